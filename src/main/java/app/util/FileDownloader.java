@@ -1,0 +1,122 @@
+package app.util;
+
+import android.content.Context;
+import android.util.Log;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+
+import zb.b0_2;
+import zb.d0_2;
+import zb.z_2;
+
+/**
+ * One shared instance, so all downloads use a single httpClient.
+ */
+public class FileDownloader {
+    private static FileDownloader instance;
+    private final z_2 httpClient;
+    private Context context;
+    private String tag = "下载页面";
+
+    private FileDownloader() {
+        httpClient = new z_2();
+    }
+
+    public static FileDownloader getInstance() {
+        if (instance == null) {
+            instance = new FileDownloader();
+        }
+        return instance;
+    }
+
+
+    public void download(Context context, String url, final String savePath, final String fileName, final DownloadListener listener) {
+        // The context is replaced on every call, so it always belongs to the latest download.
+        this.context = context;
+        // An empty url fails through onFailure3 right away, before any request is built.
+        if (AppUtils.isEmpty(url)) {
+            listener.onFailure3();
+            return;
+        }
+        b0_2 request = new b0_2.a_2().v(url)
+                .b();
+
+        httpClient.a(request).enqueue(new zb.f_2() {
+            @Override
+            public void onFailure(zb.e_2 call, IOException e) {
+                listener.onFailure3();
+            }
+
+            @Override
+            public void onResponse(zb.e_2 call, d0_2 response) throws IOException {
+                // A non-success response reports onFailure3. Read and write errors below report
+                // onError instead, so callers can tell the two apart.
+                if (!response.isSuccessful()) {
+                    listener.onFailure3();
+                    return;
+                }
+                Log.d("isSuccessful", String.valueOf(response.isSuccessful()));
+                InputStream inputStream = null;
+                FileOutputStream fos = null;
+                byte[] buffer = new byte[2048];
+                int i = 0;
+
+                try {
+                    inputStream = response.a().byteStream();
+                    long sum = 0;
+                    // Progress is a percentage of the body length. For example, 1024 of 4096 bytes
+                    // gives 25.
+                    long max = response.a().contentLength();
+                    File file = new File(savePath, fileName);
+                    // An existing file is left in place here. FileOutputStream then truncates it,
+                    // so a repeat download overwrites it.
+                    file.createNewFile();
+                    Log.w(tag, "最终路径：" + file);
+                    fos = new FileOutputStream(file);
+                    // onProgress fires once per chunk of at most 2048 bytes.
+                    while ((i = inputStream.read(buffer)) != -1){
+                        fos.write(buffer,0,i);
+                        sum += i;
+                        listener.onProgress((int)((sum *1.0f /max)*100));
+                    }
+                    fos.flush();
+                    listener.onSuccess(file);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    Log.e("读写出错", e.getLocalizedMessage());
+                    listener.onError();
+                }finally {
+                    // Each stream is closed on its own and close errors are ignored, so one failed
+                    // close does not skip the other.
+                    if(inputStream != null){
+                        try{
+                            inputStream.close();
+                        }catch (IOException ignored){
+
+                        }
+                    }
+                    if(fos != null){
+                        try{
+                            fos.close();
+                        }catch (IOException ignored){
+
+                        }
+                    }
+                }
+            }
+        });
+    }
+
+    public interface DownloadListener {
+        void onSuccess(File file);
+
+        void onProgress(int progress);
+
+        void onFailure3();
+
+        void onError();
+    }
+}

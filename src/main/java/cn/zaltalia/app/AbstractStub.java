@@ -1,0 +1,4 @@
+package cn.zaltalia.app;
+
+public abstract class AbstractStub {
+}

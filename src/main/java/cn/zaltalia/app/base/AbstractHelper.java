@@ -1,0 +1,4 @@
+package cn.zaltalia.app.base;
+
+public abstract class AbstractHelper {
+}

@@ -1,0 +1,14 @@
+package cn.zaltalia.app.entity.common
+
+/*    "AreaID": 1,
+    "AreaName": "曾都区"*/
+data class AreaList(
+        //地区id
+        public var AreaID: Int,
+        //地区名称
+        public var AreaName: String,
+        //街道List
+        public var StreetList: List<Street>,
+        //是否选中
+        public var isSelected: Boolean = false) {
+}

@@ -1,0 +1,19 @@
+package cn.zaltalia.app.entity.home
+
+/**
+ * TagList is read-only while ProductList is mutable; neither may be null.
+ */
+data class ParkPageData(
+    var BusinessID:Int,
+    var Logo:String,
+    var CompanyName:String,
+    var CityName:String,
+    var IsDigitizeAuth:Boolean,
+    var IsSuperFactory:Boolean,
+    var CreateYear:String,
+    var AbilityClass:String,
+    var TagList:List<String>,
+    var EvaruateContent:String,
+    var Distance:Float,
+    var ProductList:MutableList<Product>
+)

@@ -1,0 +1,32 @@
+package cn.zaltalia.app.entity.login;
+
+/**
+ * Has the same fields as WXLoginInfo, so change both together.
+ */
+public class LoginInfo {
+
+    /**
+     * 访问令牌
+     */
+    public String Token;
+
+    /**
+     * 云信账户ID
+     */
+    public String Accid;
+
+    /**
+     * 云信登录Token
+     */
+    public String IMToken;
+
+    /**
+     * 是否已绑定手机号
+     */
+    public boolean IsBindMobile;
+
+    /**
+     * 绑定授权Key
+     */
+    public String BindKey;
+}

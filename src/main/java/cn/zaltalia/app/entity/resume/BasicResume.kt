@@ -1,0 +1,9 @@
+package cn.zaltalia.app.entity.resume
+
+/**
+ * Neither property has a default, so every construction must supply both.
+ */
+data class BasicResume(
+    var Basic: Basic,
+    var EducationTypeList:List<EducationType>,
+)

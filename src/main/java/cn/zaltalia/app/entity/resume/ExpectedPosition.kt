@@ -1,0 +1,7 @@
+package cn.zaltalia.app.entity.resume
+
+//期望职位
+data class ExpectedPosition(
+    var Id: Int,
+    var Name: String
+)

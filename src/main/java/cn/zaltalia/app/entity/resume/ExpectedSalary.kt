@@ -1,0 +1,7 @@
+package cn.zaltalia.app.entity.resume
+
+//期望薪资
+data class ExpectedSalary(
+    var Id: Int,
+    var Name: String
+)

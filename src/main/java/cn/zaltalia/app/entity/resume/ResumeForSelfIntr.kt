@@ -1,0 +1,8 @@
+package cn.zaltalia.app.entity.resume
+
+/**
+ * 自我介绍
+ */
+data class ResumeForSelfIntr(
+    var SelfIntr:SelfIntr
+)

@@ -1,0 +1,11 @@
+package cn.zaltalia.app.entity.resume
+
+/**
+ * Sender of a ResumeSend item; every field is required because none has a default.
+ */
+data class User(
+	// 用户id
+	var UserID:Int,
+	var NickName:String,
+	var HeadPic:String
+)

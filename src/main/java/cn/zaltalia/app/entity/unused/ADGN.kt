@@ -1,0 +1,11 @@
+package cn.zaltalia.app.entity.unused
+
+/**
+ * All four fields are non-null Strings with no defaults, so every value must be supplied.
+ */
+data class ADGN(
+    var AdName:String,
+    var AdPic:String,
+    var LinkType:String,
+    var AdLink:String
+)

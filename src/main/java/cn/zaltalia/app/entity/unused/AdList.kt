@@ -1,0 +1,10 @@
+package cn.zaltalia.app.entity.unused
+
+/**
+ * Both lists are required, non-null parameters, and the generated equals compares them element by
+ * element.
+ */
+data class AdList(
+    var IdleBannerAdList:List<ADGN>,
+    var ServiceBannerAdList:List<ADGN>
+)

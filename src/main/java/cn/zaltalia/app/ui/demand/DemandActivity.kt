@@ -1,0 +1,182 @@
+package cn.zaltalia.app.ui.demand
+
+import app.adapter.DemandAdapter
+import adapter.ItemClickListener
+import android.os.Bundle
+import android.view.MotionEvent
+import android.view.View
+import android.view.inputmethod.EditorInfo
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.binding.ActivityDemandBinding
+import cn.zaltalia.app.base.BaseActivity
+import cn.zaltalia.app.entity.demand.AppDemand
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.alibaba.android.arouter.launcher.ARouter
+import com.google.android.material.tabs.TabLayout
+import com.scwang.smart.refresh.footer.ClassicsFooter
+import com.scwang.smart.refresh.header.ClassicsHeader
+import app.util.AppUi
+import util.AppUtils
+
+@Route(path = "/demand/index")
+class DemandActivity : BaseActivity() {
+    lateinit var binding: ActivityDemandBinding
+
+    private val viewModel: DemandViewModel by lazy {
+        ViewModelProvider(this).get(DemandViewModel::class.java)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = ActivityDemandBinding.inflate(layoutInflater)
+        ARouter.getInstance().inject(this)
+        setContentView(binding.root)
+        lifecycle.addObserver(viewModel)
+
+        initViews()
+    }
+
+    private fun initViews() {
+        viewModel.loadTypes()
+
+        val typesLiveData = viewModel.typeList
+        typesLiveData.observe(this, { types ->
+            binding!!.tabList.removeAllTabs()
+            for (type in types) {
+                val tab = binding!!.tabList.newTab()
+                tab.tag = type.dictionaryID
+                tab.text = type.dictionaryName
+                binding!!.tabList.addTab(tab)
+            }
+            // Tabs are cleared and rebuilt whenever the type list changes, and then a page is
+            // loaded.
+            viewModel.loadPage()
+        })
+
+        binding!!.addButton.setOnClickListener { v ->
+            if (AppUi.isLoggedIn()) {
+                ARouter.getInstance().build("/demand/add")
+                        .navigation()
+            } else {
+                // Guests are sent to login with this screen's route passed as "path".
+                ARouter.getInstance().build("/login/index")
+                        .withString("path", "/demand/index")
+                        .navigation()
+            }
+        }
+
+        binding!!.tabList.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+            override fun onTabSelected(tab: TabLayout.Tab) {
+                // Any tab change restarts at page 1 and keeps the text already typed in the search
+                // field.
+                viewModel.pageNo = 1
+                val types = viewModel.typeList.value
+                if (types != null) {
+                    // tab.position indexes typeList directly, which holds because the tabs are
+                    // built from that list in the same order.
+                    viewModel.demandType = types[tab.position].dictionaryID
+                }
+                viewModel.title = binding!!.searchEdit.text.toString()
+                viewModel.loadPage()
+            }
+
+            override fun onTabUnselected(tab: TabLayout.Tab?) {
+            }
+
+            override fun onTabReselected(tab: TabLayout.Tab?) {
+            }
+        })
+
+        val el = this
+        binding!!.searchEdit.setOnEditorActionListener { v, actionId, event ->
+            if (actionId == EditorInfo.IME_ACTION_SEARCH) {
+                el.viewModel.pageNo = 1
+                // A search starts again from page 1 with the type filter set to -1, whichever tab
+                // is selected.
+                el.viewModel.demandType = -1
+                el.viewModel.title = el.binding!!.searchEdit.text.toString()
+                el.viewModel.loadPage()
+                AppUtils.hideKeyboardFromView(el, el.binding!!.searchEdit)
+            }
+            // Returning false leaves the editor's default action handling in place.
+            return@setOnEditorActionListener false
+        }
+        binding!!.searchEdit.onFocusChangeListener = View.OnFocusChangeListener { v, hasFocus ->
+            if (hasFocus) {
+                el.binding!!.emptyView.visibility = View.GONE
+            }
+        }
+
+        binding!!.listView.layoutManager = LinearLayoutManager(this)
+        val demandAdapter = DemandAdapter(this)
+        binding!!.listView.adapter = demandAdapter
+        val dataLivedata = viewModel.demandList
+        dataLivedata.observe(this, Observer<List<AppDemand>> { demands ->
+            demandAdapter.submitList(demands)
+            demandAdapter.notifyDataSetChanged()
+            // One observer serves both refresh and load-more, so both indicators are stopped on
+            // every update.
+            binding!!.refreshLayout.finishLoadMore()
+            binding!!.refreshLayout.finishRefresh()
+            // Load-more stays on only while fewer rows are shown than totalCount: 20 of 45 keeps
+            // it on, 45 of 45 turns it off.
+            binding!!.refreshLayout.setEnableLoadMore(demands.size < viewModel.totalCount)
+            if (demands.isEmpty()) {
+                binding!!.emptyView.visibility = View.VISIBLE
+            } else {
+                binding!!.emptyView.visibility = View.GONE
+            }
+        })
+        demandAdapter.setClickListener(DemandItemClickAdapter())
+
+        binding!!.refreshLayout.setRefreshHeader(ClassicsHeader(this))
+        binding!!.refreshLayout.setRefreshFooter(ClassicsFooter(this))
+        binding!!.refreshLayout.setOnRefreshListener { refreshLayout ->
+            el.viewModel.pageNo = 1
+            el.viewModel.loadPage()
+        }
+        binding!!.refreshLayout.setOnLoadMoreListener { refreshLayout ->
+            el.viewModel.pageNo += 1
+            el.viewModel.loadPage()
+        }
+    }
+
+    override fun onStop() {
+        super.onStop()
+        binding!!.searchEdit.clearFocus()
+    }
+
+    class DemandItemClickAdapter : ItemClickListener {
+        /**
+         * Long-press goes to onLongClickItem, which does nothing, and a tap opens the detail.
+         */
+        override fun onItemSelected(`object`: Any, position: Int) {
+            onLongClickItem(`object` as AppDemand, position)
+        }
+
+        fun openDetail(t: AppDemand, position: Int) {
+            ARouter.getInstance().build("/demand/detail")
+                    .withInt("demandId", t!!.appDemandID)
+                    .navigation()
+        }
+
+        fun onLongClickItem(t: AppDemand, position: Int) {
+
+        }
+
+        override fun onItemClick(`object`: Any, position: Int) {
+            openDetail(`object` as AppDemand, position)
+        }
+    }
+
+    /**
+     * Touches that no child view consumes clear the search focus and hide the keyboard.
+     */
+    override fun onTouchEvent(event: MotionEvent): Boolean {
+        binding!!.searchEdit.clearFocus()
+        AppUtils.hideKeyboardFromView(this, binding!!.searchEdit)
+        return super.onTouchEvent(event)
+    }
+}

@@ -1,0 +1,199 @@
+package cn.zaltalia.app.ui.home.unused
+
+import android.os.Bundle
+import android.view.MotionEvent
+import android.view.View
+import android.view.inputmethod.EditorInfo
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.LinearLayoutManager
+import adapters.ItemClickListener
+import app.adapter.ProductCategoryAdapter
+import app.adapter.ProductClassAdapter
+import app.binding.SearchBinding2
+import app.util.AppUtils
+import cn.zaltalia.app.base.BaseActivity
+import cn.zaltalia.app.entity.unused.ProductClass
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.alibaba.android.arouter.launcher.ARouter
+
+@Route(path = "/unused/class")
+class UnusedClassActivity:BaseActivity() {
+    private lateinit var binding:SearchBinding2
+    private val viewModel: UnusedViewModel by lazy { ViewModelProvider(this).get(UnusedViewModel::class.java) }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding=SearchBinding2.inflate(layoutInflater)
+        setContentView(binding.root)
+        lifecycle.addObserver(viewModel)
+        initViews()
+    }
+
+    private fun initViews() {
+        binding.backButton.setOnClickListener {
+            finish()
+        }
+        binding.searchLayout.setOnClickListener {
+
+        }
+
+        //分类列表相关
+        viewModel.loadProductClasses()
+        // Searching by keyword alone passes no productClassID, unlike a tap on a category cell.
+        binding.searchInput.setOnEditorActionListener { v, actionId, event ->
+            if(actionId==EditorInfo.IME_ACTION_SEARCH){
+                val keyword=binding.searchInput.text.toString()
+                ARouter.getInstance().build("/unused/search")
+                    .withString("keywords",keyword)
+                    .navigation()
+            }
+            // Returning false leaves the action unconsumed, so the editor's default handling still
+            // runs.
+            false
+        }
+        binding.searchInput.onFocusChangeListener= View.OnFocusChangeListener{v,hasFocus->
+            if(hasFocus){
+                binding.emptyView.visibility=View.GONE
+            }
+        }
+
+        binding.typeList.layoutManager=LinearLayoutManager(this)
+        val adapter=ProductClassAdapter(this)
+        binding.typeList.adapter=adapter
+        val gridLayoutManager=GridLayoutManager(this,3)
+        binding.list.layoutManager=gridLayoutManager
+        val categoryAdapter=ProductCategoryAdapter(this)
+        // Title rows fill all 3 columns and other rows take one cell, so each group starts on a
+        // new grid row.
+        gridLayoutManager.spanSizeLookup=ProductSpanSizeLookup(categoryAdapter)
+        binding.list.adapter=categoryAdapter
+
+        // The click listener keeps this same list, so it is cleared and refilled in place instead
+        // of being replaced.
+        val classList=ArrayList<ProductClass>()
+        viewModel.productClassList.observe(this){
+            classList.clear()
+            // An empty result empties classList but leaves the category grid as it was.
+            if(it.isNotEmpty()){
+                for(productClass in it){
+                    // Clear leftover flags first so the first class is the only one selected.
+                    productClass.selected=false
+                }
+                it[0].selected=true
+                classList.addAll(it)
+                val current=classList[0]
+                val categoryList=ArrayList<ProductClass>()
+                // Flattens two levels into the grid. Children A(a1, a2) and B() become [A title,
+                // a1, a2, B title].
+                for(childClass in current.childClassList){
+                    childClass.title=true
+                    categoryList.add(childClass)
+                    if(childClass.childClassList.isNotEmpty()){
+                        for(secondChild in childClass.childClassList){
+                            secondChild.title=false
+                            categoryList.add(secondChild)
+                        }
+                    }
+                }
+                categoryAdapter.submitList(categoryList)
+                categoryAdapter.notifyItemRangeChanged(0,categoryList.size)
+            }
+            // The type list is submitted even when empty.
+            adapter.submitList(it)
+            adapter.notifyItemRangeChanged(0,it.size)
+        }
+
+        adapter.setClickListener(ProductClassClickListener(classList,adapter,categoryAdapter))
+
+        categoryAdapter.setClickListener(object :ItemClickListener{
+            override fun onItemClick(item: Any, position: Int) {
+                // The text currently in the search box is sent along with the chosen class id.
+                val productClass= item as ProductClass
+                val goodsClassID=productClass.productClassID
+                val keywords=binding.searchInput.text.toString()
+                navigateToSearch(keywords,goodsClassID)
+            }
+
+            override fun onItemLongClick(item: Any, position: Int) {
+
+            }
+
+            private fun navigateToSearch(keywords: String, goodsClassID: Int) {
+                ARouter.getInstance().build("/unused/search")
+                    .withString("keywords",keywords)
+                    .withInt("productClassID",goodsClassID)
+                    .navigation()
+            }
+
+        })
+    }
+
+    class ProductClassClickListener(private val productClasses:ArrayList<ProductClass>,
+    private val productClassAdapter: ProductClassAdapter,
+    private val categoryAdapter: ProductCategoryAdapter):ItemClickListener{
+        override fun onItemClick(item: Any, position: Int) {
+            val productClass= item as ProductClass
+            selectCategory(productClass,position)
+        }
+
+        override fun onItemLongClick(item: Any, position: Int) {
+
+        }
+
+        /**
+         * Exactly one entry stays selected: all flags are cleared, then the one at the tapped
+         * position is set.
+         */
+        private fun selectCategory(productClass: ProductClass, position: Int) {
+            for(productClass1 in productClasses){
+                productClass1.selected=false
+            }
+            productClasses[position].selected=true
+            productClassAdapter.notifyDataSetChanged()
+            val categories=ArrayList<ProductClass>()
+            // Same flattening as the initial load: each child becomes a title row followed by its
+            // own children.
+            for(productClass2 in productClass.childClassList){
+                productClass2.title=true
+                categories.add(productClass2)
+                if(productClass2.childClassList.isNotEmpty()){
+                    for(productClass3 in productClass2.childClassList){
+                        productClass3.title=false
+                        categories.add(productClass3)
+                    }
+                }
+            }
+            categoryAdapter.submitList(categories)
+            categoryAdapter.notifyDataSetChanged()
+
+
+        }
+    }
+
+    class ProductSpanSizeLookup(private val categoryAdapter: ProductCategoryAdapter):GridLayoutManager.SpanSizeLookup(){
+        override fun getSpanSize(position: Int): Int {
+            return if(categoryAdapter.isTitleAt(position)){
+                3
+            }else{
+                1
+            }
+        }
+    }
+
+    override fun onStop() {
+        super.onStop()
+        // Clears focus so the input is not focused when the screen comes back.
+        binding.searchInput.clearFocus()
+    }
+
+    /**
+     * Activity.onTouchEvent only gets touches that no view consumed, so a tap on empty space
+     * clears focus and hides the keyboard.
+     */
+    override fun onTouchEvent(event: MotionEvent): Boolean {
+        binding.searchInput.clearFocus()
+        AppUtils.hideKeyboardFromView(this,binding.searchInput)
+        return super.onTouchEvent(event)
+    }
+}

@@ -1,0 +1,217 @@
+package cn.zaltalia.app.ui.home.unused
+
+import app.adapter.IdleGoodsAdapter
+import adapter.ItemClickListener
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import cn.zaltalia.app.entity.unused.IdleList
+import cn.zaltalia.app.entity.unused.ProductClass
+import com.alibaba.android.arouter.launcher.ARouter
+import com.bumptech.glide.Glide
+import com.google.android.material.tabs.TabLayout
+import com.gyf.immersionbar.ImmersionBar
+import com.scwang.smart.refresh.footer.ClassicsFooter
+import com.scwang.smart.refresh.header.ClassicsHeader
+import app.binding.HomeFragmentBinding
+import kotlin.math.abs
+import app.util.AppUtils
+
+class UnusedFragment : Fragment() {
+
+    /**
+     * Created on first access, which happens in onCreateView; it is scoped to this fragment, so it
+     * lives as long as the fragment, not the view.
+     */
+    private val viewModel by lazy {
+        ViewModelProvider(this).get(UnusedViewModel::class.java)
+    }
+
+    lateinit var binding: HomeFragmentBinding
+
+    private fun initViews() {
+        viewModel.loadAds()
+        viewModel.loadChildProductClasses()
+        binding.ivMsg.setOnClickListener {
+            ARouter.getInstance().build("/message/index").navigation()
+        }
+        binding.llFbxz.setOnClickListener {
+            ARouter.getInstance().build("/unused/add").navigation()
+        }
+        binding.llXzmmq.setOnClickListener {
+            ARouter.getInstance().build("/unused/crowd").withInt("appServiceType",5).navigation()
+        }
+        binding.llWfbd.setOnClickListener {
+            ARouter.getInstance().build("/unused/my").navigation()
+        }
+        binding.llSyfl.setOnClickListener {
+            ARouter.getInstance().build("/unused/class").navigation()
+        }
+        viewModel.idleBannerAdList.observe(viewLifecycleOwner) {
+
+            binding.mainBanner.visibility =  if(it.isEmpty()) View.GONE else View.VISIBLE
+        }
+        binding.srlLayout.M(ClassicsHeader(context))
+        binding.srlLayout.K(ClassicsFooter(context))
+        binding.srlLayout.F(false)
+        // A pull-down refresh always restarts at page 1 before reloading, so any pages loaded
+        // earlier are requested again from the start.
+        binding.srlLayout.J {
+            viewModel.page = 1
+            viewModel.loadIdles()
+        }
+        // The argument is true only when the offset is exactly 0. Any partial or full collapse
+        // passes false.
+        binding.appbar.d { appbar, verticalOffset ->
+            if (verticalOffset == 0) {
+                binding.srlLayout.G(true)
+            } else if (abs(verticalOffset) >= appbar!!.totalScrollRange) {
+                binding.srlLayout.G(false)
+            } else {
+                binding.srlLayout.G(false)
+            }
+        }
+        // This mirrors the tab order, so the index of a selected tab maps directly to a
+        // ProductClass here. It is cleared and refilled on every emission.
+        val list = ArrayList<ProductClass>()
+        viewModel.productClassList.observe(viewLifecycleOwner) { classList ->
+
+
+            binding.tabList!!.H()
+            list.clear()
+            // This inserts a "最新发布" entry with id 0 into the emitted list itself, so it always
+            // becomes index 0 and tab 0.
+            classList.add(0, ProductClass(0, 0, 0, "", "最新发布"))
+            list.addAll(classList)
+            for (productClass in classList) {
+                val tab = binding.tabList!!.newTab()
+                tab.s(productClass.className)
+                binding.tabList!!.i(tab)
+            }
+            // This is always the entry inserted above, so the first load uses parent id 0. For
+            // example, [A(5), B(7)] becomes [latest(0), A(5), B(7)] and parentId is 0.
+            viewModel.parentId = classList[0].productClassID
+            viewModel.loadIdles()
+        }
+        binding.tabList!!.h(object : TabLayout.OnTabSelectedListener {
+            override fun a(tab: TabLayout.Tab) {
+                // This relies on list having the same order as the tabs added in the observer.
+                viewModel.parentId = list[tab.g()].productClassID
+                viewModel.page = 1
+                viewModel.loadIdles()
+            }
+
+            override fun b(tab: TabLayout.Tab?) {}
+            override fun c(tab: TabLayout.Tab?) {}
+        })
+
+        // The keyword is passed on unchanged, even when empty. Returning false leaves the action
+        // unconsumed.
+        binding.etSearch.setOnEditorActionListener { v, actionId, event ->
+            if (actionId == EditorInfo.IME_ACTION_SEARCH) {
+                val key = binding.etSearch.text.toString()
+                ARouter.getInstance().build("/unused/search").withString("keywords", key).navigation()
+                AppUtils.hideKeyboardFromView(
+                    requireContext(), binding.etSearch
+                )
+            }
+            false
+        }
+        binding.etSearch.setOnFocusChangeListener { v, hasFocus ->
+            if (hasFocus) {
+                binding.empty.visibility = View.GONE
+            }
+        }
+        binding.rvList.layoutManager = GridLayoutManager(requireContext(), 2)
+        val adapter = IdleGoodsAdapter(requireContext())
+        binding.rvList.adapter = adapter
+        adapter.setClickListener(IdleListClickListener())
+        // The empty view depends only on whether the latest emitted page list is empty.
+        viewModel.pageList.observe(viewLifecycleOwner) {
+            binding.srlLayout.u()
+            binding.srlLayout.p()
+            adapter.submitList(it as List<IdleList>?)
+            adapter.notifyDataSetChanged()
+            binding.empty.visibility = if (it!!.isEmpty()) View.VISIBLE else View.GONE
+        }
+        // Glide requests are paused while the list moves and resumed once it is idle. The
+        // load-more callback advances one page at a time.
+        binding.rvList.addOnScrollListener(object : AppUtils.LoadMoreListener() {
+            override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
+                super.onScrollStateChanged(recyclerView, newState)
+                if (newState == RecyclerView.SCROLL_STATE_IDLE) {
+                    Glide.with(requireContext()).resumeRequests()
+                } else {
+                    Glide.with(requireContext()).pauseRequests()
+                }
+            }
+
+            override fun onLoadMore() {
+                viewModel.page += 1
+                viewModel.loadIdles()
+            }
+        })
+    }
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        // Inflated without a parent container.
+        binding = HomeFragmentBinding.inflate(inflater)
+        lifecycle.a(viewModel)
+        ImmersionBar.with(this).e0(true).g0(binding.llTopLayout).E()
+        initViews()
+        return binding.root
+    }
+
+    /**
+     * 闲置物品列表点击
+     */
+    class IdleListClickListener : ItemClickListener {
+        /**
+         * The cast throws a ClassCastException if the adapter reports any model that is not an
+         * IdleList.
+         */
+        override fun onItemClick(model: Any, position: Int) {
+            openDetail(model as IdleList, position)
+        }
+
+        override fun onItemSelected(view: Any, selected: Int) {
+            onItemSelect(view as IdleList, selected)
+        }
+
+        /**
+         * 打开闲置物品详情
+         *
+         * @param model    元素
+         * @param position 位置
+         */
+        fun openDetail(model: IdleList, position: Int) {
+            // The detail screen gets only the id, under the key "appIdleID". The position is
+            // ignored.
+            ARouter.getInstance().build("/unused/detail").withInt("appIdleID", model.appIdleID)
+                .navigation()
+        }
+
+        /**
+         * 选中元素时不做处理
+         *
+         * @param model    元素
+         * @param position 位置
+         */
+        fun onItemSelect(model: IdleList, position: Int) {}
+    }
+
+    override fun onStop() {
+        super.onStop()
+        // Focus is dropped on stop, so refocusing the field later hides the empty view again.
+        binding!!.etSearch.clearFocus()
+    }
+}

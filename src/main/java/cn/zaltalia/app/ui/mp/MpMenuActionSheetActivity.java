@@ -1,0 +1,61 @@
+package cn.zaltalia.app.ui.mp;
+
+import android.content.DialogInterface;
+import android.os.Bundle;
+
+import cn.zaltalia.app.R;
+import cn.zaltalia.app.base.BaseActivity;
+import cn.zaltalia.app.entity.dialog.SheetItemInfo;
+
+import com.alibaba.android.arouter.facade.annotation.Autowired;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.util.AppUi;
+
+/**
+ * Action sheet with restart and about entries for a mini program. appId comes from the "appId"
+ * extra.
+ */
+@Route(path = "/mp/menu")
+public class MpMenuActionSheetActivity extends BaseActivity {
+    @Autowired
+    public String appId;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Must run after super.onCreate and before the sheet is built, so that appId already holds
+        // the extra.
+        ARouter.getInstance().inject(this);
+        List<SheetItemInfo> sheetItems = new ArrayList<>();
+        SheetItemInfo item1 = new SheetItemInfo();
+        item1.label = context.getString(R.string.restart_mini_applet);
+        item1.key = "restart";
+        sheetItems.add(item1);
+        SheetItemInfo item3 = new SheetItemInfo();
+        item3.label = "关于";
+        item3.key = "about";
+        sheetItems.add(item3);
+        // No content view is set here. Cancelling the sheet finishes the activity.
+        AppUi.showListDialogFull(context, sheetItems, context.getString(R.string.select_operate_menu), new AppUi.DialogItemClickListener2() {
+            @Override
+            public void onClick(int position, SheetItemInfo item) {
+                switch (item.key) {
+                    case "restart":
+                        break;
+                    case "about":
+                        break;
+                }
+            }
+        }, new AppUi.DialogCancelListener() {
+            @Override
+            public void onCancel(DialogInterface dialog) {
+                finish();
+            }
+        });
+    }
+}

@@ -1,0 +1,178 @@
+package cn.zaltalia.app.ui.phone;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import app.api.AppApiFactory;
+import app.api.ResponseCallback;
+
+import bus.EventSubscribe;
+import bus.MessageBus;
+
+import cn.zaltalia.app.App;
+import cn.zaltalia.app.GlobalViewModel;
+import cn.zaltalia.app.R;
+import cn.zaltalia.app.base.BaseActivity;
+import cn.zaltalia.app.entity.login.LoginInfo;
+import cn.zaltalia.app.ui.verification.VerificationCodeActivity;
+
+import com.alibaba.android.arouter.facade.annotation.Autowired;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
+
+import app.binding.ActivityPhoneBindBinding;
+
+import event.VerificationCodeEvent;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import org.greenrobot.eventbus.ThreadMode;
+
+import app.util.AppUi;
+
+/**
+ * 绑定手机页面
+ */
+@Route(path = "/phone/bind")
+public class PhoneBindActivity extends BaseActivity {
+    /**
+     * Result code passed to setResult after a successful bind, so the calling screen can recognise
+     * the returned token.
+     */
+    public static final int CODE = 1004;
+    /**
+     * Holds the most recently created instance. It is set in onCreate and never cleared here.
+     */
+    private static PhoneBindActivity mInstance;
+    private ActivityPhoneBindBinding binding;
+    private GlobalViewModel globalViewModel;
+    @Autowired public String bindKey;
+    private String code;
+    public static PhoneBindActivity getInstance() {
+        return mInstance;
+    }
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        mInstance = this;
+
+        binding = ActivityPhoneBindBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
+        // Runs after the layout is set. bindKey is filled from the "bindKey" extra and is then
+        // sent unchanged in the bind request.
+        ARouter.getInstance().inject(this);
+
+        globalViewModel = GlobalViewModel.getInstance();
+
+        binding.phone.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+                // Re-evaluated on every edit, so the button is enabled only while the current
+                // number passes isPhoneValid.
+                binding.btnAction.setEnabled(binding.phone.isPhoneValid());
+            }
+
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
+
+            @Override
+            public void afterTextChanged(Editable editable) {}
+        });
+
+        binding.btnAction.setOnClickListener(view -> action());
+    }
+
+    private void action() {
+        String phone = binding.phone.getPhone();
+
+        if (!binding.phone.isPhoneValid()) {
+            AppUi.showWarningToast(context, context.getString(R.string.enter_correct_phone_number));
+            return;
+        }
+        // Subscribes before opening the code screen so its VerificationCodeEvent reaches
+        // getVerificationCode. The isRegistered guard keeps repeated taps from registering twice.
+        if (!MessageBus.getDefault().isRegistered(context)) MessageBus.getDefault().register(context);
+        ARouter.getInstance().build("/verification/code").withString("phone", phone).withInt("typeId", 8).navigation();
+    }
+
+    /**
+     * Delivered on the main thread, so bindMobile can read the views and show UI directly.
+     */
+    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    public void getVerificationCode(VerificationCodeEvent event) {
+        // Stored in a field because bindMobile reads the code from here, not from the event.
+        code = event.getCode();
+        bindMobile();
+    }
+
+    private void bindMobile() {
+        String phone = binding.phone.getPhone();
+        // LinkedHashMap keeps the request fields in insertion order. BindType is always 1 on this
+        // screen.
+        Map<String, Object> param = new LinkedHashMap<>();
+        param.put("Mobile", phone);
+        param.put("SmsCode", code);
+        param.put("BindType", 1);
+        param.put("BindKey", bindKey);
+
+        AppUi.showLoadingMessage(App.getInstance().getCurrentContext(), "绑定中");
+        AppApiFactory.createDefault().bindPhone(param).enqueue(new ResponseCallback() {
+            @Override
+            protected void onSuccess(Object object) {
+                handleLogin((LoginInfo)object);
+            }
+
+            @Override
+            protected void onError(String message, int code) {
+
+            }
+
+            protected void handleLogin(LoginInfo loginInfo) {
+                // Only the Token of the returned login info is used.
+                bindSuccess(loginInfo.Token);
+            }
+        });
+    }
+
+    private void bindSuccess(String token1) {
+        // The new token is published and the global state refreshed before the toast, so other
+        // screens see the bound session immediately.
+        globalViewModel.tokenLiveData.n(token1);
+        globalViewModel.refresh();
+        // Cleanup runs only after the toast's callback. It closes the verification screen if it is
+        // still open, then returns the token under CODE and finishes.
+        AppUi.showSuccessToastCallback(App.getInstance().getCurrentContext(), "绑定成功", () -> {
+            if (VerificationCodeActivity.getInstance() != null) VerificationCodeActivity.getInstance().close();
+
+            Intent intent = new Intent();
+            intent.putExtra("token", token1);
+            setResult(CODE, intent);
+            finish();
+        });
+    }
+    protected void onStart() {
+        super.onStart();
+        binding.phone.resume();
+        // Unsubscribes every time this screen returns to the foreground. action() subscribes again
+        // before each trip to the code screen.
+        if (MessageBus.getDefault().isRegistered(this)) MessageBus.getDefault().unregister(this);
+    }
+    protected void onStop() {
+        super.onStop();
+        binding.phone.pause();
+    }
+    protected void onDestroy() {
+        super.onDestroy();
+        binding.phone.pause();
+        if (MessageBus.getDefault().isRegistered(this)) MessageBus.getDefault().unregister(this);
+    }
+    /**
+     * Lets other screens finish this one through getInstance().
+     */
+    public void close() {
+        finish();
+    }
+}
