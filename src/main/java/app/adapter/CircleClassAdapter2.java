@@ -13,7 +13,7 @@ import cn.zaltalia.app.entity.circle.CircleClassListInfo;
 import java.util.List;
 
 import app.binding.CircleTabTagBinding;
-import util.AppUtils;
+import app.util.AppUtils;
 
 /**
  * Circle class tags with no header or footer, so the adapter position equals the index in items.

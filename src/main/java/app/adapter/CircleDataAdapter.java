@@ -28,7 +28,7 @@ import collection.ParamMap;
 import app.binding.ItemLoadingBinding;
 import app.binding.MineCircleItemBinding;
 import app.util.AppUi;
-import util.AppUtils;
+import app.util.AppUtils;
 
 /**
  * List of circle posts with a loading footer as the last row. View type 0 is a post and type 1 is

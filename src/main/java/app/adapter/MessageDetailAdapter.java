@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import cn.zaltalia.app.R;
 import cn.zaltalia.app.entity.message.MessageDetailItemInfo;
 
-import util.AppUtils;
+import app.util.AppUtils;
 
 import com.bumptech.glide.Glide;
 

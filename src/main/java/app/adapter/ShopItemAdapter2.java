@@ -16,7 +16,7 @@ import com.bumptech.glide.Glide;
 import java.util.List;
 
 import app.binding.ItemShopDetailBinding;
-import util.AppUtils;
+import app.util.AppUtils;
 
 /**
  * Flat product list with no header or footer, so the adapter position equals the index in items.

@@ -16,7 +16,7 @@ import com.bumptech.glide.Glide;
 import java.util.List;
 
 import app.binding.ShopClassRightCellBinding;
-import util.AppUtils;
+import app.util.AppUtils;
 
 /**
  * Cells for the child classes of one shop class. A new instance is created for each parent row

@@ -14,7 +14,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import app.dialog.AlertDialog;
 
 import app.util.AppUi;
-import util.AppUtils;
+import app.util.AppUtils;
 
 public class SchemeFilterActivity extends AppCompatActivity {
 

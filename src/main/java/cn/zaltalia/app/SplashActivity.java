@@ -18,7 +18,7 @@ import app.dialog.AlertDialog;
 import app.dialog.AgreementDialog;
 
 import app.util.AppUi;
-import util.AppUtils;
+import app.util.AppUtils;
 import app.util.KeyValueStore;
 
 public class SplashActivity extends AppCompatActivity {
@@ -84,7 +84,7 @@ public class SplashActivity extends AppCompatActivity {
 
     private void showPrivacyDialog() {
         AgreementDialog dialog = new AgreementDialog(context);
-        dialog.setCallback(new AgreementDialog.Callback() {
+        dialog.setCallback(new AgreementDialog.Callback2() {
             @Override
             public void onCancel() {
                 finish();

@@ -7,9 +7,9 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import cn.zaltalia.app.App;
 
-import util.AppUtils;
+import app.util.AppUtils;
 
-import com.gyf.immersionbar.m_2;
+import com.gyf.immersionbar.ImmersionBar;
 
 public class BaseActivity extends AppCompatActivity {
 
@@ -23,9 +23,9 @@ public class BaseActivity extends AppCompatActivity {
         mInstance = this;
         context = this;
 
-        m_2.m0(this)
-                .e0(true)
-                .E();
+        ImmersionBar.with(this)
+                .statusBarDarkFont(true)
+                .init();
     }
 
     @Override

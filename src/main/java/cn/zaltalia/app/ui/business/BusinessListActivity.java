@@ -10,7 +10,7 @@ import app.binding.BusinessListActivityBinding;
 import app.business.BusinessHomeFragment;
 import product.ProductListFragment;
 import app.util.AppUi;
-import util.AppUtils;
+import app.util.AppUtils;
 
 import cn.zaltalia.app.base.BaseActivity;
 

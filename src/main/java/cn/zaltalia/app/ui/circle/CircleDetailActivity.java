@@ -33,7 +33,7 @@ import app.dialog.ListDialog;
 import app.dialog.SelectDialog;
 import event.ReloadEvent;
 import app.util.AppUi;
-import util.AppUtils;
+import app.util.AppUtils;
 import app.util.DensityUtils;
 import app.util.KeyValueStore;
 import app.util.StringUtils2;

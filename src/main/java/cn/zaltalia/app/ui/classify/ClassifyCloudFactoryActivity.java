@@ -19,7 +19,7 @@ import cn.zaltalia.app.entity.shop.ShopClassInfo3;
 import cn.zaltalia.app.entity.shop.ShopClassItem;
 
 import app.util.AppUi;
-import util.AppUtils;
+import app.util.AppUtils;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;

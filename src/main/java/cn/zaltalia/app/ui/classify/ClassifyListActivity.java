@@ -15,7 +15,7 @@ import cn.zaltalia.app.entity.shop.ShopClassInfo;
 import cn.zaltalia.app.entity.shop.ShopClassItem;
 import cn.zaltalia.app.entity.shop.ShopItemInfo;
 import app.util.AppUi;
-import util.AppUtils;
+import app.util.AppUtils;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;

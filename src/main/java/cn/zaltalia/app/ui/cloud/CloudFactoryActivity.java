@@ -17,7 +17,7 @@ import navigationui.BottomNavigationBinder;
 
 import app.binding.CloudFactoryBinding;
 
-import util.AppUtils;
+import app.util.AppUtils;
 
 /**
  * 云工厂首页

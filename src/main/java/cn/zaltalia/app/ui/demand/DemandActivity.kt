@@ -18,7 +18,7 @@ import com.google.android.material.tabs.TabLayout
 import com.scwang.smart.refresh.footer.ClassicsFooter
 import com.scwang.smart.refresh.header.ClassicsHeader
 import app.util.AppUi
-import util.AppUtils
+import app.util.AppUtils
 
 @Route(path = "/demand/index")
 class DemandActivity : BaseActivity() {

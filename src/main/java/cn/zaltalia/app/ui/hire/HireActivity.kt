@@ -15,7 +15,7 @@ import app.adapter.HireHallAdapter
 import app.binding.HireBinding
 import app.dialog.ConfirmDialog
 import app.util.AppUi
-import util.AppUtils
+import app.util.AppUtils
 
 import cn.zaltalia.app.GlobalViewModel
 import cn.zaltalia.app.entity.home.BusinessJob

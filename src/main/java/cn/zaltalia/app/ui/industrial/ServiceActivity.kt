@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapter.FactoryAdapter
 import app.binding.ServiceBinding
-import util.AppUtils
+import app.util.AppUtils
 import cn.zaltalia.app.GlobalViewModel
 import cn.zaltalia.app.base.BaseActivity
 import cn.zaltalia.app.entity.common.Dict

@@ -31,7 +31,7 @@ import cn.zaltalia.app.entity.home.City
 import cn.zaltalia.app.entity.region.RegionDataInfo
 
 import app.util.AppUi
-import util.AppUtils
+import app.util.AppUtils
 
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter

@@ -41,7 +41,7 @@ import app.api.AppApiFactory;
 import app.api.ResponseCallback;
 import app.binding.ActivityLoginBinding;
 import app.util.AppUi;
-import util.AppUtils;
+import app.util.AppUtils;
 import app.util.FingerprintAuth;
 import app.util.KeyValueStore;
 

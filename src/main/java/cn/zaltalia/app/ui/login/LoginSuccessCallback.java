@@ -9,7 +9,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.netease.nimlib.sdk.v2.V2NIMSuccessCallback;
 
 import app.util.AppUi;
-import util.AppUtils;
+import app.util.AppUtils;
 
 /**
  * Runs after NIM login. It stores the session, then routes to activity.path with its bundle, or

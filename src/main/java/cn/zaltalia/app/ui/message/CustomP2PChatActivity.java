@@ -19,7 +19,7 @@ import cn.zaltalia.app.entity.dialog.SelectItemInfo;
 import app.binding.ActivityMessageCustomBinding;
 import app.dialog.SelectDialog;
 import app.util.AppUi;
-import util.AppUtils;
+import app.util.AppUtils;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;

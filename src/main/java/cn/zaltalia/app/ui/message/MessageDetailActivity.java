@@ -22,7 +22,7 @@ import cn.zaltalia.app.entity.message.MessageItemInfo;
 import app.binding.MessageDetailBinding;
 import app.dialog.SelectDialog;
 import app.util.AppUi;
-import util.AppUtils;
+import app.util.AppUtils;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.fastjson.JSONObject;

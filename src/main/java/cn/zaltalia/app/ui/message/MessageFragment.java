@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment;
 import app.adapter.MessageAdapter;
 import cn.zaltalia.app.entity.message.MessageItemInfo;
 import app.binding.FragmentMessageBinding;
-import util.AppUtils;
+import app.util.AppUtils;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.gyf.immersionbar.ImmersionBar;

@@ -27,7 +27,7 @@ import footprint.FootprintListFragment;
 import app.ui.fragment.PagedListFragment;
 import suggestion.SuggestionListFragment;
 import app.util.AppUi;
-import util.AppUtils;
+import app.util.AppUtils;
 import app.binding.FragmentMineBinding;
 
 /**

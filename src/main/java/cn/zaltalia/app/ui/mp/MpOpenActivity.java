@@ -13,7 +13,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import permission.PermissionRequest;
 
 import app.util.AppUi;
-import util.AppUtils;
+import app.util.AppUtils;
 
 /**
  * 打开小程序界面

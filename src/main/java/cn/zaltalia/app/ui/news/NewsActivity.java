@@ -27,7 +27,7 @@ import app.adapter.NewsListAdapter;
 import app.api.AppApiFactory;
 import app.api.ResponseCallback;
 import app.binding.ActivityNewsBinding;
-import util.AppUtils;
+import app.util.AppUtils;
 
 /**
  * 新闻首页

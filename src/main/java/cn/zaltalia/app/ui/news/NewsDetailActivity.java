@@ -25,7 +25,7 @@ import app.binding.NewsDetailActivityBinding;
 import app.dialog.SelectDialog;
 import params.ParamMap;
 import app.util.AppUi;
-import util.AppUtils;
+import app.util.AppUtils;
 
 /**
  * 新闻详情页

@@ -33,7 +33,7 @@ import app.binding.NewsWebActivityBinding;
 import app.dialog.SelectDialog;
 import params.ParamMap;
 import app.util.AppUi;
-import util.AppUtils;
+import app.util.AppUtils;
 
 @Route(path = "/news/web")
 public class NewsWebActivity extends BaseActivity {

@@ -36,7 +36,7 @@ import java.util.List;
 import java.util.Map;
 
 import app.util.AppUi;
-import util.AppUtils;
+import app.util.AppUtils;
 import app.util.KeyValueStore;
 
 @Route(path = "/search/index")

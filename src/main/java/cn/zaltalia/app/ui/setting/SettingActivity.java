@@ -9,7 +9,7 @@ import android.view.View;
 import app.binding.SettingBinding;
 import app.dialog.AlertDialog;
 import app.util.AppUi;
-import util.AppUtils;
+import app.util.AppUtils;
 
 import cn.zaltalia.app.App;
 import cn.zaltalia.app.GlobalViewModel;

@@ -35,7 +35,7 @@ import app.binding.ActivityShopDetailBinding;
 import app.binding.ItemShopDetailCouponBinding;
 import app.dialog.SkuDialog;
 import app.util.AppUi;
-import util.AppUtils;
+import app.util.AppUtils;
 import app.util.DensityUtils;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;

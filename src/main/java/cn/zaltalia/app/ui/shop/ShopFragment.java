@@ -28,7 +28,7 @@ import cn.zaltalia.app.entity.shop.ShopClassItem;
 import cn.zaltalia.app.entity.shop.ShopItemInfo;
 import cn.zaltalia.app.ui.home.shop.ShopViewModel;
 import app.util.AppUi;
-import util.AppUtils;
+import app.util.AppUtils;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.bumptech.glide.Glide;

@@ -14,7 +14,7 @@ import cn.zaltalia.app.entity.PageDataInfo;
 import cn.zaltalia.app.entity.circle.CircleDataInfo;
 import cn.zaltalia.app.entity.user.UserDataInfo;
 import app.util.AppUi;
-import util.AppUtils;
+import app.util.AppUtils;
 import app.util.KeyValueStore;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;

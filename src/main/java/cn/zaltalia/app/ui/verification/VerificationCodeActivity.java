@@ -20,7 +20,7 @@ import app.binding.VerificationCodeBinding;
 import event.VerificationCodeEvent;
 import keyboard.KeyboardHelper;
 import app.util.AppUi;
-import util.AppUtils;
+import app.util.AppUtils;
 import app.util.KeyValueStore;
 import app.util.StringUtils2;
 

@@ -26,7 +26,7 @@ import app.adapter.EnquiryAdapter;
 import app.binding.FragmentCloudFactoryEnquiryBinding;
 
 import app.util.AppUi;
-import util.AppUtils;
+import app.util.AppUtils;
 
 import listener.RefreshListener;
 

@@ -26,7 +26,7 @@ import app.adapter.BusinessListAdapter;
 import app.binding.CloudFactoryHomeFragmentBinding;
 
 import app.util.AppUi;
-import util.AppUtils;
+import app.util.AppUtils;
 
 import app.api.AppApiFactory;
 import app.api.ResponseCallback;

@@ -13,7 +13,7 @@ import androidx.fragment.app.Fragment;
 import app.binding.FragmentCloudFactoryMineBinding;
 
 import app.util.AppUi;
-import util.AppUtils;
+import app.util.AppUtils;
 
 /**
  * 我的（云工厂）

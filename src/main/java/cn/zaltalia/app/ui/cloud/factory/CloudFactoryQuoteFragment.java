@@ -23,7 +23,7 @@ import app.adapter.QuoteClassAdapter;
 
 import app.binding.FragmentCloudFactoryQuoteBinding;
 
-import util.AppUtils;
+import app.util.AppUtils;
 
 import app.api.AppApiFactory;
 import app.api.ResponseCallback;

@@ -31,7 +31,7 @@ import app.dialog.IdleTradeTypeDialog
 import app.dialog.RegionPickerDialog
 import upload.UploadManager
 import app.util.AppUi
-import util.AppUtils
+import app.util.AppUtils
 
 @Route(path = "/unused/add")
 class AddUnusedActivity : BaseActivity() {

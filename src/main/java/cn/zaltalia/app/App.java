@@ -1,0 +1,53 @@
+package cn.zaltalia.app;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.pm.ApplicationInfo;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.tencent.mmkv.MMKV;
+
+import app.util.CrashHandler;
+import cn.zaltalia.app.entity.common.EnumInfo;
+
+/**
+ * The application: sets up the key-value store, the crash handler and the router before any
+ * screen starts, and keeps the app-wide values its screens share.
+ */
+public class App extends Application {
+
+    private static App instance;
+
+    /** The enums and settings the server hands out (GetEnumList), loaded at start. */
+    public EnumInfo enumInfo;
+
+    private Context currentContext;
+
+    public static App getInstance() {
+        return instance;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        instance = this;
+
+        MMKV.initialize(this);
+        CrashHandler.getInstance(this).installHandler();
+
+        if ((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
+            ARouter.openLog();
+            ARouter.openDebug();
+        }
+        ARouter.init(this);
+    }
+
+    /** The screen last started: toasts and loading dialogs are shown on it. */
+    public Context getCurrentContext() {
+        return currentContext;
+    }
+
+    public void setCurrentContext(Context currentContext) {
+        this.currentContext = currentContext;
+    }
+}

@@ -1,0 +1,122 @@
+package cn.zaltalia.app;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.MenuItem;
+
+import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
+import cn.zaltalia.app.base.BaseActivity;
+
+/**
+ * The main screen: one page per tab of the bottom bar. Other screens open it at a tab with the
+ * "tab" extra, or, while it runs, through the tab field that RouterInterceptor sets.
+ */
+@Route(path = "/home/index")
+public class MainActivity extends BaseActivity {
+
+    /** The tab pages in the order of the bottom bar, that is, at the indices callers send. */
+    private static final Class<?>[] TABS = {
+            Fragment.class,
+            Fragment.class,
+            Fragment.class,
+            Fragment.class,
+            Fragment.class,
+    };
+
+    private static MainActivity instance;
+
+    /** The tab to show when the screen next resumes; -1 keeps the current one. */
+    public int tab = -1;
+
+    private BottomNavigationView navView;
+    private final Fragment[] pages = new Fragment[TABS.length];
+
+    public static MainActivity getInstance() {
+        return instance;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        instance = this;
+        setContentView(R.layout.activity_main);
+
+        navView = findViewById(R.id.main_nav);
+        navView.setOnItemSelectedListener(this::onTabSelected);
+        selectTab(getIntent().getIntExtra("tab", 0));
+    }
+
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        setIntent(intent);
+        tab = intent.getIntExtra("tab", tab);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (tab > -1) {
+            selectTab(tab);
+            tab = -1;
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
+    }
+
+    public void selectTab(int index) {
+        if (index >= 0 && index < TABS.length) {
+            navView.setSelectedItemId(navView.getMenu().getItem(index).getItemId());
+        }
+    }
+
+    /** The index of the tab now shown. */
+    public int getCurrentTab() {
+        for (int i = 0; i < pages.length; i++) {
+            if (pages[i] != null && pages[i].isVisible()) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    private boolean onTabSelected(@NonNull MenuItem item) {
+        int index = -1;
+        for (int i = 0; i < navView.getMenu().size(); i++) {
+            if (navView.getMenu().getItem(i) == item) {
+                index = i;
+            }
+        }
+        if (index < 0) {
+            return false;
+        }
+        FragmentManager manager = getSupportFragmentManager();
+        FragmentTransaction transaction = manager.beginTransaction();
+        for (Fragment page : pages) {
+            if (page != null) {
+                transaction.hide(page);
+            }
+        }
+        if (pages[index] == null) {
+            pages[index] = manager.getFragmentFactory().instantiate(getClassLoader(), TABS[index].getName());
+            transaction.add(R.id.main_container, pages[index], "tab" + index);
+        } else {
+            transaction.show(pages[index]);
+        }
+        transaction.commitNow();
+        return true;
+    }
+}
