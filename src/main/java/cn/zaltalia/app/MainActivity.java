@@ -37,6 +37,7 @@ public class MainActivity extends BaseActivity {
 
     private BottomNavigationView navView;
     private final Fragment[] pages = new Fragment[TABS.length];
+    private int currentTab = -1;
 
     public static MainActivity getInstance() {
         return instance;
@@ -85,12 +86,7 @@ public class MainActivity extends BaseActivity {
 
     /** The index of the tab now shown. */
     public int getCurrentTab() {
-        for (int i = 0; i < pages.length; i++) {
-            if (pages[i] != null && pages[i].isVisible()) {
-                return i;
-            }
-        }
-        return -1;
+        return currentTab;
     }
 
     private boolean onTabSelected(@NonNull MenuItem item) {
@@ -117,6 +113,7 @@ public class MainActivity extends BaseActivity {
             transaction.show(pages[index]);
         }
         transaction.commitNow();
+        currentTab = index;
         return true;
     }
 }

@@ -1,0 +1,25 @@
+package cn.zaltalia.app;
+
+import static org.junit.Assert.assertEquals;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import cn.zaltalia.app.host.Screens;
+
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+    @Test
+    public void mainScreenShowsItsTabsAndOpensAtTheGivenOne() {
+        MainActivity main = (MainActivity) Screens.open("cn.zaltalia.app.MainActivity", 100);
+        BottomNavigationView nav = main.findViewById(R.id.main_nav);
+        assertEquals(5, nav.getMenu().size());
+        assertEquals(0, main.getCurrentTab());
+
+        main = (MainActivity) Screens.open("cn.zaltalia.app.MainActivity?tab=2", 100);
+        assertEquals(2, main.getCurrentTab());
+    }
+}
