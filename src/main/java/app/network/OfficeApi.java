@@ -20,20 +20,20 @@ public interface OfficeApi {
      * path segment on the base URL.
      */
     @GET("/{appId}/info.json")
-    Call<MpInfo> getMpInfo(@Path("appId") String appId);
+    Call<MpInfo> fetchInfo(@Path("appId") String appId);
 
     @GET("/office/config")
-    Call<JSONObject> getOfficeConfig();
+    Call<JSONObject> getTaskTagConfig();
 
     @FormUrlEncoded
     @POST("/office/search")
-    Call<JSONObject> search(@FieldMap Map<String, Object> map);
+    Call<JSONObject> getGroupList(@FieldMap Map<String, Object> map);
 
     @FormUrlEncoded
     @POST("/office/search/item")
-    Call<JSONObject> searchItem(@FieldMap Map<String, Object> map);
+    Call<JSONObject> getGroupDetail(@FieldMap Map<String, Object> map);
 
     @FormUrlEncoded
     @POST("/office/search/region")
-    Call<JSONObject> searchRegion(@FieldMap Map<String, Object> map);
+    Call<JSONObject> getRegionList(@FieldMap Map<String, Object> map);
 }
