@@ -27,13 +27,13 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import listener.RefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * Shows one page-loaded list of circles for circleClassId. Page 1 replaces the list, and later
@@ -80,7 +80,7 @@ public class CircleListFragment extends Fragment {
         params.put("PageCondition",pageCondition);
 
 
-        AppApiFactory.createDefault().getCircleList(params).enqueue(new ResponseCallback() {
+        AppApiFactory.createDefault().getHomeCircleList(params).enqueue(new ResponseCallback() {
             @Override
             protected void onError(String errorMessage, int requestCode) {
                 // page is not advanced here, so the next scroll asks for the same page again.
@@ -100,7 +100,7 @@ public class CircleListFragment extends Fragment {
                     items.size();
                     items.clear();
                     adapter.notifyDataSetChanged();
-                    binding.refreshLayout.finishRefresh();
+                    binding.rlCircle.finishRefresh();
                 }
                 Log.d(CircleListFragment.this.getClass().getSimpleName(), "getCircleList");
                 items.addAll(result);
@@ -115,7 +115,7 @@ public class CircleListFragment extends Fragment {
                     adapter.setFooterLoading(true);
                 }
                 loading = false;
-                binding.emptyView.setVisibility(items.size() > 0 ? View.GONE : View.VISIBLE);
+                binding.empty.setVisibility(items.size() > 0 ? View.GONE : View.VISIBLE);
             }
         });
     }
@@ -141,16 +141,16 @@ public class CircleListFragment extends Fragment {
         // Kept for the Glide calls in the scroll listener.
         context = getContext();
         binding = HomeCircleListBinding.inflate(inflater,container,false);
-        binding.refreshLayout.setRefreshListener(new RefreshListener() {
+        binding.rlCircle.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout layoutMain) {
                 initData();
             }
         });
         adapter = new FeedAdapter(items);
-        binding.circleList.setAdapter(adapter);
+        binding.rvCircle.setAdapter(adapter);
 
-        binding.circleList.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        binding.rvCircle.addOnScrollListener(new RecyclerView.OnScrollListener() {
             private int[] lastItemIndexes;
 
             @Override

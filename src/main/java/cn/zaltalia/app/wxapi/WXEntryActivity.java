@@ -21,6 +21,8 @@ import org.json.JSONObject;
 
 import event.WxCodeEvent;
 
+import org.greenrobot.eventbus.EventBus;
+
 /**
  * Receives WeChat SDK callbacks; handleIntent routes each intent to onReq or onResp.
  */
@@ -38,7 +40,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
         WxCodeEvent event = new WxCodeEvent();
         event.setCode(code);
 
-        dc.c_2.c().l(event);
+        EventBus.getDefault().post(event);
     }
 
     public void onCreate(Bundle paramBundle) {

@@ -45,8 +45,8 @@ import app.util.AppUtils;
 import app.util.FingerprintAuth;
 import app.util.KeyValueStore;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import collection.ParamMap;
 
@@ -335,8 +335,8 @@ public class LoginActivity extends BaseActivity {
             }
 
             protected void handleLoginInfo(LoginInfo info) {
-                if (EventBus.getDefault().isRegistered(this)) {
-                    EventBus.getDefault().unregister(this);
+                if (EventBus.getDefault().isRegistered(LoginActivity.this)) {
+                    EventBus.getDefault().unregister(LoginActivity.this);
                 }
 
                 // Only typed numbers are saved, so the pre-fill reflects what the user entered.
@@ -344,17 +344,9 @@ public class LoginActivity extends BaseActivity {
                     KeyValueStore.putString("mobile", finalMobile);
                 }
 
-                globalViewModel.token.n(info.Token);
-                globalViewModel.accid.n(info.Accid);
-                globalViewModel.imToken.n(info.IMToken);
-                globalViewModel.onLoggedIn();
-
-                // After a VERIFY login the code screen is still open, so it is closed before this
-                // activity finishes.
-                if (type == VERIFY && VerificationCodeActivity.getInstance() != null) {
-                    VerificationCodeActivity.getInstance().close();
-                }
-                finish();
+                // The IM login stores the session, closes the code screen after a VERIFY login
+                // and goes back to the page that asked for the login (LoginSuccessCallback).
+                loginSuccess(info);
             }
 
             @Override
@@ -511,21 +503,14 @@ public class LoginActivity extends BaseActivity {
             }
 
             protected void handleLoginInfo(LoginInfo info) {
-                if (EventBus.getDefault().isRegistered(this)) {
-                    EventBus.getDefault().unregister(this);
+                if (EventBus.getDefault().isRegistered(LoginActivity.this)) {
+                    EventBus.getDefault().unregister(LoginActivity.this);
                 }
 
                 // An account without a bound mobile stores no token. Loading is dismissed and the
                 // bind screen opens with BindKey.
                 if (info.IsBindMobile) {
-                    globalViewModel.token.n(info.Token);
-                    globalViewModel.accid.n(info.Accid);
-                    globalViewModel.imToken.n(info.IMToken);
-                    globalViewModel.onLoggedIn();
-                    if (type == VERIFY && VerificationCodeActivity.getInstance() != null) {
-                        VerificationCodeActivity.getInstance().close();
-                    }
-                    finish();
+                    loginSuccess(info);
                 } else {
                     AppUi.dismissLoading();
                     goBindMobile(info.BindKey);

@@ -8,8 +8,8 @@ import android.text.TextWatcher;
 import app.api.AppApiFactory;
 import app.api.ResponseCallback;
 
-import bus.EventSubscribe;
-import bus.MessageBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
 
 import cn.zaltalia.app.App;
 import cn.zaltalia.app.GlobalViewModel;
@@ -94,14 +94,14 @@ public class PhoneBindActivity extends BaseActivity {
         }
         // Subscribes before opening the code screen so its VerificationCodeEvent reaches
         // getVerificationCode. The isRegistered guard keeps repeated taps from registering twice.
-        if (!MessageBus.getDefault().isRegistered(context)) MessageBus.getDefault().register(context);
+        if (!EventBus.getDefault().isRegistered(context)) EventBus.getDefault().register(context);
         ARouter.getInstance().build("/verification/code").withString("phone", phone).withInt("typeId", 8).navigation();
     }
 
     /**
      * Delivered on the main thread, so bindMobile can read the views and show UI directly.
      */
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void getVerificationCode(VerificationCodeEvent event) {
         // Stored in a field because bindMobile reads the code from here, not from the event.
         code = event.getCode();
@@ -140,7 +140,7 @@ public class PhoneBindActivity extends BaseActivity {
     private void bindSuccess(String token1) {
         // The new token is published and the global state refreshed before the toast, so other
         // screens see the bound session immediately.
-        globalViewModel.tokenLiveData.n(token1);
+        globalViewModel.tokenLiveData.setValue(token1);
         globalViewModel.refresh();
         // Cleanup runs only after the toast's callback. It closes the verification screen if it is
         // still open, then returns the token under CODE and finishes.
@@ -158,7 +158,7 @@ public class PhoneBindActivity extends BaseActivity {
         binding.phone.resume();
         // Unsubscribes every time this screen returns to the foreground. action() subscribes again
         // before each trip to the code screen.
-        if (MessageBus.getDefault().isRegistered(this)) MessageBus.getDefault().unregister(this);
+        if (EventBus.getDefault().isRegistered(this)) EventBus.getDefault().unregister(this);
     }
     protected void onStop() {
         super.onStop();
@@ -167,7 +167,7 @@ public class PhoneBindActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         binding.phone.pause();
-        if (MessageBus.getDefault().isRegistered(this)) MessageBus.getDefault().unregister(this);
+        if (EventBus.getDefault().isRegistered(this)) EventBus.getDefault().unregister(this);
     }
     /**
      * Lets other screens finish this one through getInstance().

@@ -492,7 +492,7 @@ public class ReleaseActivity extends BaseActivity {
             if (lc.c_2.b(this, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)) {
                 ReleaseLocationPermissions.requestLocationWithCheck(this);
             } else {
-                AppUi.showConfirmSimple(context, "用于获取发布圈子的位置，如不允许，圈子将无法展示精确位置", "获取位置权限", new AppUi.ConfirmListener() {
+                AppUi.showConfirmSimple(context, "获取位置权限", "用于获取发布圈子的位置，如不允许，圈子将无法展示精确位置", new AppUi.ConfirmListener() {
                     @Override
                     public void cancel() {
                         getLocation("", "");
@@ -753,7 +753,7 @@ public class ReleaseActivity extends BaseActivity {
      * Both dialog answers are passed on to request: cancel gives up, confirm continues.
      */
     public void showRationaleForLocation(final lc.b_2 request) {
-        AppUi.showConfirmSimple(context, "用于获取发布圈子的位置，如不允许，圈子将无法展示精确位置", "获取位置权限", new AppUi.ConfirmListener() {
+        AppUi.showConfirmSimple(context, "获取位置权限", "用于获取发布圈子的位置，如不允许，圈子将无法展示精确位置", new AppUi.ConfirmListener() {
             @Override
             public void cancel() {
                 request.cancel();
@@ -767,7 +767,7 @@ public class ReleaseActivity extends BaseActivity {
     }
 
     public void showDeniedForLocation() {
-        AppUi.showConfirmDialogDefaultCancel(context, "请打开位置权限，获取您发布的位置", getString(R.string.tips), getString(R.string.go_set), new AppUi.ConfirmListener() {
+        AppUi.showConfirmDialogDefaultCancel(context, getString(R.string.tips), "请打开位置权限，获取您发布的位置", getString(R.string.go_set), new AppUi.ConfirmListener() {
             @Override
             public void cancel() {
                 // Declining still resolves a region, using a server lookup without coordinates.
@@ -788,7 +788,7 @@ public class ReleaseActivity extends BaseActivity {
     }
 
     public void showNeverAskForLocation() {
-        AppUi.showConfirmDialogDefaultCancel(context, "请打开位置权限，获取您发布的位置", getString(R.string.tips), getString(R.string.go_set), new AppUi.ConfirmListener() {
+        AppUi.showConfirmDialogDefaultCancel(context, getString(R.string.tips), "请打开位置权限，获取您发布的位置", getString(R.string.go_set), new AppUi.ConfirmListener() {
             @Override
             public void cancel() {
                 // Declining still resolves a region, using a server lookup without coordinates.

@@ -48,7 +48,7 @@ public class SettingActivity extends BaseActivity {
     }
 
     private void clearCache() {
-        AppUi.showConfirmSimple(context, "清除缓存后不影响程序正常运行", "是否清除缓存？", new AppUi.ConfirmListener() {
+        AppUi.showConfirmSimple(context, "是否清除缓存？", "清除缓存后不影响程序正常运行", new AppUi.ConfirmListener() {
             @Override
             public void cancel() {
 

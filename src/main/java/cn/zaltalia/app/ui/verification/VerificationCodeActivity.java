@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import app.adapter.VerificationCodeAdapter;
 import app.api.AppApiFactory;
 import app.api.ResponseCallback;
-import bus.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 import cn.zaltalia.app.R;
 import cn.zaltalia.app.base.BaseActivity;
 import cn.zaltalia.app.entity.verification.VerificationCodeItemInfo;
@@ -113,7 +113,7 @@ public class VerificationCodeActivity extends BaseActivity {
             case VERIFY_AWAIT: {
                 VerificationCodeEvent verificationCodeEvent = new VerificationCodeEvent();
                 verificationCodeEvent.setCode(code);
-                EventDispatcher.getDefault().post(verificationCodeEvent);
+                EventBus.getDefault().post(verificationCodeEvent);
             }
             break;
             case VERIFY_BACK: {
@@ -320,10 +320,10 @@ public class VerificationCodeActivity extends BaseActivity {
         binding.tvQuestion.setOnClickListener(new AppUtils.SafeClickListener() {
             @Override
             protected void onRapidClick(View v) {
-                AppUi.showAlert(VerificationCodeActivity.this.context, "1.请检查手机是否设置了陌生短信拦截。\n" +
+                AppUi.showAlert(VerificationCodeActivity.this.context, "收不到验证码？", "1.请检查手机是否设置了陌生短信拦截。\n" +
                         "2.若该号码欠费停机，建议您更换手机号或缴费后第二天重新获取。\n" +
                         "3.请联系运营商了解是否被加入黑名单。\n" +
-                        "4.如果是信号网络延迟，可稍后尝试重新获取验证码", "收不到验证码？");
+                        "4.如果是信号网络延迟，可稍后尝试重新获取验证码");
             }
         });
         // 重新获取验证码

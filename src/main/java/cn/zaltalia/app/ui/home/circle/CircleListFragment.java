@@ -28,8 +28,6 @@ import app.adapter.CircleClassPagerAdapter;
 
 import app.binding.HomeCircleBinding;
 
-import app.circle.CircleClassPageFragment;
-
 import app.util.AppUi;
 import app.util.AppUtils;
 
@@ -63,25 +61,25 @@ public class CircleListFragment extends Fragment {
         binding =  HomeCircleBinding.inflate(inflater, container, false);
 
         // 设置状态栏
-        ImmersionBar.n0(this)
-                .e0(true)
-                .E();
+        ImmersionBar.with(this)
+                .statusBarDarkFont(true)
+                .init();
 
         adapter = new CircleClassPagerAdapter(getChildFragmentManager(), getLifecycle(), fragments, classes);
-        binding.mainPager.setAdapter(adapter);
+        binding.vpMain.setAdapter(adapter);
 
-        new TabLayoutMediator(binding.tagTabs, binding.mainPager, new TabLayoutMediator.TabConfigurationStrategy() {
+        new TabLayoutMediator(binding.tabTagView, binding.vpMain, new TabLayoutMediator.TabConfigurationStrategy() {
             @Override
             public void onConfigureTab(TabLayout.Tab tab, int position) {
-                tab.s(((CircleClassList) classes.get(position)).ClassName);
+                tab.setText(((CircleClassList) classes.get(position)).ClassName);
             }
-        }).a();
+        }).attach();
 
         // The loading indicator is dismissed only in onClassListLoaded, after a successful load.
         AppUi.showLoadingMessage(context, "");
         loadClasses();
 
-        binding.menuEditText.setOnClickListener(new AppUtils.SafeClickListener() {
+        binding.tvMenuEdit.setOnClickListener(new AppUtils.SafeClickListener() {
             @Override
             protected void onRapidClick(View v) {
                 showChannelPicker();
@@ -137,7 +135,7 @@ public class CircleListFragment extends Fragment {
         // the adapter is notified.
         fragments.clear();
         for (int i = 0; i < classes.size(); i++) {
-            CircleClassPageFragment fragment = new CircleClassPageFragment();
+            circle.CircleListFragment fragment = new circle.CircleListFragment();
             fragments.add(fragment);
         }
         adapter.notifyDataSetChanged();
@@ -184,7 +182,7 @@ public class CircleListFragment extends Fragment {
             @Override
             public void onClassSelected(int index) {
                 // The popup index is a position in classes, which equals the tab position.
-                binding.tagTabs.B(index).l();
+                binding.tabTagView.getTabAt(index).select();
             }
         });
         popup.setOnOrderChangeListener(new CircleClassPopup.OnClassOrderListener() {
@@ -196,7 +194,7 @@ public class CircleListFragment extends Fragment {
                 classes.addAll(newClasses);
                 rebuildFragments();
                 // After the reorder the first tab is selected, then the new order is submitted.
-                binding.tagTabs.B(0).l();
+                binding.tabTagView.getTabAt(0).select();
                 postChannels();
             }
         });
