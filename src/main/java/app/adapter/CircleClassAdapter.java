@@ -74,7 +74,7 @@ public class CircleClassAdapter extends RecyclerView.Adapter {
             this.binding = binding;
             binding.getRoot().setOnClickListener(new AppUtils.SafeClickListener() {
                 @Override
-                protected void onSafeClick(View view) {
+                protected void onRapidClick(View view) {
                     if(itemClickListener != null){
                         // Reports the position from the last bind, because the listener is created
                         // once per holder and then reused across rows.

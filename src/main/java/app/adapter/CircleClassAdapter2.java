@@ -66,7 +66,7 @@ public class CircleClassAdapter2 extends RecyclerView.Adapter<CircleClassAdapter
          */
         public void bind(CircleClassListInfo.CircleClassList item, int position) {
 
-            binding.textView.setText(item.ClassName);
+            binding.text.setText(item.ClassName);
             this.position = position;
             this.item = item;
         }

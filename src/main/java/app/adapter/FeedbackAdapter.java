@@ -142,18 +142,18 @@ public class FeedbackAdapter extends RecyclerView.Adapter {
         }
 
         public void bind(FeedbackItemInfo item, int position) {
-            itemBinding.timeText.setText(item.PublishTime);
-            itemBinding.contentText.setText(item.FeedbackContent);
+            itemBinding.tvTime.setText(item.PublishTime);
+            itemBinding.tvContent.setText(item.FeedbackContent);
             // The reply block is hidden when there is no reply. The text below is still built
             // either way.
-            itemBinding.replyLayout.setVisibility(AppUtils.isEmpty(item.ReplyContent) ? View.GONE : View.VISIBLE);
+            itemBinding.llReply.setVisibility(AppUtils.isEmpty(item.ReplyContent) ? View.GONE : View.VISIBLE);
             String s = "回复：" + item.ReplyContent;
             ForegroundColorSpan greenSpan = new ForegroundColorSpan(context.getResources().getColor(R.color.colorLowGray));
             SpannableString span = new SpannableString(s);
             // Indices 0 to 3 cover the three-character prefix "回复：", so only the label takes the
             // color and the reply text keeps the default.
             span.setSpan(greenSpan, 0, 3, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-            itemBinding.replyText.setText(span);
+            itemBinding.tvReply.setText(span);
             this.position = position;
             this.item = item;
         }

@@ -57,10 +57,10 @@ public class CommentDialog extends Dialog {
         // A reply hint is set only when a reply target name is given. Otherwise the layout's own
         // hint stays.
         if (data != null && !AppUtils.isEmpty(data.replyUserName)) {
-            binding.inputField.setHint("回复 @" + data.replyUserName);
+            binding.etInput.setHint("回复 @" + data.replyUserName);
         }
-        binding.inputField.requestFocus();
-        binding.sendButton.setOnClickListener(new AppUtils.SafeClickListener() {
+        binding.etInput.requestFocus();
+        binding.tvSend.setOnClickListener(new AppUtils.SafeClickListener() {
             @Override
             protected void onRapidClick(View v) {
                 submitComment();
@@ -69,7 +69,7 @@ public class CommentDialog extends Dialog {
     }
 
     private void submitComment() {
-        String content = binding.inputField.getText().toString();
+        String content = binding.etInput.getText().toString();
         // Empty text sends nothing and keeps the dialog open.
         if (AppUtils.isEmpty(content)) return;
         Map params = new ParamMap();
@@ -96,7 +96,7 @@ public class CommentDialog extends Dialog {
                         }
                         // The field is cleared before dismissing, so a reused instance opens
                         // empty.
-                        binding.inputField.setText("");
+                        binding.etInput.setText("");
                         CommentDialog.this.dismiss();
                     }
 

@@ -79,7 +79,7 @@ public class JobTemplateDialog extends Dialog {
 
             @Override
             public void onAnimationEnd(Animation animation) {
-                binding.generateBox.setVisibility(View.GONE);
+                binding.llGenerate.setVisibility(View.GONE);
             }
 
             @Override
@@ -89,7 +89,7 @@ public class JobTemplateDialog extends Dialog {
 
         });
 
-        binding.generateBox.startAnimation(hideAnim);
+        binding.llGenerate.startAnimation(hideAnim);
     }
 
     private void showJobPicker() {
@@ -117,7 +117,7 @@ public class JobTemplateDialog extends Dialog {
                 // index is the position in the list built above, which follows JobTemplateList
                 // order.
                 selectedJobIndex = index;
-                binding.q1Text.setText(item.label);
+                binding.tvQ1.setText(item.label);
             }
         });
     }
@@ -143,7 +143,7 @@ public class JobTemplateDialog extends Dialog {
             @Override
             public void onItemSelected(int index, SelectItemInfo item) {
                 selectedExperienceIndex = index;
-                binding.q2Text.setText(item.label);
+                binding.tvQ2.setText(item.label);
             }
         });
     }
@@ -169,7 +169,7 @@ public class JobTemplateDialog extends Dialog {
             @Override
             public void onItemSelected(int index, SelectItemInfo item) {
                 selectedSalaryIndex = index;
-                binding.q3Text.setText(item.label);
+                binding.tvQ3.setText(item.label);
             }
         });
     }
@@ -202,8 +202,8 @@ public class JobTemplateDialog extends Dialog {
         // Four lines, each ending in a newline, e.g. "招聘岗位：X\n经验要求：Y\n薪资范围：Z\n工作内容：W\n".
         t5 = t1 + "\n" + t2 + "\n" + t3 + "\n" + t4 + "\n";
         binding.etContent.setText(t5);
-        binding.generateBox.setVisibility(View.VISIBLE);
-        binding.generateBox.startAnimation(showAnim);
+        binding.llGenerate.setVisibility(View.VISIBLE);
+        binding.llGenerate.startAnimation(showAnim);
     }
 
     @Override
@@ -237,7 +237,7 @@ public class JobTemplateDialog extends Dialog {
         });
 
         //招聘岗位
-        binding.q1Box.setOnClickListener(new AppUtils.SafeClickListener() {
+        binding.llQ1.setOnClickListener(new AppUtils.SafeClickListener() {
             @Override
             protected void onRapidClick(View view) {
                 showJobPicker();
@@ -245,7 +245,7 @@ public class JobTemplateDialog extends Dialog {
         });
 
         //工作经验
-        binding.q2Box.setOnClickListener(new AppUtils.SafeClickListener() {
+        binding.llQ2.setOnClickListener(new AppUtils.SafeClickListener() {
             @Override
             protected void onRapidClick(View view) {
                 showExperiencePicker();
@@ -253,7 +253,7 @@ public class JobTemplateDialog extends Dialog {
         });
 
         //薪资范围
-        binding.q3Box.setOnClickListener(new AppUtils.SafeClickListener() {
+        binding.llQ3.setOnClickListener(new AppUtils.SafeClickListener() {
             @Override
             protected void onRapidClick(View view) {
                 showSalaryPicker();

@@ -142,7 +142,7 @@ public class CircleDynamicViewHolder extends RecyclerView.ViewHolder {
         // 显示公司名称
         binding.inEnterprise.getRoot().setVisibility(item.User.IsCorpAuth
                 ? View.VISIBLE : View.GONE);
-        binding.inEnterprise.tvCompanyName.setText(item.User.CompanyName);
+        binding.inEnterprise.tvEnterprise.setText(item.User.CompanyName);
         binding.tvLocation.setText(item.ProvinceName + " " + item.CityName + " · " + item.PublishTime);
 
         // The query string asks the image service for a 100x100 PNG fill crop, so the avatar is

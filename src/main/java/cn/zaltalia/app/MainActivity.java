@@ -26,7 +26,7 @@ public class MainActivity extends BaseActivity {
             Fragment.class,
             Fragment.class,
             Fragment.class,
-            Fragment.class,
+            cn.zaltalia.app.ui.mine.MineFragment.class,
             Fragment.class,
     };
 

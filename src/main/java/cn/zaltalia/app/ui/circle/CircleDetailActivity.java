@@ -32,6 +32,7 @@ import app.dialog.CommentDialog;
 import app.dialog.ListDialog;
 import app.dialog.SelectDialog;
 import event.ReloadEvent;
+import org.greenrobot.eventbus.EventBus;
 import app.util.AppUi;
 import app.util.AppUtils;
 import app.util.DensityUtils;
@@ -65,7 +66,7 @@ public class CircleDetailActivity extends BaseActivity {
     private void initData() {
         // Only negative ids are rejected here; the request is sent for any other value.
         if (circleId < 0) {
-            AppUi.showErrorToast(context, "参数错误");
+            AppUi.showWarningToast(context, "参数错误");
             return;
         }
         // The spinner shows only on the first load; a reload after posting a comment keeps the
@@ -160,7 +161,7 @@ public class CircleDetailActivity extends BaseActivity {
                                     // Status is 0 when the state is back to what was loaded in
                                     // setViewData, and 1 when it differs from it.
                                     event.setStatus(isAttentionUser == item.IsAttentionUser ? 0 : 1);
-                                    dc.c_2.c().l(event);
+                                    EventBus.getDefault().post(event);
                                 } else if (attentionType == 2) {
                                     AppUi.showSuccessToast(context, "已减少推荐");
                                 }
@@ -411,7 +412,7 @@ public class CircleDetailActivity extends BaseActivity {
         // together.
         binding.realNameInfo.getRoot().setVisibility(item.User.IsPersonalAuth && !item.User.IsCorpAuth ? View.VISIBLE : View.GONE);
         binding.enterpriseInfo.getRoot().setVisibility(item.User.IsCorpAuth ? View.VISIBLE : View.GONE);
-        binding.enterpriseInfo.tvCompanyName.setText(item.User.CompanyName);
+        binding.enterpriseInfo.tvEnterprise.setText(item.User.CompanyName);
         binding.tvTime.setText("发布于" + item.PublishTime + " " + item.ProvinceName + item.CityName);
         Glide.with(context).load(item.User.HeadPic).placeholder(R.drawable.icon_profile).into(binding.ivHead);
         // An empty price shows "价格面议" in place of an amount.
@@ -424,7 +425,7 @@ public class CircleDetailActivity extends BaseActivity {
             // Width over height. Example: default 4/3 on a 1080 px screen gives a height of 810
             // px.
             float aspectRatio = 4 / 3.0f;
-            Size size = StringUtils2.getImageSize(item.VideoCover);
+            Size size = StringUtils2.parseImageSize(item.VideoCover);
             // A non-positive width or height keeps the default ratio.
             if (size.getWidth() > 0 && size.getHeight() > 0) {
                 aspectRatio = size.getWidth() / (float) size.getHeight();
@@ -458,7 +459,7 @@ public class CircleDetailActivity extends BaseActivity {
                 // Pictures default to portrait 3/4. Example: on a 1080 px screen that gives 1440
                 // px.
                 float aspectRatio = 3 / 4.0f;
-                Size size = StringUtils2.getImageSize(item.PicList.get(0));
+                Size size = StringUtils2.parseImageSize(item.PicList.get(0));
                 if (size.getWidth() > 0 && size.getHeight() > 0) {
                     aspectRatio = size.getWidth() / (float) size.getHeight();
                     aspectRatio = Math.max(aspectRatio, 3 / 4.0f); // 设置图片最小高度
@@ -638,7 +639,7 @@ public class CircleDetailActivity extends BaseActivity {
                     }
                 });
         binding.navBar.setRightListener(
-                new NavBarView.OnRightClickListener() {
+                new NavBarView.NavBarClickListener() {
                     @Override
                     public void onClick(View v) {
                         int userId = KeyValueStore.getInt("userId", 0);

@@ -50,25 +50,25 @@ public class MineFragment extends Fragment {
         viewModel = GlobalViewModel.getInstance();
         binding = FragmentMineBinding.inflate(inflater, container, false);
         // 沉浸式状态栏
-        ImmersionBar.n0(this)
-                .e0(true)
-                .g0(binding.deliverLayout)
-                .E();
-        // The collapsed toolbar never shrinks below ImmersionBar.z(context).
-        binding.collapsingToolbar.setMinimumHeight(ImmersionBar.z(context));
+        ImmersionBar.with(this)
+                .statusBarDarkFont(true)
+                .titleBar(binding.linearLayout14)
+                .init();
+        // The collapsed toolbar never shrinks below the status bar height.
+        binding.collapsingToolbarLayout.setMinimumHeight(ImmersionBar.getStatusBarHeight(context));
         // The observer is tied to the view lifecycle, so it stops when the view is destroyed and
         // never touches a stale binding. Each onCreateView registers a fresh one.
         viewModel.userInfo.observe(getViewLifecycleOwner(), data -> {
             onUserInfoChanged(data);
         });
 
-        binding.tabView.setOnClickListener(new AppUtils.SafeClickListener() {
+        binding.llSetting.setOnClickListener(new AppUtils.SafeClickListener() {
             @Override
             protected void onRapidClick(View v) {
                 ARouter.getInstance().build("/setting/index").navigation();
             }
         });
-        binding.orderLayout.setOnClickListener(new AppUtils.SafeClickListener() {
+        binding.llHeaderUser.setOnClickListener(new AppUtils.SafeClickListener() {
             @Override
             protected void onRapidClick(View v) {
                 AppUi.openMiniProgramPage("__UNI__APPID_PROFILE", "/pages/profile/index");
@@ -87,43 +87,43 @@ public class MineFragment extends Fragment {
                 getLifecycle(),
                 fragments
         );
-        binding.viewPager.setAdapter(adapter);
-        TabLayoutMediator tabLayoutMediator = new TabLayoutMediator(binding.commentText, binding.viewPager, new TabLayoutMediator.TabConfigurationStrategy() {
+        binding.vpView.setAdapter(adapter);
+        TabLayoutMediator tabLayoutMediator = new TabLayoutMediator(binding.tabView, binding.vpView, new TabLayoutMediator.TabConfigurationStrategy() {
 
             @Override
             public void onConfigureTab(TabLayout.Tab tab, int position) {
                 // Positions above 3 get no title, so adding a fragment also needs a new case here.
                 switch (position) {
                     case 0:
-                        tab.s("发布");
+                        tab.setText("发布");
                         break;
                     case 1:
-                        tab.s("收藏");
+                        tab.setText("收藏");
                         break;
                     case 2:
-                        tab.s("足迹");
+                        tab.setText("足迹");
                         break;
                     case 3:
-                        tab.s("建议");
+                        tab.setText("建议");
                         break;
                 }
             }
         });
-        tabLayoutMediator.a();
+        tabLayoutMediator.attach();
 
-        binding.realNameLayout.setOnClickListener(new AppUtils.SafeClickListener() {
+        binding.llOrder.setOnClickListener(new AppUtils.SafeClickListener() {
             @Override
             protected void onRapidClick(View v) {
                 AppUi.openMiniProgramPage("__UNI__APPID_ORDER", "/pages/order/list/index");
             }
         });
-        binding.settingLayout.setOnClickListener(new AppUtils.SafeClickListener() {
+        binding.llResume.setOnClickListener(new AppUtils.SafeClickListener() {
             @Override
             protected void onRapidClick(View v) {
                 ARouter.getInstance().build("/resume/index").navigation();
             }
         });
-        binding.headerLayout.setOnClickListener(new AppUtils.SafeClickListener() {
+        binding.llDeliver.setOnClickListener(new AppUtils.SafeClickListener() {
             @Override
             protected void onRapidClick(View v) {
                 ARouter.getInstance().build("/resume/deliver").navigation();
@@ -158,9 +158,9 @@ public class MineFragment extends Fragment {
     private void bindUserInfo(UserDataInfo item) {
         // An empty nickname falls back to "用户" plus the UID. For example, UID 1024 shows 用户1024.
         if (AppUtils.isEmpty(item.NickName)) {
-            binding.nameText2.setText("用户" + item.UID);
+            binding.tvName.setText("用户" + item.UID);
         } else {
-            binding.nameText2.setText(item.NickName);
+            binding.tvName.setText(item.NickName);
         }
         // Without HeadPic, Glide is not called and the avatar keeps its current image.
         if (!AppUtils.isEmpty(item.HeadPic)) {
@@ -169,14 +169,14 @@ public class MineFragment extends Fragment {
                     .placeholder(R.drawable.icon_profile)
                     .into(binding.ivHead);
         }
-        binding.introduceText.setText("ID:" + item.UID);
+        binding.tvId.setText("ID:" + item.UID);
         // Both badges are set on every update, so a revoked auth hides its badge again.
         binding.inRealName.getRoot().setVisibility(item.IsPersonalAuth ? View.VISIBLE : View.GONE);
         binding.inEnterprise.getRoot().setVisibility(item.IsCorpAuth ? View.VISIBLE : View.GONE);
-        binding.likeText.setText(AppUtils.isEmpty(item.Introduce) ? "未填写" : item.Introduce);
-        binding.idText.setText(String.valueOf(item.GetLikeCount));
-        binding.nameText.setText(String.valueOf(item.ClickLikeCount));
-        binding.getLikeText.setText(String.valueOf(item.CommentCount));
+        binding.tvIntroduce.setText(AppUtils.isEmpty(item.Introduce) ? "未填写" : item.Introduce);
+        binding.tvGetLike.setText(String.valueOf(item.GetLikeCount));
+        binding.tvLike.setText(String.valueOf(item.ClickLikeCount));
+        binding.tvComment.setText(String.valueOf(item.CommentCount));
     }
 
 }

@@ -256,7 +256,7 @@ public class ReleaseActivity extends BaseActivity {
             public View getView(FlowLayout parent, int position, EnumInfo.CircleTagTypeInfo info) {
 
                 ItemReleaseTagBinding itemBinding = ItemReleaseTagBinding.inflate(ReleaseActivity.this.getLayoutInflater());
-                itemBinding.tagText.setText(info.TypeName);
+                itemBinding.tvTagName.setText(info.TypeName);
 
                 ViewGroup.MarginLayoutParams layoutParams = new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 layoutParams.setMargins(0, DensityUtils.dp2px(ReleaseActivity.this.context, 12), DensityUtils.dp2px(ReleaseActivity.this.context, 12), 0);
@@ -274,16 +274,16 @@ public class ReleaseActivity extends BaseActivity {
                 tagId = info.TypeID;
 
                 ItemReleaseTagBinding itemBinding = ItemReleaseTagBinding.bind(view);
-                itemBinding.tagText.setTextColor(Color.parseColor(info.FontColor));
-                itemBinding.tagCardView.setCardBackgroundColor(Color.parseColor(info.BgColor));
+                itemBinding.tvTagName.setTextColor(Color.parseColor(info.FontColor));
+                itemBinding.cardView.setCardBackgroundColor(Color.parseColor(info.BgColor));
             }
 
             @Override
             public void onUnselected(int position, View view) {
                 super.onUnselected(position, view);
                 ItemReleaseTagBinding itemBinding = ItemReleaseTagBinding.bind(view);
-                itemBinding.tagText.setTextColor(ReleaseActivity.this.getResources().getColor(R.color.colorLowGray));
-                itemBinding.tagCardView.setCardBackgroundColor(ReleaseActivity.this.getResources().getColor(R.color.colorBackgroundGray));
+                itemBinding.tvTagName.setTextColor(ReleaseActivity.this.getResources().getColor(R.color.colorLowGray));
+                itemBinding.cardView.setCardBackgroundColor(ReleaseActivity.this.getResources().getColor(R.color.colorBackgroundGray));
             }
         };
     }
