@@ -1,16 +1,25 @@
 package cn.zaltalia.app;
 
 import android.content.Intent;
+import android.os.Build;
 import android.os.Bundle;
 import android.view.MenuItem;
 
 import androidx.annotation.NonNull;
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.interfaces.OnResultCallbackListener;
+
+import java.util.ArrayList;
+
+import app.util.AppUi;
 
 import cn.zaltalia.app.base.BaseActivity;
 
@@ -29,6 +38,8 @@ public class MainActivity extends BaseActivity {
             cn.zaltalia.app.ui.mine.MineFragment.class,
             Fragment.class,
     };
+
+    private static final int REQUEST_RECORD = 12;
 
     private static MainActivity instance;
 
@@ -52,6 +63,71 @@ public class MainActivity extends BaseActivity {
         navView = findViewById(R.id.main_nav);
         navView.setOnItemSelectedListener(this::onTabSelected);
         selectTab(getIntent().getIntExtra("tab", 0));
+        findViewById(R.id.main_publish).setOnClickListener(v -> showPublish());
+    }
+
+    /**
+     * The publish entry: pictures or videos from the gallery, or a video recorded here; either way
+     * the chosen media open the publish screen. MainPermissions asks for what each needs first.
+     */
+    private void showPublish() {
+        boolean api33 = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU;
+        new AlertDialog.Builder(this)
+                .setItems(new String[]{getString(R.string.publish_from_gallery), getString(R.string.publish_record_video)}, (dialog, which) -> {
+                    if (which == 0) {
+                        if (api33) MainPermissions.requestChooseMediaApi33(this);
+                        else MainPermissions.requestChooseMedia(this);
+                    } else {
+                        if (api33) MainPermissions.requestOpenCameraApi33(this);
+                        else MainPermissions.requestOpenCamera(this);
+                    }
+                })
+                .show();
+    }
+
+    void chooseMedia() {
+        AppUi.openImagePicker(this, new ArrayList<>(), new OnResultCallbackListener<LocalMedia>() {
+            @Override
+            public void onResult(ArrayList<LocalMedia> result) {
+                openRelease(result);
+            }
+
+            @Override
+            public void onCancel() {
+            }
+        }, 9);
+    }
+
+    void chooseMediaApi33() {
+        chooseMedia();
+    }
+
+    void openCamera() {
+        ARouter.getInstance().build("/camera/record").navigation(this, REQUEST_RECORD);
+    }
+
+    void openCameraApi33() {
+        openCamera();
+    }
+
+    private void openRelease(ArrayList<LocalMedia> mediaList) {
+        ARouter.getInstance().build("/release/index").withSerializable("mediaList", mediaList).navigation();
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        MainPermissions.onPermissionsResult(this, requestCode, grantResults);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == REQUEST_RECORD && resultCode == RESULT_OK && data != null) {
+            ArrayList<LocalMedia> mediaList = new ArrayList<>();
+            mediaList.add(LocalMedia.generateLocalMedia(this, data.getStringExtra("path")));
+            openRelease(mediaList);
+        }
     }
 
     @Override

@@ -4,7 +4,7 @@ import android.Manifest;
 
 import androidx.core.app.ActivityCompat;
 
-import lc.c_2;
+import permissions.dispatcher.PermissionUtils;
 
 abstract class MainPermissions {
 
@@ -32,7 +32,7 @@ abstract class MainPermissions {
     };
 
     static void requestChooseMediaApi33(MainActivity activity) {
-        if (c_2.b(activity, MEDIA_PERMISSIONS_API33)) {
+        if (PermissionUtils.hasSelfPermissions(activity, MEDIA_PERMISSIONS_API33)) {
             activity.chooseMediaApi33();
         }
         else {
@@ -41,7 +41,7 @@ abstract class MainPermissions {
     }
 
     static void requestChooseMedia(MainActivity activity) {
-        if (c_2.b(activity, LEGACY_MEDIA_PERMISSIONS)) {
+        if (PermissionUtils.hasSelfPermissions(activity, LEGACY_MEDIA_PERMISSIONS)) {
             activity.chooseMedia();
         }
         else {
@@ -52,25 +52,25 @@ abstract class MainPermissions {
     static void onPermissionsResult(MainActivity activity, int requestCode, int[] grantResults) {
         switch (requestCode) {
             case 8:
-                if (c_2.f(grantResults)) {
+                if (PermissionUtils.verifyPermissions(grantResults)) {
                     // Get media
                     activity.chooseMedia();
                 }
                 break;
             case 9:
-                if (c_2.f(grantResults)) {
+                if (PermissionUtils.verifyPermissions(grantResults)) {
                     // Get media
                     activity.chooseMediaApi33();
                 }
                 break;
             case 10:
-                if (c_2.f(grantResults)) {
+                if (PermissionUtils.verifyPermissions(grantResults)) {
                     // Open camera
                     activity.openCamera();
                 }
                 break;
             case 11:
-                if (c_2.f(grantResults)) {
+                if (PermissionUtils.verifyPermissions(grantResults)) {
                     // Open camera
                     activity.openCameraApi33();
                 }
@@ -79,7 +79,7 @@ abstract class MainPermissions {
     }
 
     static void requestOpenCameraApi33(MainActivity activity) {
-        if (c_2.b(activity, CAPTURE_PERMISSIONS_API33)) {
+        if (PermissionUtils.hasSelfPermissions(activity, CAPTURE_PERMISSIONS_API33)) {
             activity.openCameraApi33();
         }
         else {
@@ -88,7 +88,7 @@ abstract class MainPermissions {
     }
 
     static void requestOpenCamera(MainActivity activity) {
-        if (c_2.b(activity, LEGACY_CAPTURE_PERMISSIONS)) {
+        if (PermissionUtils.hasSelfPermissions(activity, LEGACY_CAPTURE_PERMISSIONS)) {
             activity.openCamera();
         }
         else {

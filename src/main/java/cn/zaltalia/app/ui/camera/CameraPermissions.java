@@ -4,7 +4,7 @@ import android.Manifest;
 
 import androidx.core.app.ActivityCompat;
 
-import permission.PermissionUtils;
+import permissions.dispatcher.PermissionUtils;
 
 /**
  * CameraPermissions - 相机权限管理工具类

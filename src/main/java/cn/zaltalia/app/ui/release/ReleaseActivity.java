@@ -38,6 +38,11 @@ import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.utils.DateUtils;
 
 import java.io.File;
+
+import org.greenrobot.eventbus.EventBus;
+
+import permissions.dispatcher.PermissionRequest;
+import permissions.dispatcher.PermissionUtils;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -56,7 +61,7 @@ import app.dialog.JobTemplateDialog;
 import app.dialog.LoadingDialog;
 import app.dialog.RegionPickerDialog;
 
-import app.event.ReloadEvent;
+import event.ReloadEvent;
 
 import app.upload.UploadManager;
 
@@ -458,7 +463,7 @@ public class ReleaseActivity extends BaseActivity {
                 ReloadEvent reloadEvent = new ReloadEvent();
                 reloadEvent.setModule("circle");
                 reloadEvent.setType(1);
-                dc.c_2.c().l(reloadEvent);
+                EventBus.getDefault().post(reloadEvent);
 
                 // Navigation to the home tab waits until the success toast's callback runs.
                 AppUi.showSuccessToastCallback(context, "发布成功", new Runnable() {
@@ -489,8 +494,8 @@ public class ReleaseActivity extends BaseActivity {
         // onStart runs again on return from the system settings page. Location is retried each
         // time until a region is set.
         if (provinceId == 0) {
-            if (lc.c_2.b(this, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)) {
-                ReleaseLocationPermissions.requestLocationWithCheck(this);
+            if (PermissionUtils.hasSelfPermissions(this, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)) {
+                ReleaseLocationPermissions.requestLocation(this);
             } else {
                 AppUi.showConfirmSimple(context, "获取位置权限", "用于获取发布圈子的位置，如不允许，圈子将无法展示精确位置", new AppUi.ConfirmListener() {
                     @Override
@@ -501,7 +506,7 @@ public class ReleaseActivity extends BaseActivity {
                     @Override
                     public void confirm() {
 
-                        ReleaseLocationPermissions.requestLocationWithCheck(ReleaseActivity.this);
+                        ReleaseLocationPermissions.requestLocation(ReleaseActivity.this);
                     }
                 });
             }
@@ -752,7 +757,7 @@ public class ReleaseActivity extends BaseActivity {
     /**
      * Both dialog answers are passed on to request: cancel gives up, confirm continues.
      */
-    public void showRationaleForLocation(final lc.b_2 request) {
+    public void showRationaleForLocation(final PermissionRequest request) {
         AppUi.showConfirmSimple(context, "获取位置权限", "用于获取发布圈子的位置，如不允许，圈子将无法展示精确位置", new AppUi.ConfirmListener() {
             @Override
             public void cancel() {
@@ -761,7 +766,7 @@ public class ReleaseActivity extends BaseActivity {
 
             @Override
             public void confirm() {
-                request.a();
+                request.proceed();
             }
         });
     }

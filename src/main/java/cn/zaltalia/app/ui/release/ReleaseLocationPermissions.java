@@ -4,8 +4,8 @@ import androidx.core.app.ActivityCompat;
 
 import java.lang.ref.WeakReference;
 
-import permission.PermissionCallback;
-import permission.PermissionHelper;
+import permissions.dispatcher.PermissionRequest;
+import permissions.dispatcher.PermissionUtils;
 
 /**
  * Drives the location permission flow for ReleaseActivity. Request code 13 must match between
@@ -25,9 +25,9 @@ abstract class ReleaseLocationPermissions {
 	static void requestLocation(ReleaseActivity activity) {
 		// If already granted, fetch GPS at once. Otherwise show a rationale first when the system
 		// asks for one, and ask directly when it does not.
-		if (PermissionHelper.hasPermissions(activity, permissions)) {
+		if (PermissionUtils.hasSelfPermissions(activity, permissions)) {
 			activity.getGPS();
-		} else if (PermissionHelper.shouldShowRationale(activity, permissions)) {
+		} else if (PermissionUtils.shouldShowRequestPermissionRationale(activity, permissions)) {
 			activity.showRationaleForLocation(new LocationCallback(activity));
 		} else {
 			ActivityCompat.requestPermissions(activity, permissions, 13);
@@ -38,9 +38,9 @@ abstract class ReleaseLocationPermissions {
 										   int[] grantResults) {
 		switch (requestCode) {
 			case 13:
-				if (PermissionHelper.verifyPermissions(grantResults)) {
+				if (PermissionUtils.verifyPermissions(grantResults)) {
 					activity.getGPS();
-				} else if (!PermissionHelper.shouldShowRationale(activity, permissions)) {
+				} else if (!PermissionUtils.shouldShowRequestPermissionRationale(activity, permissions)) {
 					activity.showNeverAskForLocation();
 				} else {
 					activity.showDeniedForLocation();
@@ -51,7 +51,7 @@ abstract class ReleaseLocationPermissions {
 		}
 	}
 
-	private static final class LocationCallback implements PermissionCallback {
+	private static final class LocationCallback implements PermissionRequest {
 
 		/**
 		 * A weak reference, so a pending rationale dialog does not keep the activity alive. Both
@@ -64,7 +64,7 @@ abstract class ReleaseLocationPermissions {
 		}
 
 		@Override
-		public void onAccepted() {
+		public void proceed() {
 			ReleaseActivity activity = activityRef.get();
 			if (activity == null) return;
 			ActivityCompat.requestPermissions(activity, getPermissions(), 13);
