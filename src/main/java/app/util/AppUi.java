@@ -24,6 +24,7 @@ import app.dialog.ItemPickerDialog;
 import app.dialog.ListDialog;
 import app.dialog.LoadingDialog;
 
+import app.api.Hosts;
 import app.api.TdlApiFactory;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -464,7 +465,7 @@ public abstract class AppUi {
                         }
 
                         if (needUpdate) {
-                            wgtUrl = "https://app-wgt.vendor.example/" + appId + "/" + appId + ".wgt";
+                            wgtUrl = Hosts.wgt() + "/" + appId + "/" + appId + ".wgt";
                             if (callback != null) {
                                 callback.onUrlReady(wgtUrl);
                             } else {
@@ -814,7 +815,7 @@ public abstract class AppUi {
      */
     public static void openDownloadPage(Context context) {
         Intent intent = new Intent(Intent.ACTION_VIEW);
-        Uri uri = Uri.parse("https://app-api.vendor.example/home/appdownload");
+        Uri uri = Uri.parse(Hosts.api() + "/home/appdownload");
         intent.setData(uri);
         context.startActivity(intent);
     }

@@ -11,6 +11,7 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
+import app.api.Hosts;
 import app.binding.ActivityAgreementBinding;
 
 import cn.zaltalia.app.base.BaseActivity;
@@ -47,7 +48,7 @@ public class AgreementActivity extends BaseActivity {
 
         webView.setWebViewClient(new AgreementWebViewClient());
         webView.setWebChromeClient(new AgreementChromeClient());
-        String url = String.format("%s/Home/Agreement?ContentType=%d", "https://api.example", contentType);
+        String url = String.format("%s/Home/Agreement?ContentType=%d", Hosts.agreement(), contentType);
         Log.d("webView", url);
         try {
             // Non-web schemes are handed to an outside app, and this screen closes without loading
