@@ -80,7 +80,7 @@ public class CircleListFragment extends Fragment {
         params.put("PageCondition",pageCondition);
 
 
-        AppApiFactory.createDefault().getCircleList(params).enqueue(new ResponseCallback() {
+        AppApiFactory.createDefault().getHomeCircleList(params).enqueue(new ResponseCallback() {
             @Override
             protected void onError(String errorMessage, int requestCode) {
                 // page is not advanced here, so the next scroll asks for the same page again.

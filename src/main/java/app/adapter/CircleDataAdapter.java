@@ -24,7 +24,7 @@ import java.util.Map;
 import app.api.AppApiFactory;
 import app.api.ResponseCallback;
 import binding.RootBinding;
-import collection.ParamMap;
+import params.ParamMap;
 import app.binding.ItemLoadingBinding;
 import app.binding.MineCircleItemBinding;
 import app.util.AppUi;

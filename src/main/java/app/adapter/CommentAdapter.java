@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.api.AppApiFactory;
 import app.api.ResponseCallback;
 import app.binding.CommentItemBinding;
-import app.collection.ParamMap;
+import params.ParamMap;
 import app.dialog.CommentDialog;
 import app.dialog.SelectDialog;
 import app.popup.AuthorActionPopup;

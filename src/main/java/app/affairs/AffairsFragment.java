@@ -15,7 +15,7 @@ import app.binding.HomeOfficialServiceBinding;
 import app.dialog.ItemPickerDialog;
 import app.dialog.RegionDialog;
 import app.dialog.SelectDialog;
-import app.params.ParamMap;
+import params.ParamMap;
 import app.util.AppUi;
 import app.util.AppUtils;
 import app.util.KeyValueStore;

@@ -18,7 +18,7 @@ import app.api.ResponseCallback;
 import app.binding.CommentDialogBinding;
 import app.util.AppUi;
 import app.util.AppUtils;
-import app.request.ParamMap;
+import params.ParamMap;
 
 /**
  * Bottom sheet for writing a comment or a reply. setData must be called before sending, because

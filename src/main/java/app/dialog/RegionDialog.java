@@ -22,7 +22,7 @@ import app.adapter.RegionAdapter;
 import app.api.TdlApiFactory;
 import app.binding.RegionSelectBinding;
 import app.util.AppUtils;
-import app.request.ParamMap;
+import params.ParamMap;
 
 import retrofit2.Call;
 import retrofit2.Callback;

@@ -10,7 +10,7 @@ import app.adapter.RegionAdapter;
 import app.api.AppApiFactory;
 import app.api.ResponseCallback;
 import app.binding.RegionSelectBinding;
-import app.collection.ParamMap;
+import params.ParamMap;
 import app.util.AppUtils;
 
 import cn.zaltalia.app.R;

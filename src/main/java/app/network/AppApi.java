@@ -84,14 +84,14 @@ public interface AppApi {
 
     // 获取首页园区信息
     @POST("/api/HomeApi/GetBusinessListV3")
-    Observable<MyResponseBody<PageDataInfo<ParkPageData>>> getParkBusinessList(
+    Observable<MyResponseBody<PageDataInfo<ParkPageData>>> getParkPageList(
             @Body Map<String, Object> body
 
     );
 
     // 获取首页企业信息
     @POST("/api/HomeApi/GetBusinessHomeDataForMP")
-    Observable<MyResponseBody<HomePageData>> getBusinessHomeDataForMp(
+    Observable<MyResponseBody<HomePageData>> getHomePageData(
             @Body Map<String, Object> body
     );
 
@@ -101,12 +101,12 @@ public interface AppApi {
 
     // 获取商城首页数据
     @POST("/api/ShopApi/GetShopHomeDataForMP")
-    Observable<MyResponseBody<ShopHomeData>> getShopHomeDataForMp();
+    Observable<MyResponseBody<ShopHomeData>> getShopHomeData();
 
 
     // 获取首页工作
     @POST("/api/BusinessJobApi/GetBusinessJob")
-    Observable<MyResponseBody<BusinessJob>> getBusinessJob(
+    Observable<MyResponseBody<BusinessJob>> getBusinessJobDetail(
             @Body Map<String, Object> body
 
     );
@@ -119,7 +119,7 @@ public interface AppApi {
 
     // 获取个人信息
     @POST("/api/CircleApi/GetUserProfile")
-    Call<MyResponseBody<UserDataInfo>> getUserProfile(
+    Call<MyResponseBody<UserDataInfo>> queryUserInfo(
             @Body Map<String, Object> body
     );
 
@@ -128,7 +128,7 @@ public interface AppApi {
      * request, so a second price lookup needs a new call or clone().
      */
     @POST("/api/PriceApi/GetAutoPrice")
-    Call<MyResponseBody<QuoteDataInfo>> getAutoPrice(
+    Call<MyResponseBody<QuoteDataInfo>> getQuoteClasses(
             @Body Map<String, Object> body
     );
 
@@ -153,7 +153,7 @@ public interface AppApi {
      * @return
      */
     @POST("/api/IdleApi/GetIdleList")
-    Observable<MyResponseBody<PageDataInfo<IdleList>>> getIdleList(@Body Map<String, Object> body);
+    Observable<MyResponseBody<PageDataInfo<IdleList>>> getIdlePage(@Body Map<String, Object> body);
 
     /**
      * 获取我的再生资源列表
@@ -162,7 +162,7 @@ public interface AppApi {
      * @return
      */
     @POST("/api/IdleApi/GetMyIdleList")
-    Observable<MyResponseBody<PageDataInfo<IdleList>>> getMyIdleList(@Body Map<String, Object> body);
+    Observable<MyResponseBody<PageDataInfo<IdleList>>> searchIdlePage(@Body Map<String, Object> body);
 
     /**
      * 保存再生资源
@@ -171,7 +171,7 @@ public interface AppApi {
      * @return
      */
     @POST("/api/IdleApi/SaveIdleInfo")
-    Observable<MyResponseBody<Object>> saveIdleInfo(@Body Map<String, Object> body);
+    Observable<MyResponseBody<Object>> publishIdle(@Body Map<String, Object> body);
 
     /**
      * 获取pass分类
@@ -189,7 +189,7 @@ public interface AppApi {
      * @return
      */
     @POST("/api/DemandApi/GetAppDemandList")
-    Observable<MyResponseBody<PageDataInfo<AppDemand>>> getAppDemandList(@Body Map<String, Object> body);
+    Observable<MyResponseBody<PageDataInfo<AppDemand>>> getDemandPage(@Body Map<String, Object> body);
 
     /**
      * 获取PPP项目
@@ -198,7 +198,7 @@ public interface AppApi {
      * @return
      */
     @POST("/api/DemandApi/GetAppDemand")
-    Observable<MyResponseBody<AppDemand>> getAppDemand(@Body Map<String, Object> body);
+    Observable<MyResponseBody<AppDemand>> getDemandDetail(@Body Map<String, Object> body);
 
     /**
      * 获取需求类型
@@ -206,7 +206,7 @@ public interface AppApi {
      * @return
      */
     @POST("/api/DemandApi/GetAppDemandType")
-    Observable<MyResponseBody<List<Dict>>> getAppDemandType();
+    Observable<MyResponseBody<List<Dict>>> getDemandTypes();
 
     /**
      * 保存需求
@@ -215,7 +215,7 @@ public interface AppApi {
      * @return
      */
     @POST("/api/DemandApi/SaveAppDemand")
-    Observable<MyResponseBody<Object>> saveAppDemand(@Body Map<String, Object> body);
+    Observable<MyResponseBody<Object>> addDemand(@Body Map<String, Object> body);
 
     /**
      * 工厂租售列表
@@ -224,7 +224,7 @@ public interface AppApi {
      * @return
      */
     @POST("/api/LeaseApi/GetAppLeaseList")
-    Observable<MyResponseBody<PageDataInfo<AppLease>>> getAppLeaseList(@Body Map<String, Object> body);
+    Observable<MyResponseBody<PageDataInfo<AppLease>>> getAppLeasePage(@Body Map<String, Object> body);
 
     /**
      * 工厂租售详情
@@ -233,7 +233,7 @@ public interface AppApi {
      * @return
      */
     @POST("/api/LeaseApi/GetAppParkDetail")
-    Observable<MyResponseBody<AppLease>> getAppParkDetail(@Body Map<String, Object> body);
+    Observable<MyResponseBody<AppLease>> getAppLease(@Body Map<String, Object> body);
 
 
     /**
@@ -241,7 +241,7 @@ public interface AppApi {
      * attributes come back depends on the keys the caller puts in the map.
      */
     @POST("/api/LeaseApi/GetAppFactoryTypeAttribute")
-    Observable<MyResponseBody<List<Dict>>> getAppFactoryTypeAttribute(@Body Map<String, Object> body);
+    Observable<MyResponseBody<List<Dict>>> getFactoryDictionary(@Body Map<String, Object> body);
 
     /**
      * 获取闲置产品分类
@@ -258,7 +258,7 @@ public interface AppApi {
      * @return
      */
     @POST("/api/IdleApi/GetIdleProductClassList3")
-    Observable<MyResponseBody<IdleProductClass>> getIdleProductClassList3(@Body Map<String, Object> body);
+    Observable<MyResponseBody<IdleProductClass>> getChildProductClassList(@Body Map<String, Object> body);
 
     /**
      * 首页推荐产品
@@ -267,7 +267,7 @@ public interface AppApi {
      * @return
      */
     @POST("/api/ShopApi/GetProductListV5")
-    Observable<MyResponseBody<PageDataInfo<ProductListV5>>> getProductListV5(@Body Map<String, Object> body);
+    Observable<MyResponseBody<PageDataInfo<ProductListV5>>> getProductPageList(@Body Map<String, Object> body);
 
 
     /**
@@ -277,7 +277,7 @@ public interface AppApi {
      * @return
      */
     @POST("/api/ShopApi/GetProductClassList3")
-    Call<MyResponseBody<ShopClassInfo3>> getProductClassList3(@Body Map<String, Object> body);
+    Call<MyResponseBody<ShopClassInfo3>> getCloudFactoryClassList(@Body Map<String, Object> body);
 
     /**
      * 二级产品分类
@@ -286,7 +286,7 @@ public interface AppApi {
      * @return
      */
     @POST("/api/ShopApi/GetProductClassList2")
-    Call<MyResponseBody<ShopClassInfo2>> getProductClassList2(@Body Map<String, Object> body);
+    Call<MyResponseBody<ShopClassInfo2>> getShopClassList(@Body Map<String, Object> body);
 
     /**
      * 二级产品分类所有 by rx
@@ -313,7 +313,7 @@ public interface AppApi {
      * @return
      */
     @POST("/api/ShopApi/GetProductList")
-    Call<MyResponseBody<PageDataInfo<ShopItemInfo>>> getProductList(@Body Map<String, Object> body);
+    Call<MyResponseBody<PageDataInfo<ShopItemInfo>>> getShopProductList(@Body Map<String, Object> body);
 
     /**
      * 产品列表
@@ -322,7 +322,7 @@ public interface AppApi {
      * @return
      */
     @POST("/api/ShopApi/GetProductListV2")
-    Call<MyResponseBody<PageDataInfo<ShopItemInfo>>> getProductListV2(@Body Map<String, Object> body);
+    Call<MyResponseBody<PageDataInfo<ShopItemInfo>>> getShopPageList(@Body Map<String, Object> body);
 
 
     /**
@@ -350,7 +350,7 @@ public interface AppApi {
      * @return
      */
     @POST("/api/ShopApi/GetProductDetail")
-    Call<MyResponseBody<ShopDetailInfo>> getProductDetail(@Body Map<String, Object> body);
+    Call<MyResponseBody<ShopDetailInfo>> getShopDetail(@Body Map<String, Object> body);
 
     /**
      * 购物车产品数量
@@ -367,7 +367,7 @@ public interface AppApi {
      * @return
      */
     @POST("/api/ShopApi/AddCart")
-    Call<MyResponseBody<JSONObject>> addCart(@Body Map<String, Object> body);
+    Call<MyResponseBody<JSONObject>> addToCart(@Body Map<String, Object> body);
 
     /**
      * 获取圈子课堂图标分类
@@ -379,7 +379,7 @@ public interface AppApi {
 
     // 获取圈子考场图标分类
     @POST("/api/HomeApi/GetJobTemplateList")
-    Call<MyResponseBody<CircleJobTemplateDataInfo>> getJobTemplateList();
+    Call<MyResponseBody<CircleJobTemplateDataInfo>> getJobTemplates();
 
     // 获取我的反馈
     @POST("/api/UserApi/GetMyFeedbackList")
@@ -395,23 +395,23 @@ public interface AppApi {
 
     // 保存用户圈子分类
     @POST("/api/HomeApi/SaveUserCircleClass")
-    Call<MyResponseBody<JSONObject>> saveUserCircleClass(@Body Map<String, Object> body);
+    Call<MyResponseBody<JSONObject>> postCircleClasses(@Body Map<String, Object> body);
 
     // 保存圈子基本信息
     @POST("/api/UserApi/SaveResumeBasic")
-    Observable<MyResponseBody<Object>> saveResumeBasic(@Body Map<String, Object> body);
+    Observable<MyResponseBody<Object>> saveBasic(@Body Map<String, Object> body);
 
     // 保存圈子自我介绍
     @POST("/api/UserApi/SaveResumeSelfIntr")
-    Observable<MyResponseBody<Object>> saveResumeSelfIntr(@Body Map<String, Object> body);
+    Observable<MyResponseBody<Object>> saveSelfIntr(@Body Map<String, Object> body);
 
     // 保存圈子求职意愿
     @POST("/api/UserApi/SaveResumeJobWill")
-    Observable<MyResponseBody<Object>> saveResumeJobWill(@Body Map<String, Object> body);
+    Observable<MyResponseBody<Object>> saveJobWill(@Body Map<String, Object> body);
 
     // 获取最近联系
     @POST("/api/MessageApi/GetLatestMessageList")
-    Call<MyResponseBody<List<MessageDetailItemInfo>>> getLatestMessageList(@Body Map<String, Object> body);
+    Call<MyResponseBody<List<MessageDetailItemInfo>>> getNewMessages(@Body Map<String, Object> body);
 
     // 创建聊天
     @POST("/api/MessageApi/CreateChatRoom")
@@ -427,11 +427,11 @@ public interface AppApi {
 
     // 获取圈子基本信息
     @POST("/api/UserApi/GetResumeForBasic")
-    Observable<MyResponseBody<BasicResume>> getResumeForBasic();
+    Observable<MyResponseBody<BasicResume>> getBasicResume();
 
     // 获取自我介绍
     @POST("/api/UserApi/GetResumeForSelfIntr")
-    Observable<MyResponseBody<ResumeForSelfIntr>> getResumeForSelfIntr();
+    Observable<MyResponseBody<ResumeForSelfIntr>> getSelfIntr();
 
     // 获取我的简历
     @POST("/api/UserApi/GetResume")
@@ -439,7 +439,7 @@ public interface AppApi {
 
     // 获取简历详情
     @POST("/api/UserApi/GetResumeForJobWill")
-    Observable<MyResponseBody<ResumeForJobWill>> getResumeForJobWill();
+    Observable<MyResponseBody<ResumeForJobWill>> getJobWill();
 
     // 获取招聘省份列表
     @POST("/api/CommonApi/GetProvinceList")
@@ -459,7 +459,7 @@ public interface AppApi {
 
     // 获取定位地区
     @POST("/api/CommonApi/GetLocation")
-    Call<MyResponseBody<RegionDataInfo>> getLocation(@Body Map<String, Object> body);
+    Call<MyResponseBody<RegionDataInfo>> getRegionByLocation(@Body Map<String, Object> body);
 
     // 获取圈子列表
     @POST("/api/HomeApi/GetCircleList")
@@ -471,16 +471,16 @@ public interface AppApi {
 
     // 获取新闻列表
     @POST("/api/HomeApi/GetNewsList")
-    Call<MyResponseBody<PageDataInfo<NewsDataInfo>>> getNewsList(@Body Map<String, Object> body);
+    Call<MyResponseBody<PageDataInfo<NewsDataInfo>>> fetchNewsPage(@Body Map<String, Object> body);
 
     // 获取新闻详情
     @POST("/api/HomeApi/GetNewsDetail")
-    Call<MyResponseBody<NewsDataInfo>> getNewsDetail(@Body Map<String, Object> body);
+    Call<MyResponseBody<NewsDataInfo>> fetchNewsDetail(@Body Map<String, Object> body);
 
 
     // 获取招聘信息
     @POST("/api/UserApi/GetResumeSendList")
-    Observable<MyResponseBody<PageDataInfo<ResumeSend>>> getResumeSendList(@Body Map<String, Object> body);
+    Observable<MyResponseBody<PageDataInfo<ResumeSend>>> getPageList(@Body Map<String, Object> body);
 
     // 获取招聘企业分类（行业经济）
     @POST("/api/HomeApi/GetBusinessClassList")
@@ -493,7 +493,7 @@ public interface AppApi {
      * @return
      */
     @POST("/api/CommonApi/GetSmsCode")
-    Call<MyResponseBody<VerificationDataInfo>> getSmsCode(@Body Map<String, Object> body);
+    Call<MyResponseBody<VerificationDataInfo>> sendVerificationCode(@Body Map<String, Object> body);
 
     /**
      * 手机登录
@@ -502,7 +502,7 @@ public interface AppApi {
      * @return
      */
     @POST("/api/LoginApi/MobileLogin")
-    Call<MyResponseBody<LoginInfo>> mobileLogin(@Body Map<String, String> body);
+    Call<MyResponseBody<LoginInfo>> smsLogin(@Body Map<String, String> body);
 
     /**
      * 绑定微信登录
@@ -511,7 +511,7 @@ public interface AppApi {
      * @return
      */
     @POST("/api/LoginApi/BindThirdPartLogin")
-    Call<MyResponseBody<LoginInfo>> bindThirdPartLogin(@Body Map<String, Object> body);
+    Call<MyResponseBody<LoginInfo>> bindPhone(@Body Map<String, Object> body);
 
     /**
      * 微信登录
@@ -520,7 +520,7 @@ public interface AppApi {
      * @return
      */
     @POST("/api/LoginApi/WeixinLogin")
-    Call<MyResponseBody<LoginInfo>> weixinLogin(@Body Map<String, String> body);
+    Call<MyResponseBody<LoginInfo>> wxLogin(@Body Map<String, String> body);
 
     /**
      * 首页招聘信息
@@ -538,7 +538,7 @@ public interface AppApi {
      * @return
      */
     @POST("/api/HomeApi/GetBusinessListV3")
-    Call<MyResponseBody<PageDataInfo<BusinessDataInfo>>> getBusinessListV3(@Body Map<String, Object> body);
+    Call<MyResponseBody<PageDataInfo<BusinessDataInfo>>> getBusinessList(@Body Map<String, Object> body);
 
     // 获取领导详情
     @POST("/api/HomeApi/GetLeaderDetail")
@@ -550,11 +550,11 @@ public interface AppApi {
 
     // 获取资产询价
     @POST("/api/PriceApi/GetInquiryList")
-    Call<MyResponseBody<PageDataInfo<EnquiryItemInfo>>> getInquiryList(@Body Map<String, Object> body);
+    Call<MyResponseBody<PageDataInfo<EnquiryItemInfo>>> getEnquiryList(@Body Map<String, Object> body);
 
     // 获取用户搜索结果
     @POST("/api/HomeApi/GetSearchResultList")
-    Call<MyResponseBody<PageDataInfo<SearchItemInfo>>> getSearchResultList(@Body Map<String, Object> body);
+    Call<MyResponseBody<PageDataInfo<SearchItemInfo>>> search(@Body Map<String, Object> body);
 
     // 关注或取关用户
     @POST("/api/HomeApi/AttentionUser")
@@ -573,7 +573,7 @@ public interface AppApi {
 
     // 发表评论
     @POST("/api/CommonApi/Comment")
-    Call<MyResponseBody<JSONObject>> comment(@Body Map<String, Object> body);
+    Call<MyResponseBody<JSONObject>> addComment(@Body Map<String, Object> body);
 
     // 发布招聘
     @POST("/api/HomeApi/PublishCircle")
@@ -589,7 +589,7 @@ public interface AppApi {
 
     // 获取用户收藏列表
     @POST("/api/UserApi/GetMyCollectList")
-    Call<MyResponseBody<PageDataInfo<CollectItemInfo>>> getMyCollectList(@Body Map<String, Object> body);
+    Call<MyResponseBody<PageDataInfo<CollectItemInfo>>> getCollectList(@Body Map<String, Object> body);
 
     // 获取消息未读数量
     @POST("/api/MessageApi/GetUnreadCount")
@@ -597,9 +597,9 @@ public interface AppApi {
 
     // 获取信息列表
     @POST("/api/MessageApi/GetMessageList")
-    Call<MyResponseBody<PageDataInfo<MessageDetailItemInfo>>> getMessageList(@Body Map<String, Object> body);
+    Call<MyResponseBody<PageDataInfo<MessageDetailItemInfo>>> getMessagePage(@Body Map<String, Object> body);
 
     // 验证金额
     @POST("/api/CommonApi/IWant")
-    Observable<MyResponseBody<IWant>> iWant(@Body Map<String, Object> body);
+    Observable<MyResponseBody<IWant>> queryIWantStatus(@Body Map<String, Object> body);
 }

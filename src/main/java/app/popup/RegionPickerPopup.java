@@ -17,7 +17,7 @@ import cn.zaltalia.app.entity.dialog.RegionItemInfo;
 import cn.zaltalia.app.entity.region.CityItemInfo;
 import cn.zaltalia.app.entity.region.ProvinceItemInfo;
 
-import app.common.ParamMap;
+import params.ParamMap;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -34,7 +34,7 @@ import app.util.AppUtils;
 import app.util.DensityUtils;
 import app.util.KeyValueStore;
 
-import app.params.ParamMap;
+import params.ParamMap;
 
 /**
  * 商圈动态列表项视图持有者。
@@ -342,7 +342,7 @@ public class CircleDynamicViewHolder extends RecyclerView.ViewHolder {
         Map paramMap = new ParamMap();
         paramMap.put("AttentionType", attentionType);
         paramMap.put("UserID", data.User.UserID);
-        AppApiFactory.createDefault().attention(paramMap).enqueue(new ResponseCallback() {
+        AppApiFactory.createDefault().attentionUser(paramMap).enqueue(new ResponseCallback() {
             @Override
             protected void onError(String errMsg, int i) {
             }
@@ -401,7 +401,7 @@ public class CircleDynamicViewHolder extends RecyclerView.ViewHolder {
                 paramMap.put("InfoID", data.CircleID);
                 paramMap.put("InfoType", 2);
                 paramMap.put("TipOffType", Integer.valueOf(item.key));
-                AppApiFactory.createDefault().report(paramMap).enqueue(new ResponseCallback() {
+                AppApiFactory.createDefault().tipOff(paramMap).enqueue(new ResponseCallback() {
                     @Override
                     protected void onError(String errMsg, int i) {
                     }

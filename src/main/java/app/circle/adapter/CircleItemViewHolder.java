@@ -22,7 +22,7 @@ import app.util.AppUtils;
 import app.util.DensityUtils;
 import app.util.StringUtils2;
 
-import app.params.ParamMap;
+import params.ParamMap;
 
 public class CircleItemViewHolder extends RecyclerView.ViewHolder {
     private ItemHomeCircleBinding binding;

@@ -21,7 +21,7 @@ import java.util.Map;
 
 import app.binding.NewsItemBinding;
 
-import app.collection.ParamMap;
+import params.ParamMap;
 
 import app.dialog.SelectDialog;
 
@@ -114,7 +114,7 @@ public class NewsSummaryViewHolder extends RecyclerView.ViewHolder {
                 map.put("InfoType", 1);
                 map.put("TipOffType", Integer.valueOf(item.key));
 
-                AppApiFactory.createDefault().reportTipOff(map).enqueue(new ResponseCallback() {
+                AppApiFactory.createDefault().tipOff(map).enqueue(new ResponseCallback() {
                     // A failed report shows nothing to the user.
                     @Override
                     protected void onError(String message, int code) {

@@ -26,7 +26,7 @@ import cn.zaltalia.app.entity.common.EnumInfo;
 import cn.zaltalia.app.entity.dialog.SelectItemInfo;
 import cn.zaltalia.app.entity.dialog.SheetItemInfo;
 import cn.zaltalia.app.ui.video.PreviewVideoActivity;
-import collection.ParamMap;
+import params.ParamMap;
 import app.binding.CircleDetailActivityBinding;
 import app.dialog.CommentDialog;
 import app.dialog.ListDialog;

@@ -12,7 +12,7 @@ import app.binding.ActivityDemandDetailBinding
 import cn.zaltalia.app.R
 import cn.zaltalia.app.base.BaseActivity
 import cn.zaltalia.app.entity.demand.AppDemand
-import collection.ParamMap
+import params.ParamMap
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter

@@ -101,7 +101,7 @@ class HomeViewModel:BaseViewModel(){
         pageConditin["Latitude"] = "0"
         parmas["PageCondition"] = pageConditin
         var disposable: Disposable? = null
-        disposable = AppApiFactory.createDefault().getSearchPageList(parmas)
+        disposable = AppApiFactory.createDefault().getBusinessJobList(parmas)
             .subscribeOn(na.a_2.b())
             .observeOn(s9.a_2.a())
             .subscribe({ msg ->

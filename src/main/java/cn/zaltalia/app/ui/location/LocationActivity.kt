@@ -93,7 +93,7 @@ class LocationActivity : BaseActivity() {
         map["Latitude"] = Latitude
         AppUi.showLoading(this)
         AppApiFactory.createDefault()
-            .getRegion(map)
+            .getRegionByLocation(map)
             .enqueue(object : ResponseCallback<RegionDataInfo>() {
                 // On failure only the loading dialog is closed, and currText keeps its previous
                 // text.

@@ -30,7 +30,7 @@ class LocationViewModel : BaseViewModel() {
         // The callbacks read disposable through the closure. If one runs before subscribe returns,
         // it is still null and ?. skips dispose.
         disposable = AppApiFactory.createDefault()
-            .getCityList()
+            .getAllCityList()
             .subscribeOn(na.a_2.b())
             .observeOn(s9.a_2.a())
             .subscribe(

@@ -48,7 +48,7 @@ import app.util.KeyValueStore;
 import eventbus.EventBus;
 import eventbus.Subscribe;
 
-import collection.ParamMap;
+import params.ParamMap;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;

@@ -30,7 +30,7 @@ import cn.zaltalia.app.entity.shop.ShopItemInfo;
 import cn.zaltalia.app.entity.shop.ShopPropertyInfo;
 import cn.zaltalia.app.entity.shop.ShopPropertyItemInfo;
 import cn.zaltalia.app.entity.shop.ShopSkuInfo;
-import common.ParamMap;
+import params.ParamMap;
 import app.binding.ActivityShopDetailBinding;
 import app.binding.ItemShopDetailCouponBinding;
 import app.dialog.SkuDialog;
@@ -265,7 +265,7 @@ public class ShopDetailActivity extends BaseActivity {
         p.put("SearchKey", "");
         params.put("PageCondition", p);
 
-        AppApiFactory.createDefault().getShopList(params).enqueue(new ResponseCallback() {
+        AppApiFactory.createDefault().getShopProductList(params).enqueue(new ResponseCallback() {
             @Override
             protected void onSuccess(Object data) {
                 PageDataInfo pageDataInfo = (PageDataInfo) data;
@@ -417,7 +417,7 @@ public class ShopDetailActivity extends BaseActivity {
         shopDetail.IsCollect = !shopDetail.IsCollect;
         binding.ivCollect.setImageResource(shopDetail.IsCollect ? R.drawable.icon_collect_a : R.drawable.icon_collect);
 
-        AppApiFactory.createDefault().toggleCollect(paramMap).enqueue(new ResponseCallback() {
+        AppApiFactory.createDefault().collect(paramMap).enqueue(new ResponseCallback() {
             @Override
             protected void onSuccess(Object data) {
                 JSONObject jsonObject = (JSONObject) data;

@@ -6,7 +6,7 @@ import android.view.View;
 import app.adapter.CircleDataAdapter;
 import app.api.AppApiFactory;
 import app.api.ResponseCallback;
-import collection.ParamMap;
+import params.ParamMap;
 import app.binding.ActivityUserBinding;
 import cn.zaltalia.app.R;
 import cn.zaltalia.app.base.BaseActivity;

@@ -14,7 +14,7 @@ import cn.zaltalia.app.entity.PageDataInfo;
 import cn.zaltalia.app.entity.business.BusinessDataInfo;
 import cn.zaltalia.app.entity.shop.ShopClassInfo;
 
-import maps.ParamMap;
+import params.ParamMap;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -160,7 +160,7 @@ public class CloudFactoryHomeFragment extends Fragment {
     private void loadShopClasses() {
         Map<String, Object> params = new ParamMap();
         params.put("ParentID", 0);
-        AppApiFactory.createDefault().getShopClasses(params).enqueue(new ResponseCallback() {
+        AppApiFactory.createDefault().getProductClassList(params).enqueue(new ResponseCallback() {
             @Override
             protected void onError(String message, int code) {
 

@@ -17,7 +17,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 import com.gyf.immersionbar.ImmersionBar;
 
-import app.collection.ParamMap;
+import params.ParamMap;
 
 import java.util.ArrayList;
 import java.util.Arrays;

@@ -17,7 +17,7 @@ class ShopViewModel : BaseViewModel() {
         map["ParentID"] = 0
         // The subscription is released once the single response or error has arrived
         var disposable: b_2? = null
-        disposable = AppApiFactory.createDefault().getProductClassList(map)
+        disposable = AppApiFactory.createDefault().getProductClassList2Rx(map)
             .subscribeOn(na.a_2.b())
             .observeOn(s9.a_2.a())
             .subscribe({ r ->

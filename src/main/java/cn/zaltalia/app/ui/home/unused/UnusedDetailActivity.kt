@@ -24,7 +24,7 @@ import com.tencent.mm.opensdk.modelmsg.WXMiniProgramObject
 import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import app.binding.ProductDetailBinding
-import param.ParamMap
+import params.ParamMap
 import java.io.ByteArrayOutputStream
 import tools.ToastUtils
 import app.util.AppUi
@@ -169,7 +169,7 @@ class UnusedDetailActivity : BaseActivity() {
         item.IsCollect = !item.IsCollect
         binding.ivCollect.setImageResource(if (item.IsCollect) R.mipmap.icon_love_checked else R.mipmap.icon_love_uncheck)
 
-        AppApiFactory.createDefault().toggleCollect(map).enqueue(object :
+        AppApiFactory.createDefault().collect(map).enqueue(object :
             ResponseCallback<JSONObject>() {
             override fun onSuccess(jsonObject: JSONObject) {
                 // The server's status overrides the local flip; only 1 counts as collected.

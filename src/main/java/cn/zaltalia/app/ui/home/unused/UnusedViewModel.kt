@@ -173,7 +173,7 @@ class UnusedViewModel : BaseViewModel() {
         val params = mutableMapOf<String, Any>()
         params["ParentID"] = 0
         var disposable: Disposable? = null
-        disposable = AppApiFactory.createDefault().getProductClassList(params)
+        disposable = AppApiFactory.createDefault().getIdleProductClassList(params)
             .subscribeOn(IoScheduler.io())
             .observeOn(MainThreadScheduler.mainThread())
             .subscribe({
