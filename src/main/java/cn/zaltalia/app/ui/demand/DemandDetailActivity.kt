@@ -121,7 +121,7 @@ class DemandDetailActivity : BaseActivity() {
         binding.collectImage.setImageResource(
             if (item.isCollect) R.mipmap.icon_love_checked else R.mipmap.icon_love_uncheck
         )
-        AppApiFactory.createDefault().collect(param).enqueue(object: ResponseCallback() {
+        AppApiFactory.createDefault().collect(param).enqueue(object: ResponseCallback<JSONObject>() {
             override fun onError(err: String, errCode: Int) {
                 item.isCollect = !item.isCollect
                 item.collectCount = if (item.isCollect) item.collectCount + 1 else item.collectCount - 1
@@ -131,7 +131,7 @@ class DemandDetailActivity : BaseActivity() {
                 )
             }
 
-            override fun onSuccess(model: Any?) {
+            override fun onSuccess(model: JSONObject?) {
                 updateFromJson(model as JSONObject)
             }
 
@@ -159,7 +159,7 @@ class DemandDetailActivity : BaseActivity() {
         item.likeCount = if (item.isLike) item.likeCount + 1 else item.likeCount - 1
         binding.likeCountText.text = "${item.likeCount}"
         binding.likeImage.setImageResource(if (item.isLike) R.drawable.icon_praise_a else R.drawable.icon_praise2)
-        AppApiFactory.createDefault().like(param).enqueue(object: ResponseCallback() {
+        AppApiFactory.createDefault().like(param).enqueue(object: ResponseCallback<JSONObject>() {
             override fun onError(err: String, errCode: Int) {
                 item.isLike = !item.isLike
                 item.likeCount = if (item.isLike) item.likeCount + 1 else item.likeCount - 1
@@ -167,7 +167,7 @@ class DemandDetailActivity : BaseActivity() {
                 binding.likeImage.setImageResource(if (item.isLike) R.drawable.icon_praise_a else R.drawable.icon_praise2)
             }
 
-            override fun onSuccess(model: Any?) {
+            override fun onSuccess(model: JSONObject?) {
                 updateFromJson(model as JSONObject)
             }
 

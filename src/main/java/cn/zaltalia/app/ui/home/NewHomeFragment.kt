@@ -569,7 +569,7 @@ class NewHomeFragment : Fragment() {
         params["Latitude"] = latitude
         val httpContract = AppApiFactory.createDefault()
         httpContract.getRegionByLocation(params)
-            .enqueue(object : ResponseCallback() {
+            .enqueue(object : ResponseCallback<RegionDataInfo>() {
                 override fun onError(
                     err: String,
                     code: Int,
@@ -577,7 +577,7 @@ class NewHomeFragment : Fragment() {
 
                 }
 
-                override fun onSuccess(any: Any) {
+                override fun onSuccess(any: RegionDataInfo) {
                     // Assumes the success payload is a RegionDataInfo. Any other type throws
                     // ClassCastException.
                     saveRegion(any as RegionDataInfo)

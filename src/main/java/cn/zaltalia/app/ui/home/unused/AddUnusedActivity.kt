@@ -324,12 +324,12 @@ class AddUnusedActivity : BaseActivity() {
         params["Longitude"] = longitude
         params["Latitude"] = latitude
 
-        AppApiFactory.createDefault().getRegionByLocation(params).enqueue(object : ResponseCallback(){
+        AppApiFactory.createDefault().getRegionByLocation(params).enqueue(object : ResponseCallback<RegionDataInfo>(){
             override fun onError(err: String, code: Int) {
 
             }
 
-            override fun onSuccess(data: Any?) {
+            override fun onSuccess(data: RegionDataInfo?) {
                 // The cast requires data to be a non-null RegionDataInfo. Anything else throws
                 // here.
                 bindRegion(data as RegionDataInfo)
