@@ -149,7 +149,7 @@ class AddDemandActivity : AppCompatActivity() {
         for (localMedia in medias) {
             val info = UploadManager.UploadInfo()
             info.fileName = localMedia.fileName
-            info.realPath = localMedia.realPath
+            info.path = localMedia.realPath
             info.width = localMedia.width
             info.height = localMedia.height
             pathList.add(info)
@@ -165,12 +165,12 @@ class AddDemandActivity : AppCompatActivity() {
                 }
             }
 
-            override fun onSuccess(results: List<UploadManager.UploadInfo>) {
+            override fun onSuccess(results: MutableList<UploadManager.UploadInfo>) {
                 this@AddDemandActivity.runOnUiThread {
                     // Cleared first so a second successful upload replaces the old paths instead
                     // of appending. demand.appDemandPicsList is assigned this same list.
                     images.clear()
-                    images.addAll(results.map { it.realPath })
+                    images.addAll(results.map { it.path })
                     demand.appDemandPicsList = images
                     doSubmit()
                 }

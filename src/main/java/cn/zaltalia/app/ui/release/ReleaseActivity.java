@@ -58,7 +58,7 @@ import app.dialog.RegionPickerDialog;
 
 import app.event.ReloadEvent;
 
-import app.upload.UploadManager;
+import upload.UploadManager;
 
 import app.util.AppUi;
 import app.util.AppUtils;
@@ -716,7 +716,7 @@ public class ReleaseActivity extends BaseActivity {
             mediaInfos.add(mBaseMedia);
         }
         AppUi.showLoadingMessage(context, "正在上传");
-        UploadManager.getInstance().uploadFiles(mediaInfos, new UploadManager.UploadCallback() {
+        UploadManager.getInstance().upload(mediaInfos, new UploadManager.UploadCallback() {
             @Override
             public void onSuccess(List<UploadManager.UploadInfo> uploadInfos) {
                 runOnUiThread(new Runnable() {

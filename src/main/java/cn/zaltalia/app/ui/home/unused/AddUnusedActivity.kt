@@ -382,7 +382,7 @@ class AddUnusedActivity : BaseActivity() {
         files.forEach {
             val file = UploadManager.UploadInfo()
             file.fileName = it.fileName
-            file.realPath = it.realPath
+            file.path = it.realPath
             file.width = it.width
             file.height = it.height
             filesUpload.add(file)
@@ -400,10 +400,10 @@ class AddUnusedActivity : BaseActivity() {
                     images.clear()
                     var newData = ArrayList<String>()
                     datas.forEach {
-                        newData.add(it.realPath)
+                        newData.add(it.path)
                     }
                     images.addAll(newData)
-                    // A fresh array of the returned realPath values, in the order the upload
+                    // A fresh array of the returned path values, in the order the upload
                     // returns them.
                     idle.idlePics = images.toTypedArray()
                     doSubmit()
