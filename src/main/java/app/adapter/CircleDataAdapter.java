@@ -333,7 +333,7 @@ public class CircleDataAdapter extends RecyclerView.Adapter<CircleDataAdapter.Ci
 
     //对外的方法接口
     public interface CircleDataListener {
-
+        void onItemClick(CircleDataInfo item, int position);
     }
 
     private CircleDataListener listener;

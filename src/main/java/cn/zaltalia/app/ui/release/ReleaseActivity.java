@@ -466,12 +466,7 @@ public class ReleaseActivity extends BaseActivity {
                 EventBus.getDefault().post(reloadEvent);
 
                 // Navigation to the home tab waits until the success toast's callback runs.
-                AppUi.showSuccessToastCallback(context, "发布成功", new Runnable() {
-                    @Override
-                    public void run() {
-                        openHomeTab();
-                    }
-                });
+                AppUi.showSuccessToastCallback(context, "发布成功", () -> openHomeTab());
             }
 
             private void openHomeTab() {
