@@ -7,6 +7,8 @@ import android.content.pm.ApplicationInfo;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.tencent.mmkv.MMKV;
 
+import app.api.AppApiFactory;
+import app.api.ResponseCallback;
 import app.util.CrashHandler;
 import cn.zaltalia.app.entity.common.EnumInfo;
 
@@ -40,6 +42,17 @@ public class App extends Application {
             ARouter.openDebug();
         }
         ARouter.init(this);
+
+        AppApiFactory.createDefault().getEnumList().enqueue(new ResponseCallback<EnumInfo>() {
+            @Override
+            protected void onSuccess(EnumInfo data) {
+                enumInfo = data;
+            }
+
+            @Override
+            protected void onError(String msg, int code) {
+            }
+        });
     }
 
     /** The screen last started: toasts and loading dialogs are shown on it. */

@@ -56,7 +56,7 @@ class HireActivity : AppCompatActivity() {
      */
     private fun initViews() {
         //刷新位置
-        var region = GlobalViewModel.getInstance().region
+        var region = GlobalViewModel.getInstance().regionDataInfo
         region?.also {
             viewModel.setProvinceId(it.ProvinceID)
             viewModel.setCityId(it.CityID)
@@ -97,7 +97,7 @@ class HireActivity : AppCompatActivity() {
         //发起悬赏
         binding.btnAdd.setOnClickListener {
             // Needs a user already loaded into GlobalViewModel, otherwise value!! throws.
-            val user = GlobalViewModel.getInstance().user.value!!
+            val user = GlobalViewModel.getInstance().userInfo.value!!
             // Users without personal auth get the confirm dialog instead of the release page.
             if (!user.IsPersonalAuth)
                 showAuth()
@@ -206,7 +206,7 @@ class HireActivity : AppCompatActivity() {
         // Only RESULT_OK reloads. The region is read again from GlobalViewModel, not from data.
         if (requestCode == REQUEST_LOCATION && resultCode == RESULT_OK) {
             //刷新位置
-            var region = GlobalViewModel.getInstance().region
+            var region = GlobalViewModel.getInstance().regionDataInfo
             region?.also {
                 viewModel.setProvinceId(it.ProvinceID)
                 viewModel.setCityId(it.CityID)

@@ -150,7 +150,7 @@ class NewHomeFragment : Fragment() {
         // The region stays null until a lookup has been saved, and then the view model keeps its
         // previous ids. ProvinceID 0 is labelled "全国", otherwise the city name is used. Reading it
         // on every resume picks up a region changed on another screen.
-        val region = GlobalViewModel.getInstance().regionInfo
+        val region = GlobalViewModel.getInstance().regionDataInfo
         region?.let {
             viewModel.provinceId = it.ProvinceID
             viewModel.cityId = it.CityID
@@ -620,7 +620,7 @@ class NewHomeFragment : Fragment() {
         // Stored globally and only read in onResume, so the header text updates on the next
         // resume.
         val m: GlobalViewModel = GlobalViewModel.getInstance()
-        m.regionInfo = regionDataInfo
+        m.regionDataInfo = regionDataInfo
     }
 
     fun openLink(link: String) {

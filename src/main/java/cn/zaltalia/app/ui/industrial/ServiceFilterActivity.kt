@@ -52,7 +52,7 @@ class ServiceFilterActivity : BaseActivity() {
      */
     private val list2 = ArrayList<Dict>()
     private fun initViews() {
-        val sUserInfo = GlobalViewModel.getInstance().regionInfo
+        val sUserInfo = GlobalViewModel.getInstance().regionDataInfo
         if (sUserInfo != null) {
             cityId = sUserInfo.CityID
             viewModel.loadAreas(sUserInfo.CityID)

@@ -105,8 +105,8 @@ class LocationActivity : BaseActivity() {
                 override fun onSuccess(regionDataInfo: RegionDataInfo) {
                     currRegion = regionDataInfo
                     //如果全局没选择city
-                    if (GlobalViewModel.getInstance().currentRegion.ProvinceID == 0) {
-                        GlobalViewModel.getInstance().currentRegion = currRegion
+                    if (GlobalViewModel.getInstance().regionDataInfo.ProvinceID == 0) {
+                        GlobalViewModel.getInstance().regionDataInfo = currRegion
                     }
                     // An empty ProvinceName means no city was resolved, so the prompt text is
                     // shown instead.
@@ -122,13 +122,13 @@ class LocationActivity : BaseActivity() {
     // 初始化View
     private fun initViews() {
         //全局定义的现在的city
-        thisRegion = GlobalViewModel.getInstance().currentRegion
+        thisRegion = GlobalViewModel.getInstance().regionDataInfo
         viewModel.loadCities()
         binding.locationLayout.setOnClickListener(View.OnClickListener {
             // A located city with a non-zero ProvinceID is adopted on tap. Otherwise the tap goes
             // down the permission path.
             if(::currRegion.isInitialized && currRegion.ProvinceID != 0) {
-                GlobalViewModel.getInstance().currentRegion = currRegion
+                GlobalViewModel.getInstance().regionDataInfo = currRegion
                 onBackPressed()
             }else{
                 //在这里判断权限定位...
@@ -186,7 +186,7 @@ class LocationActivity : BaseActivity() {
                     // Only the province and city IDs and the city name come from the tapped item.
                     // The other fields are zero or empty.
                     region = RegionDataInfo(t.provinceID, t.cityID, 0, "", t.cityName, "")
-                    GlobalViewModel.getInstance().currentRegion = region
+                    GlobalViewModel.getInstance().regionDataInfo = region
                     onBackPressed()
                 }
             }
@@ -215,7 +215,7 @@ class LocationActivity : BaseActivity() {
     override fun onBackPressed() {
         // The comparison uses equals. RESULT_OK tells the caller the city changed since the page
         // opened.
-        val tmpRegion = GlobalViewModel.getInstance().currentRegion
+        val tmpRegion = GlobalViewModel.getInstance().regionDataInfo
         if(tmpRegion!=thisRegion){
             setResult(Activity.RESULT_OK)
         }

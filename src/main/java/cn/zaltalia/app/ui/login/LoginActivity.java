@@ -344,9 +344,9 @@ public class LoginActivity extends BaseActivity {
                     KeyValueStore.putString("mobile", finalMobile);
                 }
 
-                globalViewModel.token.n(info.Token);
-                globalViewModel.accid.n(info.Accid);
-                globalViewModel.imToken.n(info.IMToken);
+                globalViewModel.token.setValue(info.Token);
+                globalViewModel.accid.setValue(info.Accid);
+                globalViewModel.imToken.setValue(info.IMToken);
                 globalViewModel.onLoggedIn();
 
                 // After a VERIFY login the code screen is still open, so it is closed before this
@@ -518,9 +518,9 @@ public class LoginActivity extends BaseActivity {
                 // An account without a bound mobile stores no token. Loading is dismissed and the
                 // bind screen opens with BindKey.
                 if (info.IsBindMobile) {
-                    globalViewModel.token.n(info.Token);
-                    globalViewModel.accid.n(info.Accid);
-                    globalViewModel.imToken.n(info.IMToken);
+                    globalViewModel.token.setValue(info.Token);
+                    globalViewModel.accid.setValue(info.Accid);
+                    globalViewModel.imToken.setValue(info.IMToken);
                     globalViewModel.onLoggedIn();
                     if (type == VERIFY && VerificationCodeActivity.getInstance() != null) {
                         VerificationCodeActivity.getInstance().close();

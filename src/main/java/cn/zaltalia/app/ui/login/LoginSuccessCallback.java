@@ -30,9 +30,9 @@ class LoginSuccessCallback implements V2NIMSuccessCallback {
     }
 
     public void handleLoginSuccess(Void v) {
-        LoginActivity.getGlobalViewModel(activity).token.n(this.info.Token);
-        LoginActivity.getGlobalViewModel(activity).accid.n(this.info.Accid);
-        LoginActivity.getGlobalViewModel(activity).imToken.n(this.info.IMToken);
+        LoginActivity.getGlobalViewModel(activity).token.setValue(this.info.Token);
+        LoginActivity.getGlobalViewModel(activity).accid.setValue(this.info.Accid);
+        LoginActivity.getGlobalViewModel(activity).imToken.setValue(this.info.IMToken);
         LoginActivity.getGlobalViewModel(activity).onLoggedIn();
 
         // Navigation waits until the success toast's callback, so the toast is shown first.

@@ -140,8 +140,8 @@ public class PhoneBindActivity extends BaseActivity {
     private void bindSuccess(String token1) {
         // The new token is published and the global state refreshed before the toast, so other
         // screens see the bound session immediately.
-        globalViewModel.tokenLiveData.n(token1);
-        globalViewModel.refresh();
+        globalViewModel.token.setValue(token1);
+        globalViewModel.refreshUserInfo();
         // Cleanup runs only after the toast's callback. It closes the verification screen if it is
         // still open, then returns the token under CODE and finishes.
         AppUi.showSuccessToastCallback(App.getInstance().getCurrentContext(), "绑定成功", () -> {
