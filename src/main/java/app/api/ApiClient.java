@@ -13,6 +13,7 @@ import java.util.concurrent.Executor;
 import app.util.AppUtils;
 import app.util.KeyValueStore;
 import app.util.LanguageUtils;
+import cn.zaltalia.app.App;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import retrofit2.Retrofit;
@@ -65,7 +66,7 @@ final class ApiClient {
 
     // the values of AppUi.getVersionName/getSdkVersion/getDeviceId
     private static String versionName() {
-        if (versionName == null) {
+        if (versionName == null && App.getInstance() != null) {
             versionName = AppUtils.getAppVersionName();
         }
         return versionName == null ? "" : versionName;
