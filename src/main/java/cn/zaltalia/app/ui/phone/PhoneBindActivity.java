@@ -131,7 +131,9 @@ public class PhoneBindActivity extends BaseActivity {
             }
 
             protected void handleLogin(LoginInfo loginInfo) {
-                // Only the Token of the returned login info is used.
+                // The IM account comes with the token, as after any other login.
+                globalViewModel.accid.setValue(loginInfo.Accid);
+                globalViewModel.imToken.setValue(loginInfo.IMToken);
                 bindSuccess(loginInfo.Token);
             }
         });
