@@ -1,11 +1,11 @@
 package indicator
 
 import android.content.res.Resources
-import options.IndicatorOptions
+import com.zhpan.indicator.option.IndicatorOptions
 
 object IndicatorDimens {
     fun indicatorOffset(indicatorOptions: IndicatorOptions, position: Float, index: Int): Float {
-        return position / 2 + (indicatorOptions.sliderWidth + indicatorOptions.sliderSpacing) * index
+        return position / 2 + (indicatorOptions.normalSliderWidth + indicatorOptions.sliderGap) * index
     }
 
     @JvmStatic

@@ -8,24 +8,25 @@ import cn.zaltalia.app.R;
 import cn.zaltalia.app.entity.home.AdItemInfo;
 
 import com.bumptech.glide.Glide;
-import com.zhpan.bannerview.b_2;
+import com.zhpan.bannerview.BaseBannerAdapter;
 
 import app.binding.ImageBannerBinding;
+import com.zhpan.bannerview.BaseViewHolder;
 
 /**
  * Banner pages that show one ad image each, all built from the same layout.
  */
-public class AdBannerAdapter extends b_2 {
+public class AdBannerAdapter extends BaseBannerAdapter {
     private Context context;
 
     @Override
-    public int d(int position) {
+    public int getLayoutId(int position) {
         // The same layout for every position, whatever the ad.
         return R.layout.item_adv_banner;
     }
 
     @Override
-    public h9.d_2 c(ViewGroup parent, View view, int position) {
+    public BaseViewHolder createViewHolder(ViewGroup parent, View view, int position) {
         // Captured here because AdBannerHolder.bind uses it for Glide. Binding therefore relies on
         // a holder having been created first.
         context = parent.getContext();
@@ -33,16 +34,16 @@ public class AdBannerAdapter extends b_2 {
     }
 
     @Override
-    protected void b(h9.d_2 holder, Object data, int position, int pageSize) {
+    protected void bindData(BaseViewHolder holder, Object data, int position, int pageSize) {
         // Every data item must be an AdItemInfo; any other type fails the cast.
         bindAd(holder, (AdItemInfo) data, position, pageSize);
     }
 
-    protected void bindAd(h9.d_2 holder, AdItemInfo data, int position, int pageSize) {
+    protected void bindAd(BaseViewHolder holder, AdItemInfo data, int position, int pageSize) {
         ((AdBannerHolder) holder).bind(data, position);
     }
 
-    public class AdBannerHolder extends h9.d_2 {
+    public class AdBannerHolder extends BaseViewHolder {
         private ImageBannerBinding binding;
         private AdItemInfo ad;
         private int position;

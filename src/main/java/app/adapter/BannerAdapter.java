@@ -8,16 +8,17 @@ import cn.zaltalia.app.R;
 
 import com.bumptech.glide.Glide;
 
-import app.banner.BaseBannerHolder;
+import com.zhpan.bannerview.BaseViewHolder;
 import app.binding.ItemBannerBinding;
+import com.zhpan.bannerview.BaseBannerAdapter;
 
 /**
  * Banner pages that each show one image loaded from a URL string.
  */
-public class BannerAdapter extends com.zhpan.bannerview.b_2<String> {
+public class BannerAdapter extends BaseBannerAdapter<String> {
     private Context context;
 
-    public class BannerViewHolder extends BaseBannerHolder<String> {
+    public class BannerViewHolder extends BaseViewHolder<String> {
         private int position;
         private String url;
 
@@ -43,17 +44,17 @@ public class BannerAdapter extends com.zhpan.bannerview.b_2<String> {
     }
 
     @Override
-    protected void b(BaseBannerHolder<String> holder, String data, int position, int pageSize) {
+    protected void bindData(BaseViewHolder<String> holder, String data, int position, int pageSize) {
         bindBanner(holder, data, position, pageSize);
     }
 
     @Override
-    public int d(int viewType) {
+    public int getLayoutId(int viewType) {
         return R.layout.item_home_banner;
     }
 
     @Override
-    public BaseBannerHolder<String> c(ViewGroup parent, View view, int viewType) {
+    public BaseViewHolder<String> createViewHolder(ViewGroup parent, View view, int viewType) {
         // Taken here for Glide in bind, so it is set before any holder binds.
         context = parent.getContext();
         // The view is expected to come from item_home_banner, the layout d returns, since
@@ -63,7 +64,7 @@ public class BannerAdapter extends com.zhpan.bannerview.b_2<String> {
         return new BannerViewHolder(binding);
     }
 
-    protected void bindBanner(BaseBannerHolder<String> holder, String url, int position, int pageSize) {
+    protected void bindBanner(BaseViewHolder<String> holder, String url, int position, int pageSize) {
         // The cast holds because c only ever creates BannerViewHolder.
         BannerViewHolder bannerHolder = (BannerViewHolder) holder;
 

@@ -173,17 +173,17 @@ public class BusinessListAdapter extends RecyclerView.Adapter {
                     headerBinding = (ItemCloudFactoryHeaderBinding) binding;
                     bannerView = headerBinding.menuBanner;
                     bannerAdapter = new BannerViewHolderCreator();
-                    bannerView.J(false);
-                    bannerView.I(false);
-                    bannerView.X(200);
-                    bannerView.H(bannerAdapter).i(classPages);
-                    bannerView.L(DensityUtils.dpToPx(context, 3.0F));
-                    bannerView.P(DensityUtils.dpToPx(context, 4.0F), DensityUtils.dpToPx(context, 13.0F));
-                    bannerView.O(DensityUtils.dpToPx(context, 3.0F));
-                    bannerView.N(context.getResources().getColor(R.color.colorLowGray), context.getResources().getColor(R.color.colorPrimary));
-                    bannerView.Q(4);
-                    bannerView.M(4);
-                    bannerView.W(DensityUtils.dpToPx(context, 3.0F));
+                    bannerView.setCanLoop(false);
+                    bannerView.setAutoPlay(false);
+                    bannerView.setScrollDuration(200);
+                    bannerView.setAdapter(bannerAdapter).create(classPages);
+                    bannerView.setIndicatorHeight(DensityUtils.dpToPx(context, 3.0F));
+                    bannerView.setIndicatorSliderWidth(DensityUtils.dpToPx(context, 4.0F), DensityUtils.dpToPx(context, 13.0F));
+                    bannerView.setIndicatorSliderGap(DensityUtils.dpToPx(context, 3.0F));
+                    bannerView.setIndicatorSliderColor(context.getResources().getColor(R.color.colorLowGray), context.getResources().getColor(R.color.colorPrimary));
+                    bannerView.setIndicatorStyle(4);
+                    bannerView.setIndicatorSlideMode(4);
+                    bannerView.setRoundCorner(DensityUtils.dpToPx(context, 3.0F));
                     // Header listeners are set once here because they depend on no per-row data.
                     headerBinding.searchLayout.setOnClickListener(new AppUtils.SafeClickListener() {
                         @Override
@@ -260,7 +260,7 @@ public class BusinessListAdapter extends RecyclerView.Adapter {
             int lines = classItems.size() < 5 * 3 ? (int) Math.ceil(classItems.size() / 5f) : 3;
             bannerParams.height = DensityUtils.dpToPx(context, 82 * (lines - 1) + 92);
             bannerView.setLayoutParams(bannerParams);
-            bannerView.D(classPages);
+            bannerView.refreshData(classPages);
         }
 
         /**

@@ -86,21 +86,21 @@ public class HomeAdapter extends RecyclerView.Adapter<HomeAdapter.HomeViewHolder
                     bannerView = bannerBinding.menuBanner;
 
                     bannerAdapter = new ShopMenuBannerAdapter();
-                    bannerView.J(false);
-                    bannerView.I(false);
+                    bannerView.setCanLoop(false);
+                    bannerView.setAutoPlay(false);
 
-                    bannerView.X(200);
+                    bannerView.setScrollDuration(200);
 
-                    bannerView.H(bannerAdapter).i(pages);
-                    bannerView.L(DensityUtils.dpToPx(context, 3));
-                    bannerView.P(DensityUtils.dpToPx(context, 4),
+                    bannerView.setAdapter(bannerAdapter).create(pages);
+                    bannerView.setIndicatorHeight(DensityUtils.dpToPx(context, 3));
+                    bannerView.setIndicatorSliderWidth(DensityUtils.dpToPx(context, 4),
                             DensityUtils.dpToPx(context, 13));
-                    bannerView.O(DensityUtils.dpToPx(context, 3));
-                    bannerView.N(context.getResources().getColor(R.color.colorLowGray),
+                    bannerView.setIndicatorSliderGap(DensityUtils.dpToPx(context, 3));
+                    bannerView.setIndicatorSliderColor(context.getResources().getColor(R.color.colorLowGray),
                             context.getResources().getColor(R.color.colorPrimary));
-                    bannerView.Q(4);
-                    bannerView.M(4);
-                    bannerView.W(DensityUtils.dpToPx(context, 3));
+                    bannerView.setIndicatorStyle(4);
+                    bannerView.setIndicatorSlideMode(4);
+                    bannerView.setRoundCorner(DensityUtils.dpToPx(context, 3));
 
                     // Height follows classItems at the time this holder is created. For example, 7
                     // entries give ceil(7 / 5) = 2 rows, so 92 + 82 = 174dp, and 15 or more
@@ -131,7 +131,7 @@ public class HomeAdapter extends RecyclerView.Adapter<HomeAdapter.HomeViewHolder
         }
 
         public void bindBanner() {
-            bannerView.D(pages);
+            bannerView.refreshData(pages);
         }
 
         public void bindFooter() {

@@ -10,19 +10,21 @@ import cn.zaltalia.app.entity.image.ImageItemInfo;
 import app.binding.ItemBannerBinding;
 
 import com.bumptech.glide.Glide;
+import com.zhpan.bannerview.BaseBannerAdapter;
+import com.zhpan.bannerview.BaseViewHolder;
 
-public class ImageBannerAdapter extends com.zhpan.bannerview.b_2 {
+public class ImageBannerAdapter extends BaseBannerAdapter {
     private Context context;
 
     @Override
-    protected void b(h9.d_2 holder, Object data, int position, int pageSize) {
+    protected void bindData(BaseViewHolder holder, Object data, int position, int pageSize) {
         // Every page item must be an ImageItemInfo, or this cast throws.
         ImageItemInfo item = (ImageItemInfo) data;
         bindImage(holder, item, position, pageSize);
     }
 
     @Override
-    public h9.d_2 c(ViewGroup parent, View itemView, int viewType) {
+    public BaseViewHolder createViewHolder(ViewGroup parent, View itemView, int viewType) {
         // Kept for Glide in bind. Holders are created here before any bind.
         context = parent.getContext();
         // Binds onto the passed itemView instead of inflating a new one.
@@ -31,18 +33,18 @@ public class ImageBannerAdapter extends com.zhpan.bannerview.b_2 {
     }
 
     @Override
-    public int d(int viewType) {
+    public int getLayoutId(int viewType) {
         // The same layout is returned for every view type.
         return R.layout.item_home_banner;
     }
 
-    protected void bindImage(h9.d_2 holder, ImageItemInfo item, int position, int pageSize) {
+    protected void bindImage(BaseViewHolder holder, ImageItemInfo item, int position, int pageSize) {
         // ImageBannerViewHolder is the only holder created in this adapter, so the cast holds.
         ImageBannerViewHolder imageHolder = (ImageBannerViewHolder)holder;
         imageHolder.bind(item, position);
     }
 
-    public class ImageBannerViewHolder extends h9.d_2 {
+    public class ImageBannerViewHolder extends BaseViewHolder {
         private ItemBannerBinding binding;
         private int position;
         private ImageItemInfo item;

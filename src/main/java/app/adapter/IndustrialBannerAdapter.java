@@ -12,7 +12,7 @@ import cn.zaltalia.app.entity.business.BusinessIndustrialInfo;
 import com.bumptech.glide.Glide;
 import com.zhpan.bannerview.BaseBannerAdapter;
 
-import banner.BaseBannerHolder;
+import com.zhpan.bannerview.BaseViewHolder;
 
 import app.binding.ItemBannerBinding2;
 
@@ -23,7 +23,7 @@ import app.binding.ItemBannerBinding2;
 public class IndustrialBannerAdapter extends BaseBannerAdapter {
     private Context context;
 
-    protected void bindItem(BaseBannerHolder holder, BusinessIndustrialInfo item, int position, int pageSize) {
+    protected void bindItem(BaseViewHolder holder, BusinessIndustrialInfo item, int position, int pageSize) {
         IndustrialHolder binding = (IndustrialHolder) holder;
         binding.bind(item, position);
     }
@@ -43,7 +43,7 @@ public class IndustrialBannerAdapter extends BaseBannerAdapter {
         return holder;
     }
 
-    public class IndustrialHolder extends BaseBannerHolder {
+    public class IndustrialHolder extends BaseViewHolder {
         private ItemBannerBinding2 binding;
 
         private BusinessIndustrialInfo item;
@@ -66,7 +66,7 @@ public class IndustrialBannerAdapter extends BaseBannerAdapter {
     }
 
     @Override
-    protected void bindData(BaseBannerHolder holder, Object data, int position, int pageSize) {
+    protected void bindData(BaseViewHolder holder, Object data, int position, int pageSize) {
         // Banner data must hold BusinessIndustrialInfo items, or this cast throws.
         bindItem(holder, (BusinessIndustrialInfo) data, position, pageSize);
     }

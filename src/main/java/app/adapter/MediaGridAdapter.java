@@ -119,7 +119,7 @@ public class MediaGridAdapter extends RecyclerView.Adapter {
             // that bind updates.
             binding.cvImage.setOnClickListener(new AppUtils.SafeClickListener() {
                 @Override
-                protected void onSafeClick(View view) {
+                protected void onRapidClick(View view) {
                     if(listener != null){
                         listener.onItemClick(media,position);
                     }
@@ -128,7 +128,7 @@ public class MediaGridAdapter extends RecyclerView.Adapter {
 
             binding.ivAdd.setOnClickListener(new AppUtils.SafeClickListener() {
                 @Override
-                protected void onSafeClick(View view) {
+                protected void onRapidClick(View view) {
                     if(listener != null){
                         listener.onAddClick();
                     }
@@ -137,7 +137,7 @@ public class MediaGridAdapter extends RecyclerView.Adapter {
 
             binding.ivClose.setOnClickListener(new AppUtils.SafeClickListener() {
                 @Override
-                protected void onSafeClick(View view) {
+                protected void onRapidClick(View view) {
                     if(listener != null){
                         listener.onRemoveClick(position);
                     }

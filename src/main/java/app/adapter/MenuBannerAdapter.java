@@ -15,7 +15,7 @@ import com.zhpan.bannerview.BaseBannerAdapter;
 import java.util.ArrayList;
 import java.util.List;
 
-import banner.BaseBannerHolder;
+import com.zhpan.bannerview.BaseViewHolder;
 
 import app.binding.RecyclerListBinding2;
 
@@ -26,7 +26,7 @@ import app.binding.RecyclerListBinding2;
 public class MenuBannerAdapter extends BaseBannerAdapter {
     private Context context;
 
-    protected void bindMenu(BaseBannerHolder holder, List item, int position, int pageSize) {
+    protected void bindMenu(BaseViewHolder holder, List item, int position, int pageSize) {
         MenuHolder binding = (MenuHolder) holder;
         binding.bind(item, position);
     }
@@ -45,12 +45,12 @@ public class MenuBannerAdapter extends BaseBannerAdapter {
     }
 
     @Override
-    protected void bindData(BaseBannerHolder holder, Object data, int position, int pageSize) {
+    protected void bindData(BaseViewHolder holder, Object data, int position, int pageSize) {
         // Each banner data entry must itself be a List of BusinessClassList.
         bindMenu(holder, (List) data, position, pageSize);
     }
 
-    public class MenuHolder extends BaseBannerHolder {
+    public class MenuHolder extends BaseViewHolder {
         private RecyclerListBinding2 binding;
         private ClassMenuAdapter classAdapter;
 

@@ -13,35 +13,37 @@ import com.alibaba.android.arouter.launcher.ARouter;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.zhpan.bannerview.BaseBannerAdapter;
+import com.zhpan.bannerview.BaseViewHolder;
 
-public class ShopMenuBannerAdapter extends com.zhpan.bannerview.b_2 {
+public class ShopMenuBannerAdapter extends BaseBannerAdapter {
     private Context context;
 
     @Override
-    protected void b(h9.d_2 holder, Object data, int position, int pageSize) {
+    protected void bindData(BaseViewHolder holder, Object data, int position, int pageSize) {
         // Each page's data is a List of ShopClassItem, the classes shown on that page.
         List item = (List) data;
         bindMenu(holder, item, position, pageSize);
     }
 
     @Override
-    public h9.d_2 c(ViewGroup parent, View itemView, int viewType) {
+    public BaseViewHolder createViewHolder(ViewGroup parent, View itemView, int viewType) {
         context = parent.getContext();
         RecyclerListBinding binding = RecyclerListBinding.bind(itemView);
         return new ShopMenuViewHolder(binding);
     }
 
     @Override
-    public int d(int viewType) {
+    public int getLayoutId(int viewType) {
         return R.layout.item_shop_menu;
     }
 
-    protected void bindMenu(h9.d_2 holder, List item, int position, int pageSize) {
+    protected void bindMenu(BaseViewHolder holder, List item, int position, int pageSize) {
         ShopMenuViewHolder menuHolder = (ShopMenuViewHolder)holder;
         menuHolder.bind(item, position);
     }
 
-    public class ShopMenuViewHolder extends h9.d_2 {
+    public class ShopMenuViewHolder extends BaseViewHolder {
         private RecyclerListBinding binding;
         /**
          * One menu adapter per holder, created once with the holder's own list.

@@ -12,7 +12,7 @@ import cn.zaltalia.app.R;
 import cn.zaltalia.app.base.NoCopyCutShareEditText;
 
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.internal.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * component_number_input
@@ -26,15 +26,15 @@ public final class NumberInputComponentBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final NoCopyCutShareEditText etNumber;
+  public final NoCopyCutShareEditText numberInput;
 
   @NonNull
   public final LinearLayout main;
 
   private NumberInputComponentBinding(@NonNull LinearLayout rootView,
-      @NonNull NoCopyCutShareEditText etNumber, @NonNull LinearLayout main) {
+      @NonNull NoCopyCutShareEditText numberInput, @NonNull LinearLayout main) {
     this.rootView = rootView;
-    this.etNumber = etNumber;
+    this.numberInput = numberInput;
     this.main = main;
   }
 
@@ -60,8 +60,8 @@ public final class NumberInputComponentBinding implements ViewBinding {
   public static NumberInputComponentBinding bind(@NonNull View rootView) {
     // The single child is looked up by id directly, so the error path repeats the same id instead
     // of tracking it in a variable.
-    NoCopyCutShareEditText etNumber = ViewBindings.findChildViewById(rootView, R.id.et_number);
-    if (etNumber == null) {
+    NoCopyCutShareEditText numberInput = ViewBindings.findChildViewById(rootView, R.id.et_number);
+    if (numberInput == null) {
       String id = rootView.getResources().getResourceName(R.id.et_number);
       throw new NullPointerException("Missing required view with ID: ".concat(id));
     }
@@ -70,6 +70,6 @@ public final class NumberInputComponentBinding implements ViewBinding {
     // found.
     LinearLayout main = (LinearLayout) rootView;
 
-    return new NumberInputComponentBinding((LinearLayout) rootView, etNumber, main);
+    return new NumberInputComponentBinding((LinearLayout) rootView, numberInput, main);
   }
 }

@@ -113,14 +113,14 @@ public class NavBarView extends ConstraintLayout {
             textRight = "";
         }
 
-        root = binding.contentLayout;
-        titleView = binding.titleText;
-        subtitleView = binding.subTitleText;
-        leftContainer = binding.leftLayout;
-        leftIcon = binding.leftImage;
-        leftTextView = binding.leftText;
-        rightIcon = binding.rightImage;
-        rightTextView = binding.rightText;
+        root = binding.main;
+        titleView = binding.baseTvTitle;
+        subtitleView = binding.baseTvSubTitle;
+        leftContainer = binding.llLeft;
+        leftIcon = binding.ivLeft;
+        leftTextView = binding.tvLeft;
+        rightIcon = binding.ivRight;
+        rightTextView = binding.tvRight;
 
         // Set the background color
         root.setBackgroundColor(backgroundColor);
@@ -244,7 +244,7 @@ public class NavBarView extends ConstraintLayout {
      * Reads the text shown on screen, not the textRight field.
      */
     public String getTextRight() {
-        return binding.rightText.getText().toString();
+        return binding.tvRight.getText().toString();
     }
 
     public String getTitle() {

@@ -85,6 +85,14 @@ public class NumberInputView extends LinearLayout {
         binding.numberInput.clearFocus();
     }
 
+    /**
+     * Drops the input's focus, which also hides the number keyboard. The text is left to the
+     * caller.
+     */
+    public void reset() {
+        clearInputFocus();
+    }
+
     public void requestFocusDelayed() {
         // Posted on the input's own queue, so it runs on the UI thread no sooner than 300 ms from
         // now.

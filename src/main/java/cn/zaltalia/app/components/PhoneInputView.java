@@ -14,7 +14,7 @@ import cn.zaltalia.app.R;
 
 import app.binding.ComponentPhoneInputBinding;
 
-import util.ValidationUtils;
+import app.util.StringUtils2;
 
 import keyboard.KeyboardHelper;
 
@@ -128,8 +128,8 @@ public class PhoneInputView extends LinearLayout {
     /**
      * Checks the current raw text exactly as typed.
      */
-    public boolean isValidPhone() {
-        return ValidationUtils.isMobileNumber(getPhone());
+    public boolean isPhoneValid() {
+        return StringUtils2.isMobileNumber(getPhone());
     }
 
     @Override
@@ -152,6 +152,25 @@ public class PhoneInputView extends LinearLayout {
 
     public void setPhone(String phone) {
         binding.etPhone.setText(phone);
+    }
+
+    public void hideKeyboard() {
+        clearInputFocus();
+        KeyboardHelper.getInstance().hideKeyboard();
+    }
+
+    /**
+     * The screen is back in front: the input takes focus again, which brings up the keyboard.
+     */
+    public void resume() {
+        requestFocusDelayed();
+    }
+
+    /**
+     * The screen leaves the front: the keyboard popup goes with it.
+     */
+    public void pause() {
+        hideKeyboard();
     }
 
 }

@@ -11,8 +11,6 @@ import android.os.Handler;
 import android.util.AttributeSet;
 import android.view.View;
 
-import androidx.appcompat.app.b0_2;
-
 import cn.zaltalia.app.R;
 
 import java.util.ArrayList;
@@ -206,8 +204,7 @@ public class ScrollTextView extends View implements View.OnClickListener {
                 }
                 lineQueue.offer(line);
                 if (extras != null && extras.size() > index) {
-                    b0_2.a(extras.get(index));
-                    lineExtras.put(line, null);
+                    lineExtras.put(line, extras.get(index));
                 }
             } else {
                 // 超出宽度时自动换行
@@ -225,8 +222,7 @@ public class ScrollTextView extends View implements View.OnClickListener {
                     if (currentWidth > maxWidth) {
                         lineQueue.offer(line);
                         if (extras != null && extras.size() > index) {
-                            b0_2.a(extras.get(index));
-                            lineExtras.put(line, null);
+                            lineExtras.put(line, extras.get(index));
                         }
                         line = new ArrayList<TextChunk>();
                         chunk.offsetX = 0;
@@ -246,8 +242,7 @@ public class ScrollTextView extends View implements View.OnClickListener {
                 }
 
                 if (extras != null && extras.size() > index) {
-                    b0_2.a(extras.get(index));
-                    lineExtras.put(line, null);
+                    lineExtras.put(line, extras.get(index));
                 }
             }
             // Only non-blank texts advance index, so extras.get(index) pairs with the index-th
@@ -291,7 +286,6 @@ public class ScrollTextView extends View implements View.OnClickListener {
             scrollAnimator = null;
         }
         handler.removeCallbacks(scrollRunnable);
-        handler = null;
     }
 
     // 重新启动滚动动画
@@ -309,7 +303,7 @@ public class ScrollTextView extends View implements View.OnClickListener {
     public void onClick(View v) {
         // Clicks do nothing unless extras is set, and setTextContent always sets it to null.
         if (currentLine != null && extras != null) {
-            b0_2.a(lineExtras.get(currentLine));
+            lineExtras.get(currentLine);
         }
     }
 

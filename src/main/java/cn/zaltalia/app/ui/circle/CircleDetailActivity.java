@@ -361,12 +361,12 @@ public class CircleDetailActivity extends BaseActivity {
         // the +1 below.
         binding.tvImagesCount.setText(String.format("%d/%d", 1, images.size()));
         viewPager = binding.bvImages;
-        viewPager.J(false);
-        viewPager.I(false);
-        viewPager.X(300);
-        viewPager.R(View.GONE);
-        viewPager.H(new BannerAdapter()).i(images);
-        viewPager.F(
+        viewPager.setCanLoop(false);
+        viewPager.setAutoPlay(false);
+        viewPager.setScrollDuration(300);
+        viewPager.setIndicatorVisibility(View.GONE);
+        viewPager.setAdapter(new BannerAdapter()).create(images);
+        viewPager.registerOnPageChangeCallback(
                 new ViewPager2.OnPageChangeCallback() {
                     @Override
                     public void onPageSelected(int position) {
@@ -374,10 +374,10 @@ public class CircleDetailActivity extends BaseActivity {
                         binding.tvImagesCount.setText(String.format("%d/%d", position + 1, images.size()));
                     }
                 });
-        viewPager.T(
-                new BannerViewPager.b_2() {
+        viewPager.setOnPageClickListener(
+                new BannerViewPager.OnPageClickListener() {
                     @Override
-                    public void a(View v, int pos) {
+                    public void onPageClick(View v, int pos) {
                         AppUi.openFullImage((Activity) context, v, images.toArray(new String[0]), pos);
                     }
                 });

@@ -46,7 +46,7 @@ import com.youth.banner.adapter.BannerImageAdapter
 import com.youth.banner.holder.BannerImageHolder
 import com.youth.banner.indicator.CircleIndicator
 
-import banner.BaseBannerHolder
+import com.zhpan.bannerview.BaseViewHolder
 
 import scan.QrScanContract
 import scan.QrScanOptions
@@ -124,8 +124,8 @@ class NewHomeFragment : Fragment() {
     override fun onPause() {
         super.onPause()
         binding.mainBanner.stop()
-        binding.newsBanner.Z()
-        binding.supplyBanner.Z()
+        binding.newsBanner.stopLoop()
+        binding.supplyBanner.stopLoop()
     }
 
     override fun onRequestPermissionsResult(
@@ -165,8 +165,8 @@ class NewHomeFragment : Fragment() {
         viewModel.loadServiceClasses()
 
         binding.mainBanner.start()
-        binding.newsBanner.Y()
-        binding.supplyBanner.Y()
+        binding.newsBanner.startLoop()
+        binding.supplyBanner.startLoop()
 
     }
 
@@ -258,13 +258,13 @@ class NewHomeFragment : Fragment() {
         binding.hireMoreText.setOnClickListener {
             ARouter.getInstance().build("/hire/index").navigation()
         }
-        binding.newsBanner.H(object : com.zhpan.bannerview.b_2<Demand>() {
-            override fun d(viewType: Int): Int {
+        binding.newsBanner.setAdapter(object : com.zhpan.bannerview.BaseBannerAdapter<Demand>() {
+            override fun getLayoutId(viewType: Int): Int {
                 return R.layout.item_home_new_hd
             }
 
-            override fun b(
-                holder: BaseBannerHolder?,
+            override fun bindData(
+                holder: BaseViewHolder<Demand>?,
                 t: Demand?,
                 position: Int,
                 pageSize: Int,
@@ -275,14 +275,14 @@ class NewHomeFragment : Fragment() {
                     textView.text = t?.appDemandContent
                 }
             }
-        }).I(true).J(true).V(1).S(5000).R(4).h()
-        binding.textBanner.H(object : com.zhpan.bannerview.b_2<Demand>() {
-            override fun d(viewType: Int): Int {
+        }).setAutoPlay(true).setCanLoop(true).setOrientation(1).setInterval(5000).setIndicatorVisibility(4).create()
+        binding.textBanner.setAdapter(object : com.zhpan.bannerview.BaseBannerAdapter<Demand>() {
+            override fun getLayoutId(viewType: Int): Int {
                 return R.layout.item_home_zxqg
             }
 
-            override fun b(
-                holder: BaseBannerHolder?,
+            override fun bindData(
+                holder: BaseViewHolder<Demand>?,
                 t: Demand?,
                 position: Int,
                 pageSize: Int,
@@ -296,7 +296,7 @@ class NewHomeFragment : Fragment() {
                     }
                 }
             }
-        }).T { view, position ->
+        }).setOnPageClickListener { view, position ->
             val data = viewModel.homePageData.value
             // position indexes the current homePageData.demandList. This matches only because the
             // observer feeds this banner that same list. A click before any data arrives does
@@ -307,14 +307,14 @@ class NewHomeFragment : Fragment() {
                     .navigation()
             }
 
-        }.I(true).J(true).V(1).S(3000).R(4).h()
-        binding.supplyBanner.H(object : com.zhpan.bannerview.b_2<Supply>() {
-            override fun d(viewType: Int): Int {
+        }.setAutoPlay(true).setCanLoop(true).setOrientation(1).setInterval(3000).setIndicatorVisibility(4).create()
+        binding.supplyBanner.setAdapter(object : com.zhpan.bannerview.BaseBannerAdapter<Supply>() {
+            override fun getLayoutId(viewType: Int): Int {
                 return R.layout.item_home_supply
             }
 
-            override fun b(
-                holder: BaseBannerHolder?,
+            override fun bindData(
+                holder: BaseViewHolder<Supply>?,
                 t: Supply?,
                 position: Int,
                 pageSize: Int,
@@ -354,7 +354,7 @@ class NewHomeFragment : Fragment() {
                         .into(imageView)
                 }
             }
-        }).T { view, position ->
+        }).setOnPageClickListener { view, position ->
             val data = viewModel.homePageData.value
             // Same indexing rule as the demand banner, against supplyList fed by the observer.
             data?.let {
@@ -362,7 +362,7 @@ class NewHomeFragment : Fragment() {
                     .withInt("demandId", it.supplyList[position].appDemandID)
                     .navigation()
             }
-        }.I(true).J(true).V(1).S(5000).R(4).h()
+        }.setAutoPlay(true).setCanLoop(true).setOrientation(1).setInterval(5000).setIndicatorVisibility(4).create()
         val tabItem1 = binding.hireTabs.newTab()
         tabItem1.s("最新")
         tabItem1.l()
@@ -427,11 +427,11 @@ class NewHomeFragment : Fragment() {
             banners.addAll(data.bannerList)
             binding.mainBanner.setDatas(banners).start()
             if (data.demandList.isNotEmpty()) {
-                binding.textBanner.D(data.demandList)
-                binding.newsBanner.D(data.demandList)
+                binding.textBanner.refreshData(data.demandList)
+                binding.newsBanner.refreshData(data.demandList)
             }
             if (data.supplyList.isNotEmpty()) {
-                binding.supplyBanner.D(data.supplyList)
+                binding.supplyBanner.refreshData(data.supplyList)
             }
         }
 

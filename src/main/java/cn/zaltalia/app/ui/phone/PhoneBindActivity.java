@@ -67,7 +67,7 @@ public class PhoneBindActivity extends BaseActivity {
 
         globalViewModel = GlobalViewModel.getInstance();
 
-        binding.phone.addTextChangedListener(new TextWatcher() {
+        binding.phone.addTextWatcher(new TextWatcher() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Re-evaluated on every edit, so the button is enabled only while the current

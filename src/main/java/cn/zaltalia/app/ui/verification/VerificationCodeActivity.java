@@ -262,9 +262,9 @@ public class VerificationCodeActivity extends BaseActivity {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
                 if (hasFocus) {
-                    KeyboardHelper.getInstance().show(context, binding.getRoot(), binding.etCode, 0);
+                    KeyboardHelper.getInstance().showKeyboard(context, binding.getRoot(), binding.etCode, 0);
                 } else {
-                    KeyboardHelper.getInstance().hide();
+                    KeyboardHelper.getInstance().hideKeyboard();
                 }
             }
         });
