@@ -71,9 +71,9 @@ public class FingerprintAuth {
 
     private void startAuth(byte[] cipherData, FingerprintCallback callback) {
         promptInfo = new BiometricPrompt.PromptInfo.Builder()
-                .e(context.getString(R.string.fingerprint_auth))
-                .d(context.getString(R.string.use_mobile_fingerprint_info))
-                .c(context.getString(R.string.cancel))
+                .setTitle(context.getString(R.string.fingerprint_auth))
+                .setSubtitle(context.getString(R.string.use_mobile_fingerprint_info))
+                .setNegativeButtonText(context.getString(R.string.cancel))
                 .setAllowedAuthenticators(BiometricManager.Authenticators.BIOMETRIC_STRONG)
                 .build();
 

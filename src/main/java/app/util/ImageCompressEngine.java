@@ -11,10 +11,10 @@ import com.luck.picture.lib.utils.DateUtils;
 import java.io.File;
 import java.util.ArrayList;
 
-import mc.b_2;
-import mc.f_2;
-import mc.i_2;
-import mc.j_2;
+import top.zibin.luban.CompressionPredicate;
+import top.zibin.luban.Luban;
+import top.zibin.luban.OnNewCompressListener;
+import top.zibin.luban.OnRenameListener;
 
 /**
  * Each source is reported through the callback with either its compressed path or null.
@@ -25,16 +25,16 @@ public class ImageCompressEngine implements CompressFileEngine {
 
     @Override
     public void onStartCompress(Context context, final ArrayList<Uri> source, final OnKeyValueResultCallbackListener callback) {
-        f_2.k(context).r(source).m(100).t(new j_2() {
+        Luban.with(context).load(source).ignoreBy(100).setRenameListener(new OnRenameListener() {
             @Override
-            public String a(String filePath) {
+            public String rename(String filePath) {
                 // Keeps the extension after the last dot, e.g. "/a/b.png" gives "CMP_…png". With
                 // no dot it falls back to ".jpg".
                 int indexOf = filePath.lastIndexOf(".");
                 String postfix = indexOf != -1 ? filePath.substring(indexOf) : ".jpg";
                 return DateUtils.getCreateFileName("CMP_") + postfix;
             }
-        }).l(new b_2() {
+        }).filter(new CompressionPredicate() {
             @Override
             public boolean apply(String path) {
                 //过滤掉gif，不做处理
@@ -45,14 +45,14 @@ public class ImageCompressEngine implements CompressFileEngine {
                 }
 
             }
-        }).s(new i_2() {
+        }).setCompressListener(new OnNewCompressListener() {
             @Override
             public void onStart() {
 
             }
 
             @Override
-            public void a(String source, Throwable e) {
+            public void onError(String source, Throwable e) {
                 // A failure still answers the callback, with a null path, so the caller gets one
                 // result per source. A null callback is tolerated.
                 if (callback != null) {
@@ -61,13 +61,13 @@ public class ImageCompressEngine implements CompressFileEngine {
             }
 
             @Override
-            public void b(String source, File compressFile) {
+            public void onSuccess(String source, File compressFile) {
                 // Success reports the absolute path of the compressed file.
                 if (callback != null) {
                     callback.onCallback(source, compressFile.getAbsolutePath());
                 }
             }
-        }).n();
+        }).launch();
     }
 
 }

@@ -1,0 +1,51 @@
+package app.util;
+
+import android.content.Context;
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
+import com.luck.picture.lib.engine.ImageEngine;
+
+import cn.zaltalia.app.R;
+
+/**
+ * The image loader the picture selector draws its album, grid and previews with (Glide).
+ */
+public abstract class ImageEngineProvider {
+
+    public static ImageEngine createEngine() {
+        return new ImageEngine() {
+            @Override
+            public void loadImage(Context context, String url, ImageView imageView) {
+                Glide.with(context).load(url).into(imageView);
+            }
+
+            @Override
+            public void loadImage(Context context, ImageView imageView, String url, int maxWidth, int maxHeight) {
+                Glide.with(context).load(url).override(maxWidth, maxHeight).into(imageView);
+            }
+
+            @Override
+            public void loadAlbumCover(Context context, String url, ImageView imageView) {
+                Glide.with(context).load(url).override(180, 180).centerCrop()
+                        .placeholder(R.drawable.icon_image_placeholder).into(imageView);
+            }
+
+            @Override
+            public void loadGridImage(Context context, String url, ImageView imageView) {
+                Glide.with(context).load(url).override(200, 200).centerCrop()
+                        .placeholder(R.drawable.icon_image_placeholder).into(imageView);
+            }
+
+            @Override
+            public void pauseRequests(Context context) {
+                Glide.with(context).pauseRequests();
+            }
+
+            @Override
+            public void resumeRequests(Context context) {
+                Glide.with(context).resumeRequests();
+            }
+        };
+    }
+}
