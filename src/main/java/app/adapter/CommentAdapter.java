@@ -263,7 +263,7 @@ public class CommentAdapter extends RecyclerView.Adapter {
             dialog.setItems(reportTypeList).setTitle("举报");
             dialog.setListener(new SelectDialog.SelectListener() {
                 @Override
-                public void onSelected(int index, SelectItemInfo item) {
+                public void onSelect(int index, SelectItemInfo item) {
                     Map<String, Object> params = new ParamMap();
                     params.put("InfoID", comment.CommentID);
                     // Reports use InfoType 4, unlike likes, which use 2.

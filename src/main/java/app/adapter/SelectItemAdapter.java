@@ -74,7 +74,7 @@ public class SelectItemAdapter extends RecyclerView.Adapter {
             // bind sets.
             binding.getRoot().setOnClickListener(new AppUtils.SafeClickListener() {
                 @Override
-                protected void onSafeClick(View view) {
+                protected void onRapidClick(View view) {
                     if(listener!=null){
                         listener.onItemClick(position,item);
                     }
@@ -107,7 +107,7 @@ public class SelectItemAdapter extends RecyclerView.Adapter {
 
             }else {
                 binding.icon.setVisibility(View.VISIBLE);
-                if(StringUtils2.isUrl(item.icon)){
+                if(StringUtils2.isNetworkUrl(item.icon)){
                     Glide.with(context)
                             .load(item.icon)
                             .into(binding.icon);

@@ -281,7 +281,7 @@ public class AffairsFragment extends Fragment {
         dialog.setItems(items).setTitle("请选择具体需要办理的业务");
         dialog.setListener(new SelectDialog.SelectListener() {
             @Override
-            public void onItemSelected(int position, SelectItemInfo info) {
+            public void onSelect(int position, SelectItemInfo info) {
                 AppUi.openMiniProgramPage("__UNI__XXXXXXX", "/pages/home/index?taskCode=" + info.key);
             }
 

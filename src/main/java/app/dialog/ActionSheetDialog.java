@@ -50,7 +50,7 @@ public class ActionSheetDialog extends Dialog {
         this.getWindow().setAttributes(attributes);
         // The idle row reports 0, the dynamic row 1 and the recruit row 2. Callers switch on these
         // numbers, so keep the mapping stable.
-        this.binding.idleLayout.setOnClickListener(new AppUtils.SafeClickListener() {
+        this.binding.llIdle.setOnClickListener(new AppUtils.SafeClickListener() {
             @Override
             protected void onRapidClick(View view) {
                 if (ActionSheetDialog.this.listener != null) {
@@ -60,7 +60,7 @@ public class ActionSheetDialog extends Dialog {
                 ActionSheetDialog.this.dismiss();
             }
         });
-        this.binding.dynamicLayout.setOnClickListener(new AppUtils.SafeClickListener() {
+        this.binding.llDynamic.setOnClickListener(new AppUtils.SafeClickListener() {
             @Override
             protected void onRapidClick(View view) {
                 if (ActionSheetDialog.this.listener != null) {
@@ -70,7 +70,7 @@ public class ActionSheetDialog extends Dialog {
                 ActionSheetDialog.this.dismiss();
             }
         });
-        this.binding.recruitLayout.setOnClickListener(new AppUtils.SafeClickListener() {
+        this.binding.llRecruit.setOnClickListener(new AppUtils.SafeClickListener() {
             @Override
             protected void onRapidClick(View view) {
                 if (ActionSheetDialog.this.listener != null) {
@@ -82,7 +82,7 @@ public class ActionSheetDialog extends Dialog {
         });
         // Cancel never reaches the listener, so callers cannot tell it apart from any other
         // dismissal.
-        this.binding.cancelLayout.setOnClickListener(this::onCancelClicked);
+        this.binding.llCancel.setOnClickListener(this::onCancelClicked);
     }
 
     /**

@@ -60,7 +60,7 @@ public class AlertDialog extends Dialog {
         if (binding == null) {
             throw new IllegalStateException(getContext().getString(R.string.please_run_instance));
         }
-        binding.loadingLayout.setVisibility(locked ? View.VISIBLE : View.GONE);
+        binding.llLoading.setVisibility(locked ? View.VISIBLE : View.GONE);
     }
 
     public AlertDialog setMessage(String message) {
@@ -80,33 +80,33 @@ public class AlertDialog extends Dialog {
         setContentView(binding.getRoot());
         setCancelable(false);
         if (!AppUtils.isEmpty(title)) {
-            binding.titleText.setText(title);
+            binding.title.setText(title);
         } else {
-            binding.titleText.setVisibility(View.GONE);
+            binding.title.setVisibility(View.GONE);
         }
         if (!AppUtils.isEmpty(message)) {
-            binding.messageText.setText(message);
+            binding.message.setText(message);
             // With no title, the message is bolded to act as the heading.
             if (AppUtils.isEmpty(title)) {
-                binding.messageText.setTypeface(null, Typeface.BOLD);
+                binding.message.setTypeface(null, Typeface.BOLD);
             }
         }
         if (!AppUtils.isEmpty(negativeText)) {
-            binding.cancelButton.setText(negativeText);
+            binding.cancel.setText(negativeText);
         } else {
-            binding.cancelButton.setVisibility(View.GONE);
-            binding.buttonDivider.setVisibility(View.GONE);
+            binding.cancel.setVisibility(View.GONE);
+            binding.btnDivider.setVisibility(View.GONE);
             // Default label for the single-button case. A positiveText set below replaces it.
-            binding.confirmText.setText(R.string.got_it);
+            binding.tvConfirm.setText(R.string.got_it);
         }
         if (!AppUtils.isEmpty(positiveText)) {
-            binding.confirmText.setText(positiveText);
+            binding.tvConfirm.setText(positiveText);
         }
         // 0 means the layout's own color is kept.
         if (textColor != 0) {
-            binding.confirmText.setTextColor(textColor);
+            binding.tvConfirm.setTextColor(textColor);
         }
-        binding.confirmLayout.setOnClickListener(new AppUtils.SafeClickListener() {
+        binding.confirm.setOnClickListener(new AppUtils.SafeClickListener() {
             @Override
             protected void onRapidClick(View v) {
                 if (locked) return;
@@ -122,7 +122,7 @@ public class AlertDialog extends Dialog {
                 }
             }
         });
-        binding.cancelButton.setOnClickListener(new AppUtils.SafeClickListener() {
+        binding.cancel.setOnClickListener(new AppUtils.SafeClickListener() {
             @Override
             protected void onRapidClick(View v) {
                 if (locked) return;

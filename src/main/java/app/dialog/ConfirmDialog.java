@@ -34,7 +34,7 @@ public class ConfirmDialog extends Dialog {
         context = getContext();
         binding = AuthDialogBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        binding.confirmButton.setOnClickListener(new AppUtils.SafeClickListener() {
+        binding.btnConfirm.setOnClickListener(new AppUtils.SafeClickListener() {
             @Override
             protected void onRapidClick(View v) {
                 // The listener runs before dismiss(), so the dialog is still showing while it
@@ -43,7 +43,7 @@ public class ConfirmDialog extends Dialog {
                 dismiss();
             }
         });
-        binding.closeIcon.setOnClickListener(new AppUtils.SafeClickListener() {
+        binding.ivClose.setOnClickListener(new AppUtils.SafeClickListener() {
             @Override
             protected void onRapidClick(View v) {
                 if (listener != null) listener.onCancel();

@@ -111,7 +111,7 @@ public class JobTemplateDialog extends Dialog {
             items.add(item);
         }
 
-        AppUi.showListDialog(context, items, "选择招聘岗位", new ItemPickerDialog.ItemSelectListener() {
+        AppUi.showPicker(context, items, "选择招聘岗位", new ItemPickerDialog.ItemSelectListener() {
             @Override
             public void onItemSelected(int index, SelectItemInfo item) {
                 // index is the position in the list built above, which follows JobTemplateList
@@ -139,7 +139,7 @@ public class JobTemplateDialog extends Dialog {
             items.add(item);
         }
 
-        AppUi.showListDialog(context, items, "选择工作经验", new ItemPickerDialog.ItemSelectListener() {
+        AppUi.showPicker(context, items, "选择工作经验", new ItemPickerDialog.ItemSelectListener() {
             @Override
             public void onItemSelected(int index, SelectItemInfo item) {
                 selectedExperienceIndex = index;
@@ -165,7 +165,7 @@ public class JobTemplateDialog extends Dialog {
             items.add(item);
         }
 
-        AppUi.showListDialog(context, items, "选择薪资范围", new ItemPickerDialog.ItemSelectListener() {
+        AppUi.showPicker(context, items, "选择薪资范围", new ItemPickerDialog.ItemSelectListener() {
             @Override
             public void onItemSelected(int index, SelectItemInfo item) {
                 selectedSalaryIndex = index;

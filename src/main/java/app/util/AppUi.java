@@ -15,6 +15,8 @@ import androidx.fragment.app.Fragment;
 
 import cn.zaltalia.app.App;
 import cn.zaltalia.app.R;
+import cn.zaltalia.app.entity.dialog.SelectItemInfo;
+import cn.zaltalia.app.entity.dialog.SheetItemInfo;
 import cn.zaltalia.app.entity.mp.MpInfo;
 import cn.zaltalia.app.ui.image.FullImageActivity;
 
@@ -45,7 +47,7 @@ import io.dcloud.feature.sdk.Interface.IUniMP;
 import io.dcloud.feature.unimp.config.UniMPOpenConfiguration;
 import io.dcloud.feature.unimp.config.UniMPReleaseConfiguration;
 
-import app.view.ViewBitmapUtil;
+import com.alexvasilkov.gestures.animation.ViewPosition;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -99,7 +101,7 @@ public abstract class AppUi {
      * @param title 标题，可为 null
      * @param listener 选择监听器
      */
-    public static void showPicker(Context context, List<String> items, String title, ItemPickerDialog.ItemSelectListener listener) {
+    public static void showPicker(Context context, List<SelectItemInfo> items, String title, ItemPickerDialog.ItemSelectListener listener) {
         showPickerFull(context, items, title, listener, null);
     }
 
@@ -111,7 +113,7 @@ public abstract class AppUi {
      * @param listener 选择监听器
      * @param dismissListener 关闭监听器
      */
-    public static void showPickerFull(Context context, List<String> items, String title,
+    public static void showPickerFull(Context context, List<SelectItemInfo> items, String title,
                                        ItemPickerDialog.ItemSelectListener listener,
                                        DialogInterface.OnDismissListener dismissListener) {
         if (pickerDialog != null) {
@@ -139,7 +141,7 @@ public abstract class AppUi {
      * @param items 选项列表
      * @param listener 选择监听器
      */
-    public static void showPickerNoTitle(Context context, List<String> items, ItemPickerDialog.ItemSelectListener listener) {
+    public static void showPickerNoTitle(Context context, List<SelectItemInfo> items, ItemPickerDialog.ItemSelectListener listener) {
         showPicker(context, items, null, listener);
     }
 
@@ -315,7 +317,7 @@ public abstract class AppUi {
      * @param title 标题，可为 null
      * @param listener 选择监听器
      */
-    public static void showListDialog(Context context, List<String> items, String title, ListDialog.ListSelectListener listener) {
+    public static void showListDialog(Context context, List<SheetItemInfo> items, String title, ListDialog.ListSelectListener listener) {
         showListDialogFull(context, items, title, listener, null);
     }
 
@@ -327,7 +329,7 @@ public abstract class AppUi {
      * @param listener 选择监听器
      * @param dismissListener 关闭监听器
      */
-    public static void showListDialogFull(Context context, List<String> items, String title,
+    public static void showListDialogFull(Context context, List<SheetItemInfo> items, String title,
                                            ListDialog.ListSelectListener listener,
                                            DialogInterface.OnDismissListener dismissListener) {
         if (listDialog != null) {
@@ -339,8 +341,7 @@ public abstract class AppUi {
         listDialog.setItems(items);
         listDialog.setSelectListener(listener);
         listDialog.setOnDismissListener(dialog -> {
-            // 清除的是选择弹窗的引用
-            pickerDialog = null;
+            listDialog = null;
             if (dismissListener != null) {
                 dismissListener.onDismiss(dialog);
             }
@@ -494,9 +495,16 @@ public abstract class AppUi {
         if (AppUtils.isEmpty(currVersion) || AppUtils.isEmpty(newVersion)) {
             return false;
         }
-        int currVersionNumber = Integer.parseInt(currVersion.replaceAll("\\.", ""));
-        int newVersionNumber = Integer.parseInt(newVersion.replaceAll("\\.", ""));
-        return newVersionNumber > currVersionNumber;
+        String[] curr = currVersion.split("\\.");
+        String[] next = newVersion.split("\\.");
+        for (int i = 0; i < Math.max(curr.length, next.length); i++) {
+            int currPart = i < curr.length ? Integer.parseInt(curr[i]) : 0;
+            int nextPart = i < next.length ? Integer.parseInt(next[i]) : 0;
+            if (nextPart != currPart) {
+                return nextPart > currPart;
+            }
+        }
+        return false;
     }
 
     /**
@@ -783,7 +791,7 @@ public abstract class AppUi {
                     }
                     openConfig.path = appPath;
                 }
-                DCUniMPSDK.getInstance().openUniMP(context, appId, openConfig);
+                App.getInstance().mUniMPCaches.put(appId, DCUniMPSDK.getInstance().openUniMP(context, appId, openConfig));
                 if (callback != null) {
                     callback.onOpened();
                 }
@@ -828,7 +836,7 @@ public abstract class AppUi {
      * @param currIndex 当前显示的图片索引
      */
     public static void openFullImage(Activity activity, View imgView, String[] imgUrls, int currIndex) {
-        FullImageActivity.open(activity, ViewBitmapUtil.captureView(imgView), imgUrls, currIndex);
+        FullImageActivity.open(activity, ViewPosition.from(imgView), imgUrls, currIndex);
     }
 
     /**
@@ -860,6 +868,7 @@ public abstract class AppUi {
             case 4:
 
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(jumpVal));
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 App.getInstance().startActivity(intent);
                 break;
         }

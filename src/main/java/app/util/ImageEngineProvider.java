@@ -6,8 +6,6 @@ import android.widget.ImageView;
 import com.bumptech.glide.Glide;
 import com.luck.picture.lib.engine.ImageEngine;
 
-import cn.zaltalia.app.R;
-
 /**
  * The image loader the picture selector draws its album, grid and previews with (Glide).
  */
@@ -27,14 +25,12 @@ public abstract class ImageEngineProvider {
 
             @Override
             public void loadAlbumCover(Context context, String url, ImageView imageView) {
-                Glide.with(context).load(url).override(180, 180).centerCrop()
-                        .placeholder(R.drawable.icon_image_placeholder).into(imageView);
+                Glide.with(context).load(url).override(180, 180).centerCrop().into(imageView);
             }
 
             @Override
             public void loadGridImage(Context context, String url, ImageView imageView) {
-                Glide.with(context).load(url).override(200, 200).centerCrop()
-                        .placeholder(R.drawable.icon_image_placeholder).into(imageView);
+                Glide.with(context).load(url).override(200, 200).centerCrop().into(imageView);
             }
 
             @Override

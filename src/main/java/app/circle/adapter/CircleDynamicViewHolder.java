@@ -389,8 +389,8 @@ public class CircleDynamicViewHolder extends RecyclerView.ViewHolder {
         }
 
         SelectDialog dialog = new SelectDialog(itemView.getContext());
-        dialog.setItems(entityList).setTitleText("举报");
-        dialog.setOnSelectListener(new SelectDialog.SelectListener() {
+        dialog.setItems(entityList).setTitle("举报");
+        dialog.setListener(new SelectDialog.SelectListener() {
             @Override
             public void onCancel() {
             }

@@ -7,8 +7,15 @@ import android.content.pm.ApplicationInfo;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.tencent.mmkv.MMKV;
 
+import io.dcloud.feature.sdk.DCUniMPSDK;
+import io.dcloud.feature.sdk.Interface.IUniMP;
+
+import java.util.HashMap;
+import java.util.Map;
+
 import app.api.AppApiFactory;
 import app.api.ResponseCallback;
+import app.util.AppUtils;
 import app.util.CrashHandler;
 import cn.zaltalia.app.entity.common.EnumInfo;
 
@@ -22,6 +29,9 @@ public class App extends Application {
 
     /** The enums and settings the server hands out (GetEnumList), loaded at start. */
     public EnumInfo enumInfo;
+
+    /** Mini programs opened through the uni-MP SDK, by app id; one leaves when its screen closes. */
+    public Map<String, IUniMP> mUniMPCaches = new HashMap<>();
 
     private Context currentContext;
 
@@ -42,6 +52,11 @@ public class App extends Application {
             ARouter.openDebug();
         }
         ARouter.init(this);
+
+        if (AppUtils.isMainProcess(this)) {
+            DCUniMPSDK.getInstance().initialize(this);
+            DCUniMPSDK.getInstance().setUniMPOnCloseCallBack(appId -> mUniMPCaches.remove(appId));
+        }
 
         AppApiFactory.createDefault().getEnumList().enqueue(new ResponseCallback<EnumInfo>() {
             @Override
