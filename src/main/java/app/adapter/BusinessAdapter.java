@@ -25,7 +25,7 @@ import app.binding.BusinessTagItemBinding;
 import app.binding.ItemHomeBusinessBinding;
 import app.binding.ItemLoadingBinding;
 
-import base.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 import app.util.AppUtils;
 
@@ -51,7 +51,7 @@ public class BusinessAdapter extends RecyclerView.Adapter {
         private int position;
         private BusinessDataInfo item;
 
-        public BusinessHolder(@NonNull RootBinding binding, int type) {
+        public BusinessHolder(@NonNull ViewBinding binding, int type) {
             super(binding.getRoot());
             this.type = type;
 
@@ -201,7 +201,7 @@ public class BusinessAdapter extends RecyclerView.Adapter {
     @Override
     public BusinessHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         context = parent.getContext();
-        RootBinding binding = null;
+        ViewBinding binding = null;
 
         switch (viewType) {
             case 0:     // 返回列表项布局

@@ -23,7 +23,7 @@ import java.util.Map;
 
 import app.api.AppApiFactory;
 import app.api.ResponseCallback;
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 import collection.ParamMap;
 import app.binding.ItemLoadingBinding;
 import app.binding.MineCircleItemBinding;
@@ -53,7 +53,7 @@ public class CircleDataAdapter extends RecyclerView.Adapter<CircleDataAdapter.Ci
         private int position;
 
 
-        public CircleDataViewHolder(@NonNull RootBinding vb, int viewType) {
+        public CircleDataViewHolder(@NonNull ViewBinding vb, int viewType) {
             super(vb.getRoot());
             this.viewType = viewType;
 
@@ -308,7 +308,7 @@ public class CircleDataAdapter extends RecyclerView.Adapter<CircleDataAdapter.Ci
     @Override
     public CircleDataViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         context = parent.getContext();
-        RootBinding vb = null;
+        ViewBinding vb = null;
         switch (viewType) {
             case 0:
                 vb = MineCircleItemBinding.inflate(LayoutInflater.from(context), parent, false);

@@ -53,7 +53,7 @@ public class FeedbackAdapter extends RecyclerView.Adapter {
         LayoutInflater inflater = LayoutInflater.from(context);
         // Holds whichever of the three bindings matches the view type. The holder casts it back
         // using the same type.
-        l1.a_2 binding = null;
+        androidx.viewbinding.ViewBinding binding = null;
         if (viewType == 0) {
             ItemLoadingBinding loadingBinding = ItemLoadingBinding.inflate(inflater, parent, false);
             binding = loadingBinding;
@@ -111,7 +111,7 @@ public class FeedbackAdapter extends RecyclerView.Adapter {
         private int type = 0;
         private FeedbackItemInfo item;
 
-        public FeedbackViewHolder(l1.a_2 binding, int type) {
+        public FeedbackViewHolder(androidx.viewbinding.ViewBinding binding, int type) {
             super(binding.getRoot());
             this.type = type;
             // The binding is cast back using the type it was inflated for, so type and binding

@@ -24,7 +24,7 @@ import app.binding.ItemBusinessHeaderBinding;
 import app.binding.ItemLoadingBinding;
 import app.util.AppUtils;
 import app.util.DensityUtils;
-import app.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Home list. Position 0 is the category menu banner (type 2), the last position is the loading

@@ -21,7 +21,7 @@ import java.util.List;
 import app.binding.ItemLoadingBinding;
 import app.binding.MessageItemBinding;
 import app.util.AppUtils;
-import app.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Conversation list with a loading footer as the last row. Here TYPE_ITEM is 0 and TYPE_FOOTER is

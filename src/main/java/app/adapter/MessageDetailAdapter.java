@@ -17,7 +17,7 @@ import com.bumptech.glide.Glide;
 
 import java.util.List;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 import app.binding.ItemLoadingBinding;
 import app.binding.MessageDetailItemBinding;
 
@@ -68,7 +68,7 @@ public class MessageDetailAdapter extends RecyclerView.Adapter<MessageDetailAdap
         /**
          * vb must be the binding class for viewType, or the cast fails.
          */
-        public MessageDetailViewHolder(@NonNull RootBinding vb, int viewType) {
+        public MessageDetailViewHolder(@NonNull ViewBinding vb, int viewType) {
             super(vb.getRoot());
             this.viewType = viewType;
 
@@ -158,7 +158,7 @@ public class MessageDetailAdapter extends RecyclerView.Adapter<MessageDetailAdap
         // Kept for getContext(), which Glide uses in bind(). A holder is always created before it
         // is bound, so this is set by then.
         context = parent.getContext();
-        RootBinding vb = null;
+        ViewBinding vb = null;
         switch (viewType) {
             case itemType:
                 vb = MessageDetailItemBinding.inflate(LayoutInflater.from(context), parent, false);

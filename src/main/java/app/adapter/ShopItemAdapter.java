@@ -19,7 +19,7 @@ import java.util.List;
 import app.binding.ItemLoadingBinding;
 import app.binding.ShopItemBinding2;
 import app.util.AppUtils;
-import app.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Shows shop products in a list or grid with one loading footer always appended as the last row.

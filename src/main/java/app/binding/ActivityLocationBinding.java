@@ -13,14 +13,14 @@ import cn.zaltalia.app.R;
 import cn.zaltalia.app.components.NavBarView;
 import cn.zaltalia.app.custom.IndexBar;
 
-import l1.a_2;
-import l1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of R.layout.activity_location. The fields main and rootView hold the same object, and
  * getRoot returns it.
  */
-public final class ActivityLocationBinding implements a_2 {
+public final class ActivityLocationBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final IndexBar indexBar;
@@ -80,19 +80,19 @@ public final class ActivityLocationBinding implements a_2 {
     missingId: {
       // Checks follow field order; the first absent id decides the error message.
       id = R.id.index_bar;
-      IndexBar indexBar = (IndexBar) b_2.a(rootView, id);
+      IndexBar indexBar = (IndexBar) ViewBindings.findChildViewById(rootView, id);
       if (indexBar == null) {
         break missingId;
       }
 
       id = R.id.ll_curr;
-      LinearLayout llCurr = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout llCurr = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llCurr == null) {
         break missingId;
       }
 
       id = R.id.ll_location;
-      LinearLayout llLocation = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout llLocation = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llLocation == null) {
         break missingId;
       }
@@ -103,25 +103,25 @@ public final class ActivityLocationBinding implements a_2 {
       ConstraintLayout main = (ConstraintLayout) rootView;
 
       id = R.id.nav_view;
-      NavBarView navView = (NavBarView) b_2.a(rootView, id);
+      NavBarView navView = (NavBarView) ViewBindings.findChildViewById(rootView, id);
       if (navView == null) {
         break missingId;
       }
 
       id = R.id.rv_list;
-      RecyclerView rvList = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView rvList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvList == null) {
         break missingId;
       }
 
       id = R.id.tv_curr;
-      TextView tvCurr = (TextView) b_2.a(rootView, id);
+      TextView tvCurr = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCurr == null) {
         break missingId;
       }
 
       id = R.id.tv_preview;
-      TextView tvPreview = (TextView) b_2.a(rootView, id);
+      TextView tvPreview = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPreview == null) {
         break missingId;
       }

@@ -16,7 +16,7 @@ import cn.zaltalia.app.R;
 import cn.zaltalia.app.components.NavBarView;
 
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.internal.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * activity_basic

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import cn.zaltalia.app.R;
 
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.internal.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * item_business_image

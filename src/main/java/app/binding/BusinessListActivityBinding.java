@@ -17,7 +17,7 @@ import cn.zaltalia.app.R;
 import com.google.android.material.tabs.TabLayout;
 
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.internal.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * activity_business_list

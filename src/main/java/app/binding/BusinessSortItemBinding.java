@@ -13,13 +13,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import cn.zaltalia.app.R;
 
-import l1.a_2;
-import l1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of item_business_sort; main is the root itself.
  */
-public final class BusinessSortItemBinding implements a_2 {
+public final class BusinessSortItemBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -71,13 +71,13 @@ public final class BusinessSortItemBinding implements a_2 {
         // view.
         missingId: {
             id = R.id.iv_check;
-            ImageView ivCheck = (ImageView) b_2.a(rootView, id);
+            ImageView ivCheck = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivCheck == null) {
                 break missingId;
             }
 
             id = R.id.ll_box;
-            LinearLayout llBox = (LinearLayout) b_2.a(rootView, id);
+            LinearLayout llBox = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llBox == null) {
                 break missingId;
             }
@@ -87,7 +87,7 @@ public final class BusinessSortItemBinding implements a_2 {
             ConstraintLayout main = (ConstraintLayout) rootView;
 
             id = R.id.tv_label;
-            TextView tvLabel = (TextView) b_2.a(rootView, id);
+            TextView tvLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvLabel == null) {
                 break missingId;
             }

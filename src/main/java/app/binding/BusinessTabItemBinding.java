@@ -10,12 +10,12 @@ import androidx.annotation.Nullable;
 
 import cn.zaltalia.app.R;
 
-import l1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * item_business_tab has a TextView root and no child views to look up.
  */
-public final class BusinessTabItemBinding implements a_2 {
+public final class BusinessTabItemBinding implements ViewBinding {
     @NonNull
     private final TextView rootView;
 

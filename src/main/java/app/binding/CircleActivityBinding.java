@@ -11,13 +11,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import cn.zaltalia.app.R;
 import cn.zaltalia.app.components.NavBarView;
 
-import l1.a_2;
-import l1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of activity_circle; rootLayout is the root itself.
  */
-public final class CircleActivityBinding implements a_2 {
+public final class CircleActivityBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -68,7 +68,7 @@ public final class CircleActivityBinding implements a_2 {
             ConstraintLayout rootLayout = (ConstraintLayout) rootView;
 
             id = R.id.nav_view;
-            NavBarView navView = (NavBarView) b_2.a(rootView, id);
+            NavBarView navView = (NavBarView) ViewBindings.findChildViewById(rootView, id);
             if (navView == null) {
                 break missingId;
             }

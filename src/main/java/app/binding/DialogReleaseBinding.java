@@ -9,13 +9,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import cn.zaltalia.app.R;
 
-import l1.a_2;
-import l1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of R.layout.dialog_release. All four rows are required, and none of them is the root.
  */
-public final class DialogReleaseBinding implements a_2 {
+public final class DialogReleaseBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final LinearLayout llCancel;
@@ -63,25 +63,25 @@ public final class DialogReleaseBinding implements a_2 {
       // If several rows are absent, the first in the order ll_cancel, ll_dynamic, ll_idle,
       // ll_recruit is the one reported.
       id = R.id.ll_cancel;
-      LinearLayout llCancel = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout llCancel = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llCancel == null) {
         break missingId;
       }
 
       id = R.id.ll_dynamic;
-      LinearLayout llDynamic = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout llDynamic = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llDynamic == null) {
         break missingId;
       }
 
       id = R.id.ll_idle;
-      LinearLayout llIdle = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout llIdle = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llIdle == null) {
         break missingId;
       }
 
       id = R.id.ll_recruit;
-      LinearLayout llRecruit = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout llRecruit = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llRecruit == null) {
         break missingId;
       }

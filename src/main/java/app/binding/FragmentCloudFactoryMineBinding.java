@@ -17,9 +17,9 @@ import cn.zaltalia.app.R;
 public final class FragmentCloudFactoryMineBinding implements ViewBinding {
   private final LinearLayout root;
 
-  public final InEnterpriseBinding inEnterprise;
+  public final EnterpriseBinding inEnterprise;
 
-  public final InRealNameBinding inRealName;
+  public final LinearLayoutBinding inRealName;
 
   public final LinearLayout llEnquiry1;
 
@@ -46,8 +46,8 @@ public final class FragmentCloudFactoryMineBinding implements ViewBinding {
   /**
    * Private so instances only come from bind, after every required view has been found.
    */
-  private FragmentCloudFactoryMineBinding(LinearLayout root, InEnterpriseBinding inEnterprise,
-      InRealNameBinding inRealName, LinearLayout llEnquiry1, LinearLayout llEnquiry2,
+  private FragmentCloudFactoryMineBinding(LinearLayout root, EnterpriseBinding inEnterprise,
+      LinearLayoutBinding inRealName, LinearLayout llEnquiry1, LinearLayout llEnquiry2,
       LinearLayout llEnquiry3, LinearLayout llEnquiry4, LinearLayout llEnquiry5,
       LinearLayout llQuote1, LinearLayout llQuote2, LinearLayout llQuote3, LinearLayout llQuote4,
       LinearLayout llQuote5, LinearLayout llRealName) {
@@ -102,14 +102,14 @@ public final class FragmentCloudFactoryMineBinding implements ViewBinding {
       }
       // The included layout is bound through its own binding. That binding can throw its own
       // missing-view error before the remaining ids here are checked.
-      InEnterpriseBinding binding_inEnterprise = InEnterpriseBinding.bind(inEnterprise);
+      EnterpriseBinding binding_inEnterprise = EnterpriseBinding.bind(inEnterprise);
 
       id = R.id.in_real_name;
       View inRealName = ViewBindings.findChildViewById(rootView, id);
       if (inRealName == null) {
         break missingId;
       }
-      InRealNameBinding binding_inRealName = InRealNameBinding.bind(inRealName);
+      LinearLayoutBinding binding_inRealName = LinearLayoutBinding.bind(inRealName);
 
       id = R.id.ll_enquiry1;
       LinearLayout llEnquiry1 = ViewBindings.findChildViewById(rootView, id);

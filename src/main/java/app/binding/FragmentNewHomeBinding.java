@@ -17,14 +17,14 @@ import com.google.android.material.tabs.TabLayout;
 import com.youth.banner.Banner;
 import com.zhpan.bannerview.BannerViewPager;
 
-import l1.a_2;
-import l1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of R.layout.fragment_new_home: 24 required views, none of them the root. Instances exist
  * only through bind, so no field is null.
  */
-public final class FragmentNewHomeBinding implements a_2 {
+public final class FragmentNewHomeBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final BannerViewPager bvpNews;
@@ -145,19 +145,19 @@ public final class FragmentNewHomeBinding implements a_2 {
       // Checks run in field order, and only the first absent id is reported, so fixing one may
       // reveal the next.
       id = R.id.bvp_news;
-      BannerViewPager bvpNews = (BannerViewPager) b_2.a(rootView, id);
+      BannerViewPager bvpNews = (BannerViewPager) ViewBindings.findChildViewById(rootView, id);
       if (bvpNews == null) {
         break missingId;
       }
 
       id = R.id.bvp_supply;
-      BannerViewPager bvpSupply = (BannerViewPager) b_2.a(rootView, id);
+      BannerViewPager bvpSupply = (BannerViewPager) ViewBindings.findChildViewById(rootView, id);
       if (bvpSupply == null) {
         break missingId;
       }
 
       id = R.id.bvp_text;
-      BannerViewPager bvpText = (BannerViewPager) b_2.a(rootView, id);
+      BannerViewPager bvpText = (BannerViewPager) ViewBindings.findChildViewById(rootView, id);
       if (bvpText == null) {
         break missingId;
       }
@@ -165,73 +165,73 @@ public final class FragmentNewHomeBinding implements a_2 {
       id = R.id.et_search;
       // A view under et_search of another class throws ClassCastException, which bypasses the
       // missing-view path.
-      NoCopyCutShareEditText etSearch = (NoCopyCutShareEditText) b_2.a(rootView, id);
+      NoCopyCutShareEditText etSearch = (NoCopyCutShareEditText) ViewBindings.findChildViewById(rootView, id);
       if (etSearch == null) {
         break missingId;
       }
 
       id = R.id.iv_circle;
-      ImageView ivCircle = (ImageView) b_2.a(rootView, id);
+      ImageView ivCircle = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCircle == null) {
         break missingId;
       }
 
       id = R.id.iv_msg;
-      ImageView ivMsg = (ImageView) b_2.a(rootView, id);
+      ImageView ivMsg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivMsg == null) {
         break missingId;
       }
 
       id = R.id.iv_scan;
-      ImageView ivScan = (ImageView) b_2.a(rootView, id);
+      ImageView ivScan = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivScan == null) {
         break missingId;
       }
 
       id = R.id.ll_location;
-      LinearLayout llLocation = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout llLocation = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llLocation == null) {
         break missingId;
       }
 
       id = R.id.ll_logo;
-      LinearLayout llLogo = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout llLogo = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llLogo == null) {
         break missingId;
       }
 
       id = R.id.ll_search;
-      LinearLayout llSearch = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout llSearch = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llSearch == null) {
         break missingId;
       }
 
       id = R.id.ll_top_layout;
-      LinearLayout llTopLayout = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout llTopLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llTopLayout == null) {
         break missingId;
       }
 
       id = R.id.ll_zcf;
-      LinearLayout llZcf = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout llZcf = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llZcf == null) {
         break missingId;
       }
 
       id = R.id.ll_zcj;
-      LinearLayout llZcj = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout llZcj = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llZcj == null) {
         break missingId;
       }
 
       id = R.id.ll_zwl;
-      LinearLayout llZwl = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout llZwl = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llZwl == null) {
         break missingId;
       }
 
       id = R.id.ll_zxz;
-      LinearLayout llZxz = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout llZxz = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llZxz == null) {
         break missingId;
       }
@@ -239,55 +239,55 @@ public final class FragmentNewHomeBinding implements a_2 {
       id = R.id.main_banner;
       // Banner here and BannerViewPager above are different classes; each id must name a view of
       // the matching class.
-      Banner mainBanner = (Banner) b_2.a(rootView, id);
+      Banner mainBanner = (Banner) ViewBindings.findChildViewById(rootView, id);
       if (mainBanner == null) {
         break missingId;
       }
 
       id = R.id.rv_hire;
-      RecyclerView rvHire = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView rvHire = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvHire == null) {
         break missingId;
       }
 
       id = R.id.rv_print;
-      RecyclerView rvPrint = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView rvPrint = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvPrint == null) {
         break missingId;
       }
 
       id = R.id.rv_service;
-      RecyclerView rvService = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView rvService = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvService == null) {
         break missingId;
       }
 
       id = R.id.tab_hire;
-      TabLayout tabHire = (TabLayout) b_2.a(rootView, id);
+      TabLayout tabHire = (TabLayout) ViewBindings.findChildViewById(rootView, id);
       if (tabHire == null) {
         break missingId;
       }
 
       id = R.id.tab_print;
-      TabLayout tabPrint = (TabLayout) b_2.a(rootView, id);
+      TabLayout tabPrint = (TabLayout) ViewBindings.findChildViewById(rootView, id);
       if (tabPrint == null) {
         break missingId;
       }
 
       id = R.id.tv_address;
-      TextView tvAddress = (TextView) b_2.a(rootView, id);
+      TextView tvAddress = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAddress == null) {
         break missingId;
       }
 
       id = R.id.tv_damend_more;
-      TextView tvDamendMore = (TextView) b_2.a(rootView, id);
+      TextView tvDamendMore = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDamendMore == null) {
         break missingId;
       }
 
       id = R.id.tv_hire_more;
-      TextView tvHireMore = (TextView) b_2.a(rootView, id);
+      TextView tvHireMore = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvHireMore == null) {
         break missingId;
       }

@@ -17,14 +17,14 @@ import cn.zaltalia.app.R;
 
 import com.google.android.material.tabs.TabLayout;
 
-import l1.a_2;
-import l1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of fragment_home_circle, each looked up once in bind; every field is non-null
  * once construction succeeds.
  */
-public final class HomeCircleBinding implements a_2 {
+public final class HomeCircleBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -107,62 +107,62 @@ public final class HomeCircleBinding implements a_2 {
             id = R.id.cl_tab;
             // A view found under this id but of another type fails here with ClassCastException,
             // not with the missing-view exception.
-            ConstraintLayout clTab = (ConstraintLayout) b_2.a(rootView, id);
+            ConstraintLayout clTab = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (clTab == null) {
                 break missingId;
             }
 
             id = R.id.constraintLayout;
-            ConstraintLayout constraintLayout = (ConstraintLayout) b_2.a(rootView, id);
+            ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (constraintLayout == null) {
                 break missingId;
             }
 
             id = R.id.iv_menu_close;
-            ImageView ivMenuClose = (ImageView) b_2.a(rootView, id);
+            ImageView ivMenuClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivMenuClose == null) {
                 break missingId;
             }
 
             id = R.id.ll_menu;
-            LinearLayout llMenu = (LinearLayout) b_2.a(rootView, id);
+            LinearLayout llMenu = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llMenu == null) {
                 break missingId;
             }
 
             id = R.id.ll_tab_content;
-            LinearLayout llTabContent = (LinearLayout) b_2.a(rootView, id);
+            LinearLayout llTabContent = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llTabContent == null) {
                 break missingId;
             }
 
             id = R.id.rv_tag;
-            RecyclerView rvTag = (RecyclerView) b_2.a(rootView, id);
+            RecyclerView rvTag = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (rvTag == null) {
                 break missingId;
             }
 
             id = R.id.tab_tag_view;
-            TabLayout tabTagView = (TabLayout) b_2.a(rootView, id);
+            TabLayout tabTagView = (TabLayout) ViewBindings.findChildViewById(rootView, id);
             if (tabTagView == null) {
                 break missingId;
             }
 
             id = R.id.tv_menu_edit;
-            TextView tvMenuEdit = (TextView) b_2.a(rootView, id);
+            TextView tvMenuEdit = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvMenuEdit == null) {
                 break missingId;
             }
 
             id = R.id.v_tab_bg;
             // No cast, so any View type is accepted for this id.
-            View vTabBg = b_2.a(rootView, id);
+            View vTabBg = ViewBindings.findChildViewById(rootView, id);
             if (vTabBg == null) {
                 break missingId;
             }
 
             id = R.id.vp_main;
-            ViewPager2 vpMain = (ViewPager2) b_2.a(rootView, id);
+            ViewPager2 vpMain = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
             if (vpMain == null) {
                 break missingId;
             }

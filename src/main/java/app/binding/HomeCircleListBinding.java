@@ -14,13 +14,13 @@ import cn.zaltalia.app.components.EmptyView;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import l1.a_2;
-import l1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of fragment_home_circle_list; empty, rl_circle and rv_circle must all exist.
  */
-public final class HomeCircleListBinding implements a_2 {
+public final class HomeCircleListBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -68,19 +68,19 @@ public final class HomeCircleListBinding implements a_2 {
         // order.
         missingId: {
             id = R.id.empty;
-            EmptyView empty = (EmptyView) b_2.a(rootView, id);
+            EmptyView empty = (EmptyView) ViewBindings.findChildViewById(rootView, id);
             if (empty == null) {
                 break missingId;
             }
 
             id = R.id.rl_circle;
-            SmartRefreshLayout rlCircle = (SmartRefreshLayout) b_2.a(rootView, id);
+            SmartRefreshLayout rlCircle = (SmartRefreshLayout) ViewBindings.findChildViewById(rootView, id);
             if (rlCircle == null) {
                 break missingId;
             }
 
             id = R.id.rv_circle;
-            RecyclerView rvCircle = (RecyclerView) b_2.a(rootView, id);
+            RecyclerView rvCircle = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (rvCircle == null) {
                 break missingId;
             }

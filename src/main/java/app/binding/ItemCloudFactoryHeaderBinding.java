@@ -11,14 +11,14 @@ import cn.zaltalia.app.R;
 
 import com.zhpan.bannerview.BannerViewPager;
 
-import l1.a_2;
-import l1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of R.layout.item_cloud_factory_header; rootLayout and rootView are the same LinearLayout.
  * Only the three-argument inflate exists.
  */
-public final class ItemCloudFactoryHeaderBinding implements a_2 {
+public final class ItemCloudFactoryHeaderBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final ImageView ivEnquiry;
@@ -67,31 +67,31 @@ public final class ItemCloudFactoryHeaderBinding implements a_2 {
     missingId: {
       // Five checks in field order; the first absent id is the one reported.
       id = R.id.iv_enquiry;
-      ImageView ivEnquiry = (ImageView) b_2.a(rootView, id);
+      ImageView ivEnquiry = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivEnquiry == null) {
         break missingId;
       }
 
       id = R.id.iv_quote;
-      ImageView ivQuote = (ImageView) b_2.a(rootView, id);
+      ImageView ivQuote = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivQuote == null) {
         break missingId;
       }
 
       id = R.id.ll_search;
-      LinearLayout llSearch = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout llSearch = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llSearch == null) {
         break missingId;
       }
 
       id = R.id.menu_view;
-      BannerViewPager menuView = (BannerViewPager) b_2.a(rootView, id);
+      BannerViewPager menuView = (BannerViewPager) ViewBindings.findChildViewById(rootView, id);
       if (menuView == null) {
         break missingId;
       }
 
       id = R.id.tv_search;
-      TextView tvSearch = (TextView) b_2.a(rootView, id);
+      TextView tvSearch = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSearch == null) {
         break missingId;
       }

@@ -8,14 +8,14 @@ import android.widget.TextView;
 
 import cn.zaltalia.app.R;
 
-import l1.a_2;
-import l1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of R.layout.item_search_history. Instances come only from bind, so every field is
  * non-null.
  */
-public final class ItemSearchHistoryBinding implements a_2 {
+public final class ItemSearchHistoryBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final LinearLayout layout;
@@ -58,7 +58,7 @@ public final class ItemSearchHistoryBinding implements a_2 {
       LinearLayout layout = (LinearLayout) rootView;
 
       id = R.id.history_name;
-      TextView historyName = (TextView) b_2.a(rootView, id);
+      TextView historyName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (historyName == null) {
         break missingId;
       }

@@ -9,14 +9,14 @@ import android.widget.TextView;
 
 import cn.zaltalia.app.R;
 
-import l1.a_2;
-import l1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of R.layout.item_search_shop; main is the root itself. Only the three-argument inflate
  * exists.
  */
-public final class ItemSearchShopBinding implements a_2 {
+public final class ItemSearchShopBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final ImageView ivIcon;
@@ -61,7 +61,7 @@ public final class ItemSearchShopBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.iv_icon;
-      ImageView ivIcon = (ImageView) b_2.a(rootView, id);
+      ImageView ivIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }
@@ -72,19 +72,19 @@ public final class ItemSearchShopBinding implements a_2 {
 
       // The remaining checks follow field order; the first absent id is named in the exception.
       id = R.id.tv_detail;
-      TextView tvDetail = (TextView) b_2.a(rootView, id);
+      TextView tvDetail = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDetail == null) {
         break missingId;
       }
 
       id = R.id.tv_price;
-      TextView tvPrice = (TextView) b_2.a(rootView, id);
+      TextView tvPrice = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPrice == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) b_2.a(rootView, id);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

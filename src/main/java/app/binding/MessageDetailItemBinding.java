@@ -12,13 +12,13 @@ import androidx.annotation.Nullable;
 
 import cn.zaltalia.app.R;
 
-import l1.a_2;
-import l1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of item_message_detail, with a LinearLayout root; main and getRoot() return the same view.
  */
-public final class MessageDetailItemBinding implements a_2 {
+public final class MessageDetailItemBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 
@@ -89,25 +89,25 @@ public final class MessageDetailItemBinding implements a_2 {
         // view. Only the first missing one in this order is reported.
         missingId: {
             id = R.id.iv_he_head;
-            ImageView ivHeHead = (ImageView) b_2.a(rootView, id);
+            ImageView ivHeHead = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivHeHead == null) {
                 break missingId;
             }
 
             id = R.id.iv_my_head;
-            ImageView ivMyHead = (ImageView) b_2.a(rootView, id);
+            ImageView ivMyHead = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivMyHead == null) {
                 break missingId;
             }
 
             id = R.id.ll_he_message;
-            LinearLayout llHeMessage = (LinearLayout) b_2.a(rootView, id);
+            LinearLayout llHeMessage = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llHeMessage == null) {
                 break missingId;
             }
 
             id = R.id.ll_my_message;
-            LinearLayout llMyMessage = (LinearLayout) b_2.a(rootView, id);
+            LinearLayout llMyMessage = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llMyMessage == null) {
                 break missingId;
             }
@@ -117,19 +117,19 @@ public final class MessageDetailItemBinding implements a_2 {
             LinearLayout main = (LinearLayout) rootView;
 
             id = R.id.tv_he_message;
-            TextView tvHeMessage = (TextView) b_2.a(rootView, id);
+            TextView tvHeMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvHeMessage == null) {
                 break missingId;
             }
 
             id = R.id.tv_my_message;
-            TextView tvMyMessage = (TextView) b_2.a(rootView, id);
+            TextView tvMyMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvMyMessage == null) {
                 break missingId;
             }
 
             id = R.id.tv_time;
-            TextView tvTime = (TextView) b_2.a(rootView, id);
+            TextView tvTime = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTime == null) {
                 break missingId;
             }

@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import cn.zaltalia.app.R;
 
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.internal.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * component_nav_bar

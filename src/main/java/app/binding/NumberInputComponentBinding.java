@@ -12,7 +12,7 @@ import cn.zaltalia.app.R;
 import cn.zaltalia.app.base.NoCopyCutShareEditText;
 
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.internal.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * component_number_input

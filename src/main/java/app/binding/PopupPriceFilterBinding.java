@@ -13,14 +13,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import cn.zaltalia.app.R;
 import cn.zaltalia.app.custom.RangeSeekBar;
 
-import l1.a_2;
-import l1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of R.layout.popup_price_filter. The root must be a ConstraintLayout, and it is cast only
  * when the binding is built.
  */
-public final class PopupPriceFilterBinding implements a_2 {
+public final class PopupPriceFilterBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final CardView cvLook;
@@ -74,19 +74,19 @@ public final class PopupPriceFilterBinding implements a_2 {
       // Checks run in field order, so when several ids are absent the earliest one from cv_look
       // onward is reported.
       id = R.id.cv_look;
-      CardView cvLook = (CardView) b_2.a(rootView, id);
+      CardView cvLook = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cvLook == null) {
         break missingId;
       }
 
       id = R.id.cv_reset;
-      CardView cvReset = (CardView) b_2.a(rootView, id);
+      CardView cvReset = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cvReset == null) {
         break missingId;
       }
 
       id = R.id.ll_area;
-      LinearLayout llArea = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout llArea = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llArea == null) {
         break missingId;
       }
@@ -94,19 +94,19 @@ public final class PopupPriceFilterBinding implements a_2 {
       id = R.id.rsb_bar;
       // A view under rsb_bar that is not a RangeSeekBar throws ClassCastException instead of the
       // missing-view error.
-      RangeSeekBar rsbBar = (RangeSeekBar) b_2.a(rootView, id);
+      RangeSeekBar rsbBar = (RangeSeekBar) ViewBindings.findChildViewById(rootView, id);
       if (rsbBar == null) {
         break missingId;
       }
 
       id = R.id.rv_list;
-      RecyclerView rvList = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView rvList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvList == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) b_2.a(rootView, id);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import cn.zaltalia.app.R;
 
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.internal.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * 数据绑定类

@@ -18,14 +18,14 @@ import cn.zaltalia.app.components.NavBarView;
 
 import com.journeyapps.barcodescanner.DecoratedBarcodeView;
 
-import l1.a_2;
-import l1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of activity_scan. All eleven child views are required, and a layout lacking any of them
  * makes bind throw.
  */
-public final class ScanActivityBinding implements a_2 {
+public final class ScanActivityBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -118,62 +118,62 @@ public final class ScanActivityBinding implements a_2 {
             id = R.id.barcode_scanner;
             // barcode_scanner must be a FrameLayout and zxing_barcode_scanner a
             // DecoratedBarcodeView; they are two separate ids and both must be present.
-            FrameLayout barcodeScanner = (FrameLayout) b_2.a(rootView, id);
+            FrameLayout barcodeScanner = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (barcodeScanner == null) {
                 break missingId;
             }
 
             id = R.id.cv_flashlight;
-            CardView cvFlashlight = (CardView) b_2.a(rootView, id);
+            CardView cvFlashlight = (CardView) ViewBindings.findChildViewById(rootView, id);
             if (cvFlashlight == null) {
                 break missingId;
             }
 
             id = R.id.cv_photo;
-            CardView cvPhoto = (CardView) b_2.a(rootView, id);
+            CardView cvPhoto = (CardView) ViewBindings.findChildViewById(rootView, id);
             if (cvPhoto == null) {
                 break missingId;
             }
 
             id = R.id.iv_flashlight;
-            ImageView ivFlashlight = (ImageView) b_2.a(rootView, id);
+            ImageView ivFlashlight = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivFlashlight == null) {
                 break missingId;
             }
 
             id = R.id.iv_photo;
-            ImageView ivPhoto = (ImageView) b_2.a(rootView, id);
+            ImageView ivPhoto = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivPhoto == null) {
                 break missingId;
             }
 
             id = R.id.ll_flashlight;
-            LinearLayout llFlashlight = (LinearLayout) b_2.a(rootView, id);
+            LinearLayout llFlashlight = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llFlashlight == null) {
                 break missingId;
             }
 
             id = R.id.nav_view;
-            NavBarView navView = (NavBarView) b_2.a(rootView, id);
+            NavBarView navView = (NavBarView) ViewBindings.findChildViewById(rootView, id);
             if (navView == null) {
                 break missingId;
             }
 
             id = R.id.scan_anim;
             // Typed as View, so only absence, not type, can fail here.
-            View scanAnim = b_2.a(rootView, id);
+            View scanAnim = ViewBindings.findChildViewById(rootView, id);
             if (scanAnim == null) {
                 break missingId;
             }
 
             id = R.id.tv_flashlight;
-            TextView tvFlashlight = (TextView) b_2.a(rootView, id);
+            TextView tvFlashlight = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvFlashlight == null) {
                 break missingId;
             }
 
             id = R.id.tv_photo;
-            TextView tvPhoto = (TextView) b_2.a(rootView, id);
+            TextView tvPhoto = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvPhoto == null) {
                 break missingId;
             }
@@ -181,7 +181,7 @@ public final class ScanActivityBinding implements a_2 {
             id = R.id.zxing_barcode_scanner;
             // A view of another type here throws ClassCastException from the cast, not the
             // missing-view exception.
-            DecoratedBarcodeView zxingBarcodeScanner = (DecoratedBarcodeView) b_2.a(rootView, id);
+            DecoratedBarcodeView zxingBarcodeScanner = (DecoratedBarcodeView) ViewBindings.findChildViewById(rootView, id);
             if (zxingBarcodeScanner == null) {
                 break missingId;
             }

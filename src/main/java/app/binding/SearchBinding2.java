@@ -13,14 +13,14 @@ import cn.zaltalia.app.R;
 import cn.zaltalia.app.base.NoCopyCutShareEditText;
 import cn.zaltalia.app.components.EmptyView;
 
-import l1.a_2;
-import l1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds R.layout.activity_unused_class; that layout's ids, not the class name, decide what bind
  * can find.
  */
-public final class SearchBinding2 implements a_2 {
+public final class SearchBinding2 implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final EmptyView empty;
@@ -81,7 +81,7 @@ public final class SearchBinding2 implements a_2 {
       // Eight fields but seven checks, because main is the root and cannot be missing. The order
       // of checks decides which id the exception names.
       id = R.id.empty;
-      EmptyView empty = (EmptyView) b_2.a(rootView, id);
+      EmptyView empty = (EmptyView) ViewBindings.findChildViewById(rootView, id);
       if (empty == null) {
         break missingId;
       }
@@ -89,25 +89,25 @@ public final class SearchBinding2 implements a_2 {
       id = R.id.et_search;
       // A view under et_search of another class throws ClassCastException here, not the
       // missing-view error.
-      NoCopyCutShareEditText etSearch = (NoCopyCutShareEditText) b_2.a(rootView, id);
+      NoCopyCutShareEditText etSearch = (NoCopyCutShareEditText) ViewBindings.findChildViewById(rootView, id);
       if (etSearch == null) {
         break missingId;
       }
 
       id = R.id.iv_back;
-      ImageView ivBack = (ImageView) b_2.a(rootView, id);
+      ImageView ivBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
       id = R.id.ll_search;
-      LinearLayout llSearch = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout llSearch = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llSearch == null) {
         break missingId;
       }
 
       id = R.id.ll_top_layout;
-      LinearLayout llTopLayout = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout llTopLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llTopLayout == null) {
         break missingId;
       }
@@ -117,13 +117,13 @@ public final class SearchBinding2 implements a_2 {
       ConstraintLayout main = (ConstraintLayout) rootView;
 
       id = R.id.rv_list;
-      RecyclerView rvList = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView rvList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvList == null) {
         break missingId;
       }
 
       id = R.id.rv_type_list;
-      RecyclerView rvTypeList = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView rvTypeList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvTypeList == null) {
         break missingId;
       }

@@ -11,14 +11,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import cn.zaltalia.app.R;
 
-import l1.a_2;
-import l1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of item_verification_code; the field textView comes from id tv_text, so the field name and
  * the id differ.
  */
-public final class VerificationCodeItemBinding implements a_2 {
+public final class VerificationCodeItemBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -58,7 +58,7 @@ public final class VerificationCodeItemBinding implements a_2 {
         missingId: {
             id = R.id.divider;
             // Kept as a plain View, so no cast can fail for divider.
-            View divider = b_2.a(rootView, id);
+            View divider = ViewBindings.findChildViewById(rootView, id);
             if (divider == null) {
                 break missingId;
             }
@@ -66,7 +66,7 @@ public final class VerificationCodeItemBinding implements a_2 {
             id = R.id.tv_text;
             // A non-TextView under tv_text throws ClassCastException rather than the missing-view
             // exception.
-            TextView textView = (TextView) b_2.a(rootView, id);
+            TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textView == null) {
                 break missingId;
             }

@@ -1,0 +1,95 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import cn.zaltalia.app.R;
+
+/**
+ * Binding for item_business_product, one product cell: picture, name, price and its business.
+ */
+public final class BusinessProductBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final ImageView ivImage;
+
+  @NonNull
+  public final TextView tvName;
+
+  @NonNull
+  public final TextView tvPrice;
+
+  @NonNull
+  public final TextView tvEnterprise;
+
+  private BusinessProductBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivImage,
+      @NonNull TextView tvName, @NonNull TextView tvPrice, @NonNull TextView tvEnterprise) {
+    this.rootView = rootView;
+    this.ivImage = ivImage;
+    this.tvName = tvName;
+    this.tvPrice = tvPrice;
+    this.tvEnterprise = tvEnterprise;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static BusinessProductBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_business_product, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static BusinessProductBinding bind(@NonNull View rootView) {
+    // Breaks out with the id of the first required view that is missing.
+    int id;
+    missingId: {
+      id = R.id.iv_image;
+      ImageView ivImage = ViewBindings.findChildViewById(rootView, id);
+      if (ivImage == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_name;
+      TextView tvName = ViewBindings.findChildViewById(rootView, id);
+      if (tvName == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_price;
+      TextView tvPrice = ViewBindings.findChildViewById(rootView, id);
+      if (tvPrice == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_enterprise;
+      TextView tvEnterprise = ViewBindings.findChildViewById(rootView, id);
+      if (tvEnterprise == null) {
+        break missingId;
+      }
+      return new BusinessProductBinding((LinearLayout) rootView, ivImage, tvName, tvPrice,
+          tvEnterprise);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
