@@ -44,7 +44,7 @@ public class MPPhoneInputView extends UniComponent<PhoneInputView> {
                 Map<String, Object> detail = new HashMap<>();
                 detail.put("phone", s.toString());
                 // Validity is read after the text has changed, so it reflects the new text.
-                detail.put("validate", input.isValidPhone());
+                detail.put("validate", input.isPhoneValid());
                 res.put("detail", detail);
                 fireEvent("input", res);
             }
@@ -66,7 +66,7 @@ public class MPPhoneInputView extends UniComponent<PhoneInputView> {
         // The callback is optional. Without one, nothing is computed or sent.
         if (callback != null) {
             JSONObject data = new JSONObject();
-            data.put("result", getHostView().isValidPhone());
+            data.put("result", getHostView().isPhoneValid());
             callback.invoke(data);
         }
     }
