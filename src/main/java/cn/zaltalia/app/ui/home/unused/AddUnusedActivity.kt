@@ -324,12 +324,12 @@ class AddUnusedActivity : BaseActivity() {
         params["Longitude"] = longitude
         params["Latitude"] = latitude
 
-        AppApiFactory.createDefault().getRegionByLocation(params).enqueue(object : ResponseCallback(){
+        AppApiFactory.createDefault().getRegionByLocation(params).enqueue(object : ResponseCallback<RegionDataInfo>(){
             override fun onError(err: String, code: Int) {
 
             }
 
-            override fun onSuccess(data: Any?) {
+            override fun onSuccess(data: RegionDataInfo?) {
                 // The cast requires data to be a non-null RegionDataInfo. Anything else throws
                 // here.
                 bindRegion(data as RegionDataInfo)
@@ -382,7 +382,7 @@ class AddUnusedActivity : BaseActivity() {
         files.forEach {
             val file = UploadManager.UploadInfo()
             file.fileName = it.fileName
-            file.realPath = it.realPath
+            file.path = it.realPath
             file.width = it.width
             file.height = it.height
             filesUpload.add(file)
@@ -400,10 +400,10 @@ class AddUnusedActivity : BaseActivity() {
                     images.clear()
                     var newData = ArrayList<String>()
                     datas.forEach {
-                        newData.add(it.realPath)
+                        newData.add(it.path)
                     }
                     images.addAll(newData)
-                    // A fresh array of the returned realPath values, in the order the upload
+                    // A fresh array of the returned path values, in the order the upload
                     // returns them.
                     idle.idlePics = images.toTypedArray()
                     doSubmit()
