@@ -75,7 +75,13 @@ public final class StubApiServer {
         return store.smsCodes.get(mobile);
     }
 
+    /** Stops; host settings still pointing here are cleared. */
     public void stop() {
+        for (String name : HOST_SETTINGS) {
+            if (url().equals(System.getProperty(name))) {
+                System.clearProperty(name);
+            }
+        }
         server.stop(0);
     }
 
