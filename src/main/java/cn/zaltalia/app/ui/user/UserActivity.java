@@ -278,7 +278,7 @@ public class UserActivity extends BaseActivity {
         binding.realNameInfo.getRoot().setVisibility(data.IsPersonalAuth ? View.VISIBLE : View.GONE);
         //企业认证
         binding.enterpriseInfo.getRoot().setVisibility(data.IsCorpAuth ? View.VISIBLE : View.GONE);
-        binding.enterpriseInfo.companyNameText.setText(data.CompanyName);
+        binding.enterpriseInfo.tvEnterprise.setText(data.CompanyName);
         //简介
         binding.introduceText.setText(AppUtils.isEmpty(data.Introduce) ? "未填写" : data.Introduce);
         //点赞量
