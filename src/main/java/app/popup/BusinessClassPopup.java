@@ -58,14 +58,14 @@ public class BusinessClassPopup extends PopupWindow {
         setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         setContentView(binding.getRoot());
 
-        binding.tabBackground.setOnClickListener(new AppUtils.SafeClickListener() {
+        binding.vTabBg.setOnClickListener(new AppUtils.SafeClickListener() {
             @Override
             protected void onRapidClick(View v) {
                 animateOutAndDismiss();
             }
         });
 
-        binding.tabContentBackground.setOnClickListener(new AppUtils.SafeClickListener() {
+        binding.vTabContentBg.setOnClickListener(new AppUtils.SafeClickListener() {
             @Override
             protected void onRapidClick(View v) {
                 animateOutAndDismiss();
@@ -81,7 +81,7 @@ public class BusinessClassPopup extends PopupWindow {
     private void animateOutAndDismiss() {
         Animation backgroundAnim = new AlphaAnimation(1f, 0f);
         backgroundAnim.setDuration(200);
-        binding.tabContentBackground.startAnimation(backgroundAnim);
+        binding.vTabContentBg.startAnimation(backgroundAnim);
 
         Animation contentAnim = new TranslateAnimation(
                 Animation.RELATIVE_TO_SELF, 0f,
@@ -90,7 +90,7 @@ public class BusinessClassPopup extends PopupWindow {
                 Animation.RELATIVE_TO_SELF, -1f
         );
         contentAnim.setDuration(200);
-        binding.tabContent.startAnimation(contentAnim);
+        binding.llTabContent.startAnimation(contentAnim);
         contentAnim.setAnimationListener(new Animation.AnimationListener() {
             @Override
             public void onAnimationStart(Animation animation) {}
@@ -123,19 +123,19 @@ public class BusinessClassPopup extends PopupWindow {
                 return false;
             }
         };
-        binding.tagList.setLayoutManager(gridLayoutManager);
+        binding.rvTag.setLayoutManager(gridLayoutManager);
 
         adapter = new BusinessClassTabAdapter(classes);
         // The stored index is handed to the adapter as its selected class id, and the adapter's
         // second callback argument comes back as the index reported to the listener.
         adapter.setSelectedClassId(selectedIndex);
-        adapter.setOnClassSelectedListener(new BusinessClassTabAdapter.OnClassSelectedListener() {
+        adapter.setOnClassSelectedListener(new BusinessClassTabAdapter.ClassTabListener() {
             @Override
             public void onClassSelected(BusinessClassListInfo.BusinessClassList classInfo, int classId) {
                 onClassClicked(classInfo, classId);
             }
         });
-        binding.tagList.setAdapter(adapter);
+        binding.rvTag.setAdapter(adapter);
     }
 
     /**
@@ -145,7 +145,7 @@ public class BusinessClassPopup extends PopupWindow {
     private void animateIn() {
         Animation backgroundAnim = new AlphaAnimation(0f, 1f);
         backgroundAnim.setDuration(200);
-        binding.tabContentBackground.startAnimation(backgroundAnim);
+        binding.vTabContentBg.startAnimation(backgroundAnim);
 
         Animation contentAnim = new TranslateAnimation(
                 Animation.RELATIVE_TO_SELF, 0f,
@@ -154,7 +154,7 @@ public class BusinessClassPopup extends PopupWindow {
                 Animation.RELATIVE_TO_SELF, 0f
         );
         contentAnim.setDuration(200);
-        binding.tabContent.startAnimation(contentAnim);
+        binding.llTabContent.startAnimation(contentAnim);
     }
 
     public void setSelectedIndex(int index) {
