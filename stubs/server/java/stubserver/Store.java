@@ -51,6 +51,11 @@ final class Store {
 
     private Store(JSONObject db) {
         this.db = db;
+        // Likes and collects the seed starts with: {Action, InfoType, InfoID, UserID}.
+        for (Object o : list("marks")) {
+            JSONObject m = (JSONObject) o;
+            toggle(m.getString("Action"), m.getIntValue("InfoType"), m.getIntValue("InfoID"), m.getIntValue("UserID"));
+        }
     }
 
     static Store load(String resource) {

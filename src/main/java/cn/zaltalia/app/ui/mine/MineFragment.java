@@ -149,7 +149,10 @@ public class MineFragment extends Fragment {
      * @param data 用户资料
      */
     private void onUserInfoChanged(UserDataInfo data) {
-        bindUserInfo(data);
+        // After logout the shared user info is null and there is no profile to show.
+        if (data != null) {
+            bindUserInfo(data);
+        }
     }
 
     /**
