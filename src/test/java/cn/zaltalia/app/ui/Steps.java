@@ -1,0 +1,102 @@
+package cn.zaltalia.app.ui;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import app.api.AppApiFactory;
+import cn.zaltalia.app.GlobalViewModel;
+import cn.zaltalia.app.R;
+import cn.zaltalia.app.entity.login.LoginInfo;
+import cn.zaltalia.app.host.HostApp;
+import cn.zaltalia.app.host.Screens;
+
+/** Steps the login and circle tests share: waiting on the stub server, the next screen, toasts. */
+public final class Steps {
+    private Steps() {
+    }
+
+    /** Lets the app run (its clock and the stub server's replies) until done holds, at most 10 s. */
+    public static void waitFor(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 10_000;
+        boolean ok;
+        while (!(ok = done.getAsBoolean()) && System.currentTimeMillis() < end) {
+            Screens.idle(50);
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        assertTrue("timed out", ok);
+    }
+
+    /** The screen the app opens next (the router may open it from its own threads). */
+    public static Intent started() {
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    /** Starts the screen the app opens next and returns it. */
+    public static Activity next() {
+        Activity top = Screens.start(started());
+        Screens.idle(300);
+        return top;
+    }
+
+    /** The text of the toast shown last. */
+    public static String toast() {
+        Toast toast = ShadowToast.getLatestToast();
+        assertNotNull("no toast", toast);
+        return ((TextView) toast.getView().findViewById(R.id.tv_message)).getText().toString();
+    }
+
+    /**
+     * Waits for the app's next toast and lets it run its course as the system shows it: its view
+     * goes on screen (Robolectric only records toasts, so a view callback posted on it would wait
+     * forever) and its time passes. Returns its text.
+     */
+    public static String toastShown(Activity on) {
+        Toast before = ShadowToast.getLatestToast();
+        waitFor(() -> ShadowToast.getLatestToast() != null && ShadowToast.getLatestToast() != before);
+        View view = ShadowToast.getLatestToast().getView();
+        if (!view.isAttachedToWindow()) {
+            on.getWindowManager().addView(view, new WindowManager.LayoutParams());
+        }
+        Screens.idle(2000);
+        return toast();
+    }
+
+    /** Logs in as the SMS login does (code from the stub server, MobileLogin, GlobalViewModel). */
+    public static void login(String mobile) {
+        try {
+            Map<String, Object> sms = new LinkedHashMap<>();
+            sms.put("Mobile", mobile);
+            sms.put("SmsType", 9);
+            AppApiFactory.createDefault().sendVerificationCode(sms).execute();
+            Map<String, String> params = new LinkedHashMap<>();
+            params.put("Mobile", mobile);
+            params.put("SmsCode", HostApp.server().smsCode(mobile));
+            LoginInfo info = AppApiFactory.createDefault().smsLogin(params).execute().body().getData();
+            GlobalViewModel.getInstance().token.setValue(info.Token);
+            GlobalViewModel.getInstance().onLoggedIn();
+            waitFor(() -> GlobalViewModel.getInstance().userInfo.getValue() != null);
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}
