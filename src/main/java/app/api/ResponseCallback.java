@@ -15,7 +15,7 @@ import retrofit2.Response;
  * Both run on the main thread.
  */
 public abstract class ResponseCallback<T> implements Callback<MyResponseBody<T>> {
-    protected Context context;
+    private Context context;
 
     public ResponseCallback() {
     }

@@ -18,6 +18,7 @@ import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import app.api.AppApiFactory;
+import cn.zaltalia.app.App;
 import cn.zaltalia.app.GlobalViewModel;
 import cn.zaltalia.app.R;
 import cn.zaltalia.app.entity.login.LoginInfo;
@@ -66,19 +67,26 @@ public final class Steps {
     }
 
     /**
-     * Waits for the app's next toast and lets it run its course as the system shows it: its view
-     * goes on screen (Robolectric only records toasts, so a view callback posted on it would wait
-     * forever) and its time passes. Returns its text.
+     * Waits for the app's toast with the text and lets it run its course as the system shows it:
+     * its view goes on screen (Robolectric only records toasts, so a callback the app posts on that
+     * view would wait forever) and its time passes.
      */
-    public static String toastShown(Activity on) {
-        Toast before = ShadowToast.getLatestToast();
-        waitFor(() -> ShadowToast.getLatestToast() != null && ShadowToast.getLatestToast() != before);
+    public static void toastShown(Activity on, String text) {
+        waitFor(() -> ShadowToast.getLatestToast() != null && text.equals(toast()));
         View view = ShadowToast.getLatestToast().getView();
         if (!view.isAttachedToWindow()) {
             on.getWindowManager().addView(view, new WindowManager.LayoutParams());
         }
         Screens.idle(2000);
-        return toast();
+    }
+
+    /** Lets a second tap on the same button count: the app ignores taps within a second. */
+    public static void pause() {
+        try {
+            Thread.sleep(1100);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
     }
 
     /** Logs in as the SMS login does (code from the stub server, MobileLogin, GlobalViewModel). */
@@ -94,7 +102,7 @@ public final class Steps {
             LoginInfo info = AppApiFactory.createDefault().smsLogin(params).execute().body().getData();
             GlobalViewModel.getInstance().token.setValue(info.Token);
             GlobalViewModel.getInstance().onLoggedIn();
-            waitFor(() -> GlobalViewModel.getInstance().userInfo.getValue() != null);
+            waitFor(() -> GlobalViewModel.getInstance().userInfo.getValue() != null && App.getInstance().enumInfo != null);
         } catch (java.io.IOException e) {
             throw new IllegalStateException(e);
         }

@@ -16,6 +16,7 @@ import android.widget.EditText;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -41,6 +42,12 @@ import static cn.zaltalia.app.ui.Steps.waitFor;
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
 
+    @Before
+    public void loggedOut() {
+        GlobalViewModel.getInstance().logout();
+        KeyValueStore.remove("biometricLoginKey");
+    }
+
     /** Types the code the stub server sent to the mobile into the code screen. */
     private static void enterCode(Activity codeScreen, String mobile) {
         assertTrue(codeScreen instanceof VerificationCodeActivity);
@@ -63,7 +70,7 @@ public class LoginActivityTest {
         button.performClick();
         Activity code = next();
         enterCode(code, "13800000002");
-        assertEquals("登录成功", toastShown(code));
+        toastShown(code, "登录成功");
 
         Intent back = started();
         assertEquals(SettingUserInfoActivity.class.getName(), back.getComponent().getClassName());
@@ -99,7 +106,7 @@ public class LoginActivityTest {
         bind.findViewById(R.id.btn_action).performClick();
         Activity code = next();
         enterCode(code, "13800000009");
-        assertEquals("绑定成功", toastShown(code));
+        toastShown(code, "绑定成功");
 
         assertTrue(bind.isFinishing());
         assertEquals(PhoneBindActivity.CODE, shadowOf(bind).getResultCode());

@@ -1,0 +1,52 @@
+package cn.zaltalia.app.ui.mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import static cn.zaltalia.app.ui.Steps.started;
+import static cn.zaltalia.app.ui.Steps.waitFor;
+
+import android.app.Activity;
+
+import androidx.viewpager2.widget.ViewPager2;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import cn.zaltalia.app.R;
+import cn.zaltalia.app.host.Screens;
+import cn.zaltalia.app.ui.Steps;
+import cn.zaltalia.app.ui.setting.SettingActivity;
+
+@RunWith(RobolectricTestRunner.class)
+public class MineFragmentTest {
+
+    private static void waitForText(Activity screen, String text) {
+        try {
+            waitFor(() -> Screens.visibleTexts(screen).contains(text));
+        } catch (AssertionError e) {
+            throw new AssertionError(text + " not in " + Screens.visibleTexts(screen));
+        }
+    }
+
+    @Test
+    public void mineTabShowsTheProfileAndListsTheUsersItems() {
+        Steps.login("13800000002");
+        Activity main = Screens.open("cn.zaltalia.app.MainActivity?tab=3", 500);
+        waitForText(main, "李工");
+        assertTrue(Screens.visibleTexts(main).contains("ID:100002"));
+        waitForText(main, "新到一批五轴加工中心，承接精密零件加工，欢迎来询。");
+
+        ViewPager2 pages = main.findViewById(R.id.vp_view);
+        pages.setCurrentItem(1, false);
+        waitForText(main, "求购JST 2.54端子10万只，要求原装，交期一周内。");
+        pages.setCurrentItem(2, false);
+        waitForText(main, "SMT贴片产线调试视频分享。");
+        pages.setCurrentItem(3, false);
+        waitForText(main, "希望圈子能按城市筛选。");
+
+        main.findViewById(R.id.ll_setting).performClick();
+        assertEquals(SettingActivity.class.getName(), started().getComponent().getClassName());
+    }
+}
