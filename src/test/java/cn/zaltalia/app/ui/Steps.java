@@ -89,6 +89,15 @@ public final class Steps {
         }
     }
 
+    /** Waits until the screen shows the text. */
+    public static void waitForText(Activity screen, String text) {
+        try {
+            waitFor(() -> Screens.visibleTexts(screen).contains(text));
+        } catch (AssertionError e) {
+            throw new AssertionError(text + " not in " + Screens.visibleTexts(screen));
+        }
+    }
+
     /** Logs in as the SMS login does (code from the stub server, MobileLogin, GlobalViewModel). */
     public static void login(String mobile) {
         try {

@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import static cn.zaltalia.app.ui.Steps.started;
-import static cn.zaltalia.app.ui.Steps.waitFor;
+import static cn.zaltalia.app.ui.Steps.waitForText;
 
 import android.app.Activity;
 
@@ -21,14 +21,6 @@ import cn.zaltalia.app.ui.setting.SettingActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class MineFragmentTest {
-
-    private static void waitForText(Activity screen, String text) {
-        try {
-            waitFor(() -> Screens.visibleTexts(screen).contains(text));
-        } catch (AssertionError e) {
-            throw new AssertionError(text + " not in " + Screens.visibleTexts(screen));
-        }
-    }
 
     @Test
     public void mineTabShowsTheProfileAndListsTheUsersItems() {
