@@ -5,14 +5,19 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.luck.picture.lib.entity.LocalMedia;
+
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
@@ -96,6 +101,24 @@ public final class Steps {
         } catch (AssertionError e) {
             throw new AssertionError(text + " not in " + Screens.visibleTexts(screen));
         }
+    }
+
+    /** A picture in the app's cache, as the gallery hands it over. */
+    public static LocalMedia picture() {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "picked.png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+        LocalMedia media = LocalMedia.create();
+        media.setPath(file.getPath());
+        media.setRealPath(file.getPath());
+        media.setFileName(file.getName());
+        media.setMimeType("image/png");
+        media.setWidth(40);
+        media.setHeight(30);
+        return media;
     }
 
     /** Logs in as the SMS login does (code from the stub server, MobileLogin, GlobalViewModel). */

@@ -1,0 +1,76 @@
+package cn.zaltalia.app.ui.release;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import static cn.zaltalia.app.ui.Steps.next;
+import static cn.zaltalia.app.ui.Steps.started;
+import static cn.zaltalia.app.ui.Steps.waitForText;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import cn.zaltalia.app.MainActivity;
+import cn.zaltalia.app.R;
+import cn.zaltalia.app.host.Screens;
+import cn.zaltalia.app.ui.Steps;
+
+@RunWith(RobolectricTestRunner.class)
+public class ReleaseActivityTest {
+    private static final String TEXT = "新到一批伺服电机，欢迎咨询。";
+
+    @Test
+    public void postKeepsItsDraftThenIsPublishedListedAndOpened() {
+        Steps.login("13800000003");
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        Location here = new Location("network");
+        here.setLongitude(113.38);
+        here.setLatitude(31.69);
+        shadowOf(app.getSystemService(LocationManager.class)).setLastKnownLocation("network", here);
+
+        ARouter.getInstance().build("/release/index").withSerializable("mediaList", new ArrayList<>(List.of(Steps.picture()))).navigation();
+        Activity release = next();
+        waitForText(release, "湖北省 随州市 曾都区");
+        assertFalse("an empty post can't be sent", release.findViewById(R.id.btn_send).isEnabled());
+        ((EditText) release.findViewById(R.id.et_content)).setText(TEXT);
+
+        // Back keeps a draft; the next visit restores it.
+        release.onBackPressed();
+        Screens.shownDialog().findViewById(R.id.confirm).performClick();
+        ARouter.getInstance().build("/release/index").navigation();
+        Activity again = next();
+        assertEquals(TEXT, ((EditText) again.findViewById(R.id.et_content)).getText().toString());
+        waitForText(again, "湖北省 随州市 曾都区");
+        again.findViewById(R.id.btn_send).performClick();
+        Steps.toastShown(again, "发布成功");
+        Intent home = started();
+        assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
+        assertEquals(0, home.getIntExtra("tab", -1));
+
+        // The circle page lists it first, and it opens there.
+        Activity circle = Screens.open("cn.zaltalia.app.ui.home.circle.CircleActivity", 500);
+        waitForText(circle, TEXT);
+        RecyclerView list = circle.findViewById(R.id.rv_circle);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        waitForText(next(), TEXT);
+    }
+}
