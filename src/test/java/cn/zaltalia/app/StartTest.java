@@ -1,6 +1,9 @@
 package cn.zaltalia.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
@@ -12,6 +15,13 @@ import cn.zaltalia.app.host.Screens;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
+    @Test
+    public void launcherStopsAtTheSignatureAlert() {
+        Activity splash = Screens.launch(1500);
+        assertTrue(splash instanceof SplashActivity);
+        assertTrue(Screens.visibleTexts(splash).toString(), Screens.visibleTexts(splash).contains("签名异常，请在正规渠道下载APP"));
+    }
+
     @Test
     public void mainScreenShowsItsTabsAndOpensAtTheGivenOne() {
         MainActivity main = (MainActivity) Screens.open("cn.zaltalia.app.MainActivity", 100);

@@ -1,6 +1,11 @@
 package cn.zaltalia.app.host;
 
+import android.content.pm.PackageInfo;
+import android.content.pm.Signature;
+
 import com.alibaba.android.arouter.launcher.ARouter;
+
+import org.robolectric.Shadows;
 
 import org.robolectric.TestLifecycleApplication;
 
@@ -18,13 +23,19 @@ import stubserver.StubApiServer;
  * ARouter keeps the first run's context and its "initialised" flag: after each run ARouter's own
  * destroy() (debug mode only) undoes init, so the next App.onCreate initialises it afresh.
  * Unless a run has pointed the app's hosts elsewhere, one stub API server on this machine serves
- * them all (no run reaches outside this machine).
+ * them all (no run reaches outside this machine). As on a device, where every installed package
+ * is signed (a build signed with the host's debug key here), the package gets a signing certificate.
  */
 public class HostApp extends App implements TestLifecycleApplication {
     private static StubApiServer server;
 
+    /** The host's own debug certificate: not the app's release signature. */
+    private static final String DEBUG_CERTIFICATE = "526f626f6c6563747269632064656275672063657274696669636174";
+
     @Override
     public void onCreate() {
+        PackageInfo info = Shadows.shadowOf(getPackageManager()).getInternalMutablePackageInfo(getPackageName());
+        info.signatures = new Signature[]{new Signature(DEBUG_CERTIFICATE)};
         if (System.getProperty(Hosts.API) == null) {
             if (server == null) {
                 try {
