@@ -75,6 +75,13 @@ public final class StubApiServer {
         return store.smsCodes.get(mobile);
     }
 
+    /** A login token for the user with this mobile (made if new), as MobileLogin would give. */
+    public String tokenFor(String mobile) {
+        store.smsCodes.put(mobile, "000000");
+        JSONObject body = obj("Mobile", mobile, "SmsCode", "000000");
+        return ((JSONObject) api.find("/api/LoginApi/MobileLogin").handle(new Api.Call(body, null))).getString("Token");
+    }
+
     public void stop() {
         server.stop(0);
     }
