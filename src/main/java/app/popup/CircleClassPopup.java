@@ -166,9 +166,9 @@ public class CircleClassPopup extends PopupWindow {
         binding.rvTag.setLayoutManager(gridLayoutManager);
 
         adapter = new CircleClassAdapter2(circleClasses);
-        adapter.setListener(new CircleClassAdapter2.Listener() {
+        adapter.setListener(new CircleClassAdapter2.OnCircleClassClickListener() {
             @Override
-            public void onItemClicked(CircleClassListInfo.CircleClassList item, int position) {
+            public void onItemClick(CircleClassListInfo.CircleClassList item, int position) {
                 CircleClassPopup.this.onClassClicked(item, position);
             }
         });
