@@ -8,7 +8,7 @@ import cn.zaltalia.app.entity.unused.IdleList
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
-import common.ToastUtils
+import toast.ToastUtils
 import app.util.DensityUtils
 
 class IdleGoodsAdapter(context: Context) :

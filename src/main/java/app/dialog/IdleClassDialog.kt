@@ -83,27 +83,27 @@ class IdleClassDialog : DialogFragment() {
     private fun setupViews() {
         viewModel.loadProductClasses()
         with(binding) {
-            closeIcon.setOnClickListener(this@IdleClassDialog::onCancelClick)
-            confirmButton.setOnClickListener(this@IdleClassDialog::onConfirmClick)
+            ivClose.setOnClickListener(this@IdleClassDialog::onCancelClick)
+            btnConfirm.setOnClickListener(this@IdleClassDialog::onConfirmClick)
 
             // Fresh lists on every view creation, so items from an earlier showing are not reused.
             firstLevelData = ArrayList()
             secondLevelData = ArrayList()
             thirdLevelData = ArrayList()
 
-            list1.layoutManager = LinearLayoutManager(requireContext())
+            rvList1.layoutManager = LinearLayoutManager(requireContext())
             // The number passed to each adapter picks its highlight style in bindContent.
             firstLevelAdapter = ProductClassAdapter(requireContext(), 1)
-            list1.adapter = firstLevelAdapter!!
+            rvList1.adapter = firstLevelAdapter!!
 
-            list2.layoutManager = LinearLayoutManager(requireContext())
+            rvList2.layoutManager = LinearLayoutManager(requireContext())
             secondLevelAdapter = ProductClassAdapter(requireContext(), 2)
-            list2.adapter = secondLevelAdapter!!
+            rvList2.adapter = secondLevelAdapter!!
 
 
-            list3.layoutManager = LinearLayoutManager(requireContext())
+            rvList3.layoutManager = LinearLayoutManager(requireContext())
             thirdLevelAdapter = ProductClassAdapter(requireContext(), 3)
-            list3.adapter = thirdLevelAdapter
+            rvList3.adapter = thirdLevelAdapter
 
 
             // Each emission resets the selection to the first class and its first child. The third
@@ -273,7 +273,7 @@ class IdleClassDialog : DialogFragment() {
      * a white background only, and 3 shows a check icon.
      */
     class ProductClassAdapter(context: Context, viewType: Int) :
-        ClickableListAdapter<ProductClass>(context) {
+        ClickableListAdapter(context) {
         private val viewType: Int
 
         init {
@@ -286,7 +286,7 @@ class IdleClassDialog : DialogFragment() {
 
         override fun bindContent(holder: ItemViewHolder, position: Int) {
 
-            getItem(position).let { item ->
+            (getItem(position) as ProductClass).let { item ->
                 holder.itemView.findViewById<TextView>(R.id.tv_text).text = item.className
 
                 // Selected items get the primary color on every level; others get the default text

@@ -67,22 +67,22 @@ class IdleContactDialog : DialogFragment() {
     }
 
     private fun bindListeners() {
-        binding.closeImage.setOnClickListener {
+        binding.ivClose.setOnClickListener {
             onCancelClick(it)
         }
-        binding.confirmButton.setOnClickListener {
+        binding.btnConfirm.setOnClickListener {
             onConfirmClick(it)
         }
-        binding.wechatLayout.setOnClickListener {
+        binding.llWechat.setOnClickListener {
             onSelectFirstOption(it)
         }
-        binding.phoneLayout.setOnClickListener {
+        binding.llPhone.setOnClickListener {
             onSelectSecondOption(it)
         }
-        binding.wechatRadio.setOnCheckedChangeListener { buttonView, isChecked ->
+        binding.rbWechat.setOnCheckedChangeListener { buttonView, isChecked ->
             onFirstOptionChecked(buttonView, isChecked)
         }
-        binding.phoneRadio.setOnCheckedChangeListener { buttonView, isChecked ->
+        binding.rbPhone.setOnCheckedChangeListener { buttonView, isChecked ->
             onSecondOptionChecked(buttonView, isChecked)
         }
     }
@@ -96,12 +96,12 @@ class IdleContactDialog : DialogFragment() {
      * an empty WeChat ID is reported before a bad phone number.
      */
     private fun onConfirmClick(view: View) {
-        val wechat = binding.wechatEdit.text.toString()
+        val wechat = binding.etWechat.text.toString()
         if (StringUtils.isEmpty(wechat)) {
             AppUi.showWarningToast(requireContext(), "请输入微信号")
             return
         }
-        val phone = binding.phoneEdit.text.toString()
+        val phone = binding.etPhone.text.toString()
         if (StringUtils.isEmpty(phone) || !StringUtils2.isMobileNumber(phone)) {
             AppUi.showWarningToast(requireContext(), "请输入正确的手机号")
             return
@@ -112,11 +112,11 @@ class IdleContactDialog : DialogFragment() {
     }
 
     private fun onSelectFirstOption(view: View) {
-        binding.wechatRadio.isChecked = true
+        binding.rbWechat.isChecked = true
     }
 
     private fun onSelectSecondOption(view: View) {
-        binding.phoneRadio.isChecked = true
+        binding.rbPhone.isChecked = true
     }
 
     private fun onFirstOptionChecked(buttonView: CompoundButton, isChecked: Boolean) {
@@ -126,14 +126,14 @@ class IdleContactDialog : DialogFragment() {
         // Keeps the pair mutually exclusive: unchecking one checks the other. The cascade stops
         // because the mirrored setChecked gets the value the radio already has, and CompoundButton
         // only notifies on change.
-        binding.phoneRadio.isChecked = !isChecked
+        binding.rbPhone.isChecked = !isChecked
     }
 
     private fun onSecondOptionChecked(buttonView: CompoundButton, isChecked: Boolean) {
         if (isChecked) {
             selectedType = 1
         }
-        binding.wechatRadio.isChecked = !isChecked
+        binding.rbWechat.isChecked = !isChecked
     }
 
     /**

@@ -60,32 +60,32 @@ class IdleTradeTypeDialog : DialogFragment() {
     }
 
     private fun bindListeners() {
-        binding.closeImage.setOnClickListener {
+        binding.ivClose.setOnClickListener {
             onCancelClick(it)
         }
-        binding.confirmButton.setOnClickListener {
+        binding.btnConfirm.setOnClickListener {
             onConfirmClick(it)
         }
-        binding.yjLayout.setOnClickListener {
+        binding.llYj.setOnClickListener {
             onTypeOneClick(it)
         }
-        binding.ztLayout.setOnClickListener {
+        binding.rlZt.setOnClickListener {
             onTypeTwoClick(it)
         }
-        binding.shsmLayout.setOnClickListener {
+        binding.rlShsm.setOnClickListener {
             onTypeThreeClick(it)
         }
 
-        binding.yjRadio.setOnCheckedChangeListener { buttonView, isChecked ->
+        binding.rbYj.setOnCheckedChangeListener { buttonView, isChecked ->
             onTypeOneChecked(buttonView, isChecked)
         }
-        binding.ztRadio.setOnCheckedChangeListener { buttonView, isChecked ->
+        binding.rbZt.setOnCheckedChangeListener { buttonView, isChecked ->
             onTypeTwoChecked(
                 buttonView,
                 isChecked
             )
         }
-        binding.shsmRadio.setOnCheckedChangeListener { buttonView, isChecked ->
+        binding.rbShsm.setOnCheckedChangeListener { buttonView, isChecked ->
             onTypeThreeChecked(
                 buttonView,
                 isChecked
@@ -103,7 +103,7 @@ class IdleTradeTypeDialog : DialogFragment() {
      */
     private fun onConfirmClick(view: View) {
         if (selectedType == 1) {
-            val amount = binding.priceEdit.text.toString()
+            val amount = binding.etPrice.text.toString()
             if (StringUtils.isEmpty(amount)) {
                 AppUi.showWarningToast(requireContext(), "请输入金额")
                 return
@@ -116,15 +116,15 @@ class IdleTradeTypeDialog : DialogFragment() {
     }
 
     private fun onTypeOneClick(view: View) {
-        binding.yjRadio.isChecked = true
+        binding.rbYj.isChecked = true
     }
 
     private fun onTypeTwoClick(view: View) {
-        binding.ztRadio.isChecked = true
+        binding.rbZt.isChecked = true
     }
 
     private fun onTypeThreeClick(view: View) {
-        binding.shsmRadio.isChecked = true
+        binding.rbShsm.isChecked = true
     }
 
     /**
@@ -134,24 +134,24 @@ class IdleTradeTypeDialog : DialogFragment() {
     private fun onTypeOneChecked(buttonView: CompoundButton, isChecked: Boolean) {
         if (isChecked) {
             selectedType = 1
-            binding.ztRadio.isChecked = false
-            binding.shsmRadio.isChecked = false
+            binding.rbZt.isChecked = false
+            binding.rbShsm.isChecked = false
         }
     }
 
     private fun onTypeTwoChecked(buttonView: CompoundButton, isChecked: Boolean) {
         if (isChecked) {
             selectedType = 2
-            binding.yjRadio.isChecked = false
-            binding.shsmRadio.isChecked = false
+            binding.rbYj.isChecked = false
+            binding.rbShsm.isChecked = false
         }
     }
 
     private fun onTypeThreeChecked(buttonView: CompoundButton, isChecked: Boolean) {
         if (isChecked) {
             selectedType = 3
-            binding.ztRadio.isChecked = false
-            binding.yjRadio.isChecked = false
+            binding.rbZt.isChecked = false
+            binding.rbYj.isChecked = false
         }
     }
 

@@ -69,9 +69,9 @@ class AttrFilterPopup : PopupWindow {
      */
     fun showWithItems(view: View, list: List<Dict>) {
         // Options are shown two per row.
-        binding.recyclerList.layoutManager = GridLayoutManager(mContext, 2)
+        binding.rvList.layoutManager = GridLayoutManager(mContext, 2)
         val adapter = AttrAdapter(mContext)
-        binding.recyclerList.adapter = adapter
+        binding.rvList.adapter = adapter
 
         adapter.submitList(list)
         adapter.notifyDataSetChanged()

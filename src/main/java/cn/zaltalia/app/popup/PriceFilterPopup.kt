@@ -1,7 +1,7 @@
 package cn.zaltalia.app.popup
 
 import app.adapter.ClickableListAdapter
-import adapter.ItemClickListener
+import app.adapter.ItemClickListener
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -70,9 +70,9 @@ class PriceFilterPopup : PopupWindow {
         setBackgroundDrawable(null)
         isFocusable = true
         isOutsideTouchable = true
-        binding.list.layoutManager = GridLayoutManager(mContext, 2)
+        binding.rvList.layoutManager = GridLayoutManager(mContext, 2)
         val adapter = PriceAdapter(mContext)
-        binding.list.adapter = adapter
+        binding.rvList.adapter = adapter
         // Amounts are counted in yuan, so 100 * 10000 = 1,000,000 is 100万. -1/-1 marks "no limit",
         // and a max of 0 on the last entry marks an open upper bound.
         val list = arrayListOf(
@@ -98,32 +98,32 @@ class PriceFilterPopup : PopupWindow {
                 list[position].isSelected = true
                 selectedRange = t
                 adapter.notifyDataSetChanged()
-                binding.rangeSeekBar.reset()
+                binding.rsbBar.reset()
             }
 
         })
-        binding.lookCard.setOnClickListener {
+        binding.cvLook.setOnClickListener {
             // selectedRange is null if nothing was picked since the popup was built, and the
             // listener receives that null.
             listener?.onRangeSelected(selectedRange)
             dismiss()
         }
-        binding.resetCard.setOnClickListener {
+        binding.cvReset.setOnClickListener {
             // Uses the same -1/-1 values as the "no limit" entry, with empty text.
             selectedRange = AreaBean("", -1, -1, false)
             list.forEach { it.isSelected = false }
             adapter.notifyDataSetChanged()
         }
-        binding.rangeSeekBar.setStep(10)
-        binding.rangeSeekBar.setUnit("万元")
-        binding.rangeSeekBar.setListener(object: RangeSeekBar.RangeChangeListener{
+        binding.rsbBar.setStep(10)
+        binding.rsbBar.setUnit("万元")
+        binding.rsbBar.setListener(object: RangeSeekBar.RangeChangeListener{
             override fun onRangeChanged(min: Int, max: Int) {
                 // Moving the slider clears any bracket, so only one kind of selection is active at
                 // a time.
                 list.forEach { it.isSelected = false }
                 adapter.notifyDataSetChanged()
-                // Slider values are multiplied by 1000 before storing, e.g. 20 becomes 20000.
-                selectedRange = AreaBean("",min*1000,max*1000,false)
+                // Slider values are in 万元, stored in yuan: 20 becomes 200000.
+                selectedRange = AreaBean("",min*10000,max*10000,false)
             }
         })
     }
@@ -136,7 +136,7 @@ class PriceFilterPopup : PopupWindow {
         showAsDropDown(view)
     }
 
-    class PriceAdapter(context: Context) : ClickableListAdapter<AreaBean>(context) {
+    class PriceAdapter(context: Context) : ClickableListAdapter(context) {
         override fun getLayoutRes(type: Int): Int {
             return R.layout.item_area_filter
         }

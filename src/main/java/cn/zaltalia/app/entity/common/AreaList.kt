@@ -4,11 +4,11 @@ package cn.zaltalia.app.entity.common
     "AreaName": "曾都区"*/
 data class AreaList(
         //地区id
-        public var AreaID: Int,
+        public var areaID: Int,
         //地区名称
-        public var AreaName: String,
+        public var areaName: String,
         //街道List
-        public var StreetList: List<Street>,
+        public var streetList: List<Street>,
         //是否选中
         public var isSelected: Boolean = false) {
 }

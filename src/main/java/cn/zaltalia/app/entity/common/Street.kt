@@ -7,8 +7,8 @@ package cn.zaltalia.app.entity.common
         },*/
 data class Street(
         public var AreaID: Int,
-        public var StreetID: Int,
-        public var StreetName: String,
+        public var streetID: Int,
+        public var streetName: String,
         //是否选中
         public var isSelected: Boolean = false) {
 }

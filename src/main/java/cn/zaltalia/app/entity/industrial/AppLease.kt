@@ -8,39 +8,39 @@ data class AppLease(
 
 		var AccountID: Int,
 
-		var Address: String,
+		var address: String,
 
 		var BusinessID: Int,
 
 		var AddTime: String,
 
-		var AppLeaseID: Int,
+		var appLeaseID: Int,
 
-		var AppLeasePrice: Int,
+		var appLeasePrice: Int,
 
 		var AppLeaseStatus: Int,
 
-		var AppLeaseSumPrice: Int,
+		var appLeaseSumPrice: Int,
 
 		var AreaID: Int,
 
 		var CityID: Int,
 
-		var FactoryArea: Int,
+		var factoryArea: Int,
 
 		var FactoryCount: Int,
 
-		var FactoryMemo: String,
+		var factoryMemo: String,
 
-		var FactoryName: String,
+		var factoryName: String,
 
-		var FactoryPics: String,
+		var factoryPics: String,
 
-		var FactoryType: Int,
+		var factoryType: Int,
 
 		var IsNegotiated: Int,
 
-		var LeaseExplain: String,
+		var leaseExplain: String,
 
 		var LeaseType: Int,
 
@@ -60,11 +60,11 @@ data class AppLease(
 
 		var FactoryAttribute: Int,
 
-		var FactoryPicsList: List<String>,
+		var factoryPicsList: List<String>,
 
 		var HeadPic: String,
 
-		var PaymentTypeName: String,
+		var paymentTypeName: String,
 
-		var LeaseTypeName: String
+		var leaseTypeName: String
 )

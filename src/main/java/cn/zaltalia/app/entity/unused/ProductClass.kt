@@ -10,11 +10,11 @@ package cn.zaltalia.app.entity.unused
  * @param ChildClassList List<ProductClass> // 子类别
  */
 data class ProductClass(var ParentID: Int,
-                        var ProductClassID: Int,
+                        var productClassID: Int,
                         var ProductClassType: Int,
-                        var ClassIco: String,
-                        var ClassName: String,
-                        var ChildClassList: MutableList<ProductClass> = mutableListOf(),
+                        var classIco: String,
+                        var className: String,
+                        var childClassList: MutableList<ProductClass> = mutableListOf(),
 
                         var isTitle: Boolean = false,
                         var isSelected: Boolean = false)

@@ -1,13 +1,13 @@
 package cn.zaltalia.app.ui.industrial
 
-import adapter.ItemClickListener
+import app.adapter.ItemClickListener
 import cn.zaltalia.app.entity.industrial.AppLease
 import com.alibaba.android.arouter.launcher.ARouter
 
 /**
  * The item data must be an AppLease. Null or any other type throws ClassCastException.
  */
-class LeaseClickListener : ItemClickListener {
+class LeaseClickListener : ItemClickListener<Any?> {
 
     fun openDetail(lease: AppLease, position: Int) {
         ARouter.getInstance().build("/industrial/detail")

@@ -13,6 +13,6 @@ class PicPageListener(
         super.onPageSelected(position)
         // The text reaches through the activity's binding, so the activity must have run onCreate
         // first.
-        activity.binding.imagesCountText.text = "${position + 1}/${lease.factoryPicsList.size}"
+        activity.binding.tvImagesCount.text = "${position + 1}/${lease.factoryPicsList.size}"
     }
 }

@@ -86,8 +86,8 @@ class ServiceActivity : BaseActivity() {
         if (regionInfo != null) {
             // The region ids are copied into the view model before loadPageList below, so that
             // request carries them.
-            viewModel.provinceId = regionInfo.ProvinceID
-            viewModel.cityId = regionInfo.CityID
+            viewModel.setProvinceId(regionInfo.ProvinceID)
+            viewModel.setCityId(regionInfo.CityID)
             if (regionInfo.ProvinceID == 0) {
                 // 未选择省份时默认显示深圳市
                 binding.tvAddress.text = "深圳市"
@@ -167,7 +167,7 @@ class ServiceActivity : BaseActivity() {
             override fun onTabSelected(tab: TabLayout.Tab) {
                 // The listener is added after the tabs, so the automatic selection of the first
                 // added tab does not trigger a load.
-                viewModel.factoryType = tabList[tab.position].dictionaryID
+                viewModel.setFactoryType(tabList[tab.position].dictionaryID)
                 viewModel.page = 1
                 viewModel.loadPageList()
             }
@@ -182,7 +182,7 @@ class ServiceActivity : BaseActivity() {
                 // Reset to page 1 so a new query starts from its first page rather than appending
                 // to old results.
                 viewModel.page = 1
-                viewModel.factoryName = binding.etSearch.text.toString()
+                viewModel.setFactoryName(binding.etSearch.text.toString())
                 viewModel.loadPageList()
                 AppUtils.hideKeyboardFromView(this, binding.etSearch)
             }

@@ -40,7 +40,7 @@ class ServiceDetailActivity : BaseActivity() {
 
     private fun initViews() {
 
-        binding.backCard.setOnClickListener {
+        binding.cvBack.setOnClickListener {
             finish()
         }
 
@@ -53,56 +53,56 @@ class ServiceDetailActivity : BaseActivity() {
             // 加载轮播图
             if (it.factoryPicsList.isNotEmpty()) {
                 val adapter = BannerAdapter()
-                binding.bannerImages
-                    .R(8)
-                    .I(false)
-                    .H(adapter)
-                    .F(PicPageListener(this, it))
-                    .T { view: View, pos: Int ->
+                binding.bvImages
+                    .setIndicatorVisibility(8)
+                    .setAutoPlay(false)
+                    .setAdapter(adapter)
+                    .registerOnPageChangeCallback(PicPageListener(this, it))
+                    .setOnPageClickListener { view: View, pos: Int ->
                         AppUi.openFullImage(
                             this@ServiceDetailActivity, view,
                             it.factoryPicsList.toTypedArray(), pos
                         )
                     }
-                    .i(it.factoryPicsList).apply {
+                    .create(it.factoryPicsList).apply {
                         // The counter starts at the first picture, for example "1/3" for three
                         // pictures. PicPageListener updates it as pages change.
-                        binding.imagesCountText.text = "1/${it.factoryPicsList.size}"
+                        binding.tvImagesCount.text = "1/${it.factoryPicsList.size}"
                     }
             }
 
             // 标题
-            binding.titleText.text = it.factoryName
+            binding.tvTitle.text = it.factoryName
 
             // 面积
-            binding.areaText.text = it.factoryArea.toString()
+            binding.tvArea.text = it.factoryArea.toString()
 
             // 租赁类型
-            binding.leaseTypeText.text = it.leaseTypeName
+            binding.tvLeaseType.text = it.leaseTypeName
 
             // 租金支付方式
-            binding.payTypeText.text = it.paymentTypeName
+            binding.tvPayType.text = it.paymentTypeName
 
             // 价格
-            binding.priceText.text = it.appLeasePrice.toString()
+            binding.tvPrice.text = it.appLeasePrice.toString()
 
             // 租赁说明
-            binding.explainText.text = it.leaseExplain
+            binding.tvExplain.text = it.leaseExplain
 
             // 综合报价
-            binding.sumText.text = "${it.appLeaseSumPrice}元"
+            binding.tvSum.text = "${it.appLeaseSumPrice}元"
 
             // 地址
-            binding.addressText.text = it.address
+            binding.tvAddress.text = it.address
 
             // 面积
-            binding.areaInfoText.text = "${it.factoryArea}㎡"
+            binding.tvAreaInfo.text = "${it.factoryArea}㎡"
 
             // 简介
-            binding.parkInfoText.text = it.factoryMemo
+            binding.tvParkInfo.text = it.factoryMemo
         })
 
-        binding.callLayout.setOnClickListener {
+        binding.llCall.setOnClickListener {
         }
     }
 

@@ -1,7 +1,7 @@
 package cn.zaltalia.app.ui.industrial
 
 import app.adapter.FactoryAdapter
-import adapter.ItemClickListener
+import app.adapter.ItemClickListener
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
@@ -21,7 +21,7 @@ import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import app.binding.ServiceFilterBinding
-import util.RecyclerHelper
+import app.util.AppUtils
 
 @Route(path = "/industrial/filter")
 class ServiceFilterActivity : BaseActivity() {
@@ -76,44 +76,44 @@ class ServiceFilterActivity : BaseActivity() {
         }
         viewModel.setFactoryType(type)
         viewModel.loadPageList()
-        binding.list.layoutManager = LinearLayoutManager(this)
+        binding.rvList.layoutManager = LinearLayoutManager(this)
         val adapter = FactoryAdapter(this)
-        binding.list.adapter = adapter
-        viewModel.pageList.observe(this) { it: List<AppLease> ->
+        binding.rvList.adapter = adapter
+        viewModel.pageList.observe(this) {
             adapter.submitList(it)
             adapter.notifyDataSetChanged()
             // The empty view is shown only when the current page list has no items.
-            binding.emptyView.visibility = if (it.isEmpty()) View.VISIBLE else View.GONE
+            binding.empty.visibility = if (it.isEmpty()) View.VISIBLE else View.GONE
         }
         adapter.setClickListener(LeaseClickListener())
-        binding.list.addOnScrollListener(object : RecyclerHelper.LoadMoreListener() {
+        binding.rvList.addOnScrollListener(object : AppUtils.LoadMoreListener() {
             override fun onLoadMore() {
                 // Requests the next page with the filters currently set in the view model.
-                viewModel.setPage(viewModel.getPage() + 1)
+                viewModel.page += 1
                 viewModel.loadPageList()
             }
         })
 
         val addressPopup = AddressFilterPopup(this@ServiceFilterActivity)
-        binding.qyLayout.setOnClickListener {
-            binding.qyText.setTextColor(resources.getColor(R.color.colorPrimary))
-            binding.qyIcon.setImageResource(R.mipmap.icon_arrow_up_red)
-            addressPopup.showAddressList(binding.qyLayout, list1)
+        binding.llQy.setOnClickListener {
+            binding.tvQy.setTextColor(resources.getColor(R.color.colorPrimary))
+            binding.ivQy.setImageResource(R.mipmap.icon_arrow_up_red)
+            addressPopup.showAddressList(binding.llQy, list1)
             onBlur()
         }
         addressPopup.setOnDismissListener {
-            binding.qyText.setTextColor(resources.getColor(R.color.text_color_333))
-            binding.qyIcon.setImageResource(R.mipmap.icon_arrow_down)
+            binding.tvQy.setTextColor(resources.getColor(R.color.text_color_333))
+            binding.ivQy.setImageResource(R.mipmap.icon_arrow_down)
             onFoucs()
         }
-        addressPopup.setListener(object : AddressFilterPopup.AddressSelectListener {
+        addressPopup.listener = (object : AddressFilterPopup.AddressSelectListener {
             override fun onAddressSelected(area: AreaList, street: Street) {
-                binding.qyText.text = street.streetName
-                viewModel.setCityId(area.areaID)
+                binding.tvQy.text = street.streetName
+                viewModel.setAreaId(area.areaID)
                 viewModel.setStreetId(street.streetID)
                 // A new filter restarts paging from page 1, so results are not appended after
                 // pages loaded under the old filter.
-                viewModel.setPage(1)
+                viewModel.page = 1
                 viewModel.loadPageList()
             }
         })
@@ -127,20 +127,20 @@ class ServiceFilterActivity : BaseActivity() {
 
         //面积选择
         val areaPopup = AreaFilterPopup(this@ServiceFilterActivity)
-        binding.mjLayout.setOnClickListener {
-            binding.mjText.setTextColor(resources.getColor(R.color.colorPrimary))
-            binding.mjIcon.setImageResource(R.mipmap.icon_arrow_up_red)
-            areaPopup.showAt(binding.mjLayout)
+        binding.llMj.setOnClickListener {
+            binding.tvMj.setTextColor(resources.getColor(R.color.colorPrimary))
+            binding.ivMj.setImageResource(R.mipmap.icon_arrow_up_red)
+            areaPopup.showAt(binding.llMj)
             onBlur()
         }
         areaPopup.setOnDismissListener {
-            binding.mjText.setTextColor(resources.getColor(R.color.text_color_333))
-            binding.mjIcon.setImageResource(R.mipmap.icon_arrow_down)
+            binding.tvMj.setTextColor(resources.getColor(R.color.text_color_333))
+            binding.ivMj.setImageResource(R.mipmap.icon_arrow_down)
             onFoucs()
         }
-        areaPopup.setListener(object : AreaFilterPopup.AreaSelectListener {
+        areaPopup.listener = (object : AreaFilterPopup.AreaSelectListener {
             override fun onAreaSelected(area: AreaFilterPopup.AreaBean?) {
-                viewModel.setPage(1)
+                viewModel.page = 1
                 // A null selection keeps the earlier area bounds and only reloads from page 1.
                 if (area != null) {
                     viewModel.setStartArea(area.min)
@@ -152,14 +152,14 @@ class ServiceFilterActivity : BaseActivity() {
 
         //价格选择
         val pricePopup = PriceFilterPopup(this@ServiceFilterActivity)
-        binding.jgLayout.setOnClickListener {
-            pricePopup.show(binding.jgLayout)
+        binding.llJg.setOnClickListener {
+            pricePopup.show(binding.llJg)
             onBlur()
         }
         pricePopup.setOnDismissListener { onFoucs() }
         pricePopup.setOnSelectListener(object : PriceFilterPopup.SelectListener {
-            override fun onRangeSelected(range: PriceFilterPopup.PriceRange?) {
-                viewModel.setPage(1)
+            override fun onRangeSelected(range: PriceFilterPopup.AreaBean?) {
+                viewModel.page = 1
                 // A null range keeps the earlier price bounds and only reloads from page 1.
                 if (range != null) {
                     viewModel.setStartPrice(range.min)
@@ -176,20 +176,20 @@ class ServiceFilterActivity : BaseActivity() {
             list2.addAll(dicts)
         }
 
-        binding.lxLayout.setOnClickListener {
-            attrPopup.showWithItems(binding.lxLayout, list2)
+        binding.llLx.setOnClickListener {
+            attrPopup.showWithItems(binding.llLx, list2)
             onBlur()
         }
 
         attrPopup.setOnDismissListener {
-            binding.lxText.setTextColor(resources.getColor(R.color.text_color_333))
-            binding.lxIcon.setImageResource(R.mipmap.icon_arrow_down)
+            binding.tvLx.setTextColor(resources.getColor(R.color.text_color_333))
+            binding.ivLx.setImageResource(R.mipmap.icon_arrow_down)
             onFoucs()
         }
 
-        attrPopup.setListener(object : AttrFilterPopup.AttrSelectListener {
-            override fun onAttrSelected(dict: Dict?) {
-                viewModel.setPage(1)
+        attrPopup.listener = (object : AttrFilterPopup.AttrSelectListener {
+            override fun onAttrSelected(dict: Dict) {
+                viewModel.page = 1
                 // A null dict keeps the earlier attribute and only reloads from page 1.
                 if (dict != null) viewModel.setFactoryAttribute(dict.dictionaryID)
                 viewModel.loadPageList()
@@ -226,7 +226,7 @@ class ServiceFilterActivity : BaseActivity() {
         // the title, the factory-type loads and the page filter.
         ARouter.getInstance().inject(this)
         setContentView(binding.getRoot())
-        lifecycle.a(viewModel)
+        lifecycle.addObserver(viewModel)
         initViews()
     }
 

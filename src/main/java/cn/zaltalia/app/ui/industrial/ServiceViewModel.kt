@@ -3,7 +3,8 @@ package cn.zaltalia.app.ui.industrial
 import android.annotation.SuppressLint
 import androidx.lifecycle.MutableLiveData
 import app.api.AppApiFactory
-import background.IoScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import cn.zaltalia.app.base.BaseViewModel
 import cn.zaltalia.app.entity.MyResponseBody
 import cn.zaltalia.app.entity.PageDataInfo
@@ -11,7 +12,6 @@ import cn.zaltalia.app.entity.common.AreaList
 import cn.zaltalia.app.entity.common.Street
 import cn.zaltalia.app.entity.industrial.AppLease
 import io.reactivex.disposables.Disposable
-import mainthread.MainThreadScheduler
 
 class ServiceViewModel : BaseViewModel() {
 
@@ -40,6 +40,8 @@ class ServiceViewModel : BaseViewModel() {
 
     private var cityId = -1
 
+    private var areaId = -1
+
     private var streetId = -1
 
     private var startArea = -1
@@ -66,8 +68,8 @@ class ServiceViewModel : BaseViewModel() {
         // through the closure. If a callback ran before that assignment it would see null and skip
         // disposing.
         var disposable: Disposable? = null
-        disposable = AppApiFactory.createDefault().getAppLease(body).subscribeOn(IoScheduler.get())
-            .observeOn(MainThreadScheduler.get())
+        disposable = AppApiFactory.createDefault().getAppLease(body).subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ it.run {
                     data?.run {
                         detail.value = this
@@ -85,8 +87,8 @@ class ServiceViewModel : BaseViewModel() {
         body["Page"] = page
         body["PageSize"] = pageSize
         val pageCondition = LinkedHashMap<String, Any>()
-        // AreaID is always -1 and ParentID always 0, whatever the setters hold.
-        pageCondition["AreaID"] = -1
+        // ParentID is always 0, whatever the setters hold.
+        pageCondition["AreaID"] = areaId
         pageCondition["CityID"] = cityId
         pageCondition["EndArea"] = endArea
         pageCondition["EndPrice"] = endPrice
@@ -100,8 +102,8 @@ class ServiceViewModel : BaseViewModel() {
         pageCondition["StreetID"] = streetId
         body["PageCondition"] = pageCondition
         var disposable: Disposable? = null
-        disposable = AppApiFactory.createDefault().getAppLeasePage(body).subscribeOn(IoScheduler.get())
-            .observeOn(MainThreadScheduler.get())
+        disposable = AppApiFactory.createDefault().getAppLeasePage(body).subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 it.run {
                     allCount = data.AllCount
@@ -120,6 +122,7 @@ class ServiceViewModel : BaseViewModel() {
                             pageList.value?.run {
                                 addAll(data.PageList)
                             }
+                            pageList.value = pageList.value
                         }
                     }
                 }
@@ -137,8 +140,8 @@ class ServiceViewModel : BaseViewModel() {
         // DicType is always sent as 0.
         body["DicType"] = 0
         var disposable: Disposable? = null
-        disposable = AppApiFactory.createDefault().getFactoryDictionary(body).subscribeOn(IoScheduler.get())
-            .observeOn(MainThreadScheduler.get()).subscribe({ it.run {
+        disposable = AppApiFactory.createDefault().getFactoryDictionary(body).subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread()).subscribe({ it.run {
                     // Null data leaves factoryTypes unchanged.
                     data?.run {
                         factoryTypes.value = this
@@ -187,6 +190,10 @@ class ServiceViewModel : BaseViewModel() {
         startPrice = it
     }
 
+    fun setAreaId(it: Int) {
+        areaId = it
+    }
+
     fun setStreetId(it: Int) {
         streetId = it
     }
@@ -201,8 +208,8 @@ class ServiceViewModel : BaseViewModel() {
         val body = LinkedHashMap<String, Any>()
         body["CityID"] = cityId
         var disposable: Disposable? = null
-        disposable = AppApiFactory.createDefault().getAreaList(body).subscribeOn(IoScheduler.get())
-            .observeOn(MainThreadScheduler.get()).subscribe({
+        disposable = AppApiFactory.createDefault().getAreaList(body).subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread()).subscribe({
                 it.run {
                     // Null data leaves areas unchanged, but the subscription is still disposed
                     // below.

@@ -48,7 +48,7 @@ public class MessageFragment extends Fragment {
         binding = FragmentMessageBinding.inflate(inflater, container, false);
         // No comment here.
         ImmersionBar.with(this).e0(true).E();
-        binding.refreshLayout.setOnRefreshListener(new RefreshListener() {
+        binding.rlMessage.setOnRefreshListener(new RefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 initData();
@@ -57,8 +57,8 @@ public class MessageFragment extends Fragment {
         });
         adapter = new MessageAdapter(items);
         adapter.setOnItemClickListener((info, pos) -> openChatRoom(info, pos));
-        binding.messageList.setAdapter(adapter);
-        binding.messageList.addOnScrollListener(new AppUtils.LoadMoreListener() {
+        binding.rvMessage.setAdapter(adapter);
+        binding.rvMessage.addOnScrollListener(new AppUtils.LoadMoreListener() {
 
             @Override
             protected void onLoadMore() {
@@ -130,12 +130,12 @@ public class MessageFragment extends Fragment {
 
                         // Called after every successful load, including the ones started from
                         // onStart or by scrolling.
-                        binding.refreshLayout.finishRefresh();
+                        binding.rlMessage.finishRefresh();
 
                         adapter.setLoadingMore(true);
                         // The empty view is updated only after a successful load. An error leaves
                         // the list and the empty view as they were.
-                        binding.emptyView.setVisibility(items.size() > 0 ? View.GONE : View.VISIBLE);
+                        binding.empty.setVisibility(items.size() > 0 ? View.GONE : View.VISIBLE);
 
 
                     }

@@ -94,7 +94,7 @@ class AddUnusedActivity : BaseActivity() {
         // Runs on every start until a province is known, so coming back from the settings page or
         // the permission prompt retries the lookup. Once a region is set, by picker or by
         // location, it stops.
-        if (idle.provinceID == 0){
+        if (idle.ProvinceID == 0){
             requestLocationPermission()
         }
     }
@@ -106,11 +106,11 @@ class AddUnusedActivity : BaseActivity() {
                 region?.run {
                     // Keys are parsed with toInt, so a non-numeric key throws
                     // NumberFormatException.
-                    idle.provinceID = province.key.toInt()
-                    idle.cityID = city.key.toInt()
-                    idle.areaID = area.key.toInt()
-                    idle.streetID = area.key.toInt()
-                    idle.address = area.label
+                    idle.ProvinceID = province.key.toInt()
+                    idle.CityID = city.key.toInt()
+                    idle.AreaID = area.key.toInt()
+                    idle.StreetID = 0
+                    idle.Address = area.label
                     binding.addressText.text = "${province.label} ${city.label} ${area.label}"
                 }
             }
@@ -119,7 +119,7 @@ class AddUnusedActivity : BaseActivity() {
             regionDialog.show()
         }
 
-        binding.etTitle.addTextChangedListener(object : TextWatcher{
+        binding.titleInput.addTextChangedListener(object : TextWatcher{
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
             }
@@ -130,19 +130,19 @@ class AddUnusedActivity : BaseActivity() {
 
             override fun afterTextChanged(s: Editable?) {
                 // For example, 12 characters shows "12/50".
-                binding.textCountText.text = binding.etTitle.text.length.toString() + "/50"
+                binding.textCountText.text = binding.titleInput.text.length.toString() + "/50"
             }
 
         })
 
         // Must match the radio button checked below. The group then writes only 1 or 2.
-        idle.idleTradeType = 1
+        idle.IdlePriceType = 1
         binding.ykjRadio.isChecked = true
         binding.priceTypeGroup.setOnCheckedChangeListener { group, checkedId ->
             if (checkedId == R.id.rb_ykj){
-                idle.idleTradeType = 1
+                idle.IdlePriceType = 1
             }else{
-                idle.idleTradeType = 2
+                idle.IdlePriceType = 2
             }
         }
 
@@ -155,7 +155,7 @@ class AddUnusedActivity : BaseActivity() {
 
         // Dismisses the loading dialog opened in doSubmit. The screen closes only on success, so a
         // failed publish keeps the form for another try.
-        viewModel.publishResult.observe(this) {
+        viewModel.getPublishResult().observe(this) {
             AppUi.dismissLoading()
             AppUi.showToast(this, if(it) "发布成功" else "发布失败！")
             if(it){
@@ -167,15 +167,15 @@ class AddUnusedActivity : BaseActivity() {
 
         classDialog.setOnClassSelectedListener(object : IdleClassDialog.OnClassSelectedListener{
             override fun onClassSelected(select1: ProductClass, select2: ProductClass, select3: ProductClass) {
-                idle.productClassID = select3.productClassID
+                idle.ProductClassID = select3.productClassID
                 // All three levels are kept, with the leaf also in productClassID. onSubmit only
                 // checks that this array is non-empty.
-                idle.productClassIDArray = arrayOf(select1.productClassID.toString(), select2.productClassID.toString(), select3.productClassID.toString())
-                idle.productClassNameArray = arrayOf(select1.className, select2.className, select3.className)
+                idle.ProductClassIDArray = arrayOf(select1.productClassID.toString(), select2.productClassID.toString(), select3.productClassID.toString())
+                idle.ProductClassNameArray = arrayOf(select1.className, select2.className, select3.className)
                 binding.classText.text = "${select1.className}/${select2.className}/${select3.className}"
             }
         })
-        binding.priceTypeLayout.setOnClickListener {
+        binding.ppPriceTypeLayout.setOnClickListener {
             classDialog.showDialog(supportFragmentManager, mList)
         }
 
@@ -183,10 +183,8 @@ class AddUnusedActivity : BaseActivity() {
 
         tradeDialog.setCallback(object : IdleTradeTypeDialog.TradeTypeCallback{
             override fun onTradeTypeSelected(tradeType: Int, content: String) {
-                // This overwrites the value set by the price-type radio group, so whichever was
-                // chosen last is submitted.
-                idle.idleTradeType = tradeType
-                idle.deliveryCost = content
+                idle.IdleTradeType = tradeType
+                idle.DeliveryCost = content
                 when(tradeType){
                     1->{
                         binding.typeText.text = resources.getString(R.string.text_trade_yj)
@@ -202,7 +200,7 @@ class AddUnusedActivity : BaseActivity() {
         })
 
         binding.payTypeLayout.setOnClickListener {
-            tradeDialog.showDialog(supportFragmentManager, idle.idleTradeType)
+            tradeDialog.showDialog(supportFragmentManager, idle.IdleTradeType)
         }
 
         val contactDialog = IdleContactDialog()
@@ -210,21 +208,21 @@ class AddUnusedActivity : BaseActivity() {
         contactDialog.setCallback(object : IdleContactDialog.ContactCallback{
             override fun onContactConfirmed(type: Int, wechat: String, phone: String) {
                 if (type == 0){
-                    idle.isShowWeiXinAccount = 1
-                    idle.isShowMobile = 0
+                    idle.IsShowWeiXinAccount = 1
+                    idle.IsShowMobile = 0
                 }else{
-                    idle.isShowWeiXinAccount = 0
-                    idle.isShowMobile = 1
+                    idle.IsShowWeiXinAccount = 0
+                    idle.IsShowMobile = 1
                 }
-                idle.weiXinAccount = wechat
-                idle.mobile = phone
+                idle.WeiXinAccount = wechat
+                idle.Mobile = phone
             }
         })
 
-        binding.contactLayout.setOnClickListener {
+        binding.contractLayout.setOnClickListener {
             // Passes the current choice in the callback's encoding, 0 for WeChat and 1 for mobile.
             // Before any choice both flags are 0, so it opens on 1.
-            contactDialog.showDialog(supportFragmentManager, if (idle.isShowWeiXinAccount == 0)1 else 0)
+            contactDialog.showDialog(supportFragmentManager, if (idle.IsShowWeiXinAccount == 0)1 else 0)
         }
     }
 
@@ -238,40 +236,40 @@ class AddUnusedActivity : BaseActivity() {
      * checked last, in uploadImage, and nothing is uploaded or published until every check passes.
      */
     fun onSubmit(){
-        if (idle.provinceID == 0){
+        if (idle.ProvinceID == 0){
             AppUi.showWarningToast(this, "请选择所在城市")
             return
         }
 
-        idle.title = binding.etTitle.text.toString()
-        if (AppUtils.isEmpty(idle.title)){
+        idle.Title = binding.titleInput.text.toString()
+        if (AppUtils.isEmpty(idle.Title)){
             AppUi.showWarningToast(this, "请填写标题")
             return
         }
 
-        idle.idleContent = binding.contentInput.text.toString()
-        if (AppUtils.isEmpty(idle.idleContent)){
+        idle.IdleContent = binding.contentInput.text.toString()
+        if (AppUtils.isEmpty(idle.IdleContent)){
             AppUi.showWarningToast(this, "请填写闲置详情")
             return
         }
 
-        idle.price = binding.priceInput.text.toString()
-        if (AppUtils.isEmpty(idle.price)){
+        idle.Price = binding.priceInputFirst.text.toString()
+        if (AppUtils.isEmpty(idle.Price)){
             AppUi.showWarningToast(this, "请填写价格")
             return
         }
 
-        if (idle.productClassIDArray.isEmpty()){
+        if (idle.ProductClassIDArray.isEmpty()){
             AppUi.showWarningToast(this, "请选择闲置分类")
             return
         }
 
-        if (idle.idleTradeType == 0 && AppUtils.isEmpty(idle.deliveryCost)){
+        if (idle.IdleTradeType == 0 && AppUtils.isEmpty(idle.DeliveryCost)){
             AppUi.showWarningToast(this, "请输入邮寄金额")
             return
         }
 
-        if (idle.isShowWeiXinAccount == 0 && idle.isShowMobile == 0){
+        if (idle.IsShowWeiXinAccount == 0 && idle.IsShowMobile == 0){
             AppUi.showWarningToast(this, "请选择联系方式")
             return
         }
@@ -305,7 +303,7 @@ class AddUnusedActivity : BaseActivity() {
             // lookup goes ahead with empty coordinates.
             if (!ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.ACCESS_FINE_LOCATION) &&
                 !ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.ACCESS_COARSE_LOCATION)){
-                AppUi.showConfirmSimple(context, "我们需要定位权限获取您所在的城市以便提供服务", "获取定位权限", object :AppUi.ConfirmListener{
+                AppUi.showConfirmSimple(context, "获取定位权限", "我们需要定位权限获取您所在的城市以便提供服务", object :AppUi.ConfirmListener{
                     override fun confirm() {
                         ActivityCompat.requestPermissions(this@AddUnusedActivity, locationPermissions, REQUEST_LOCATION_PERMISSION)
                     }
@@ -339,21 +337,19 @@ class AddUnusedActivity : BaseActivity() {
                  // The IDs are overwritten even when ProvinceID is 0. In that case onStart keeps
                  // retrying and onSubmit still rejects the form, and only the label is left
                  // unchanged.
-                 idle.provinceID = regionDataInfo.ProvinceID
-                 idle.cityID = regionDataInfo.CityID
-                 idle.areaID = regionDataInfo.AreaID
-                 // Reads the label before it is rewritten below, so the address holds the text
-                 // shown before this lookup.
-                 idle.address = binding.addressText.text.toString()
+                 idle.ProvinceID = regionDataInfo.ProvinceID
+                 idle.CityID = regionDataInfo.CityID
+                 idle.AreaID = regionDataInfo.AreaID
                 if (regionDataInfo.ProvinceID != 0){
                     binding.addressText.text = "${regionDataInfo.ProvinceName} ${regionDataInfo.CityName} ${regionDataInfo.AreaName}"
                 }
+                 idle.Address = binding.addressText.text.toString()
             }
         })
     }
 
     private fun showPermissionDeniedDialog() {
-        AppUi.showConfirmSimple(context, "我们需要定位权限来提供相关服务，请前往设置中手动开启权限。", "获取位置权限", object : AppUi.ConfirmListener{
+        AppUi.showConfirmSimple(context, "获取位置权限", "我们需要定位权限来提供相关服务，请前往设置中手动开启权限。", object : AppUi.ConfirmListener{
             override fun confirm() {
                 // 跳转到应用设置页
                 val intent = Intent(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
@@ -405,7 +401,7 @@ class AddUnusedActivity : BaseActivity() {
                     images.addAll(newData)
                     // A fresh array of the returned realPath values, in the order the upload
                     // returns them.
-                    idle.idlePics = images.toTypedArray()
+                    idle.IdlePics = images.toTypedArray()
                     doSubmit()
                 }
             }

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import app.adapter.IdleAdapter
-import adapters.ItemClickListener
+import app.adapter.ItemClickListener
 import app.binding.ActivityMyBinding
 import cn.zaltalia.app.base.BaseActivity
 import cn.zaltalia.app.entity.unused.IdleList
@@ -34,19 +34,19 @@ class MyUnusedActivity : BaseActivity() {
     }
 
     private fun initViews() {
-        binding.refreshLayout.setRefreshHeader(ClassicsHeader(context))
-        binding.refreshLayout.setRefreshFooter(ClassicsFooter(context))
-        binding.refreshLayout.setOnRefreshListener { refreshLayout ->
-            viewModel.page=1
+        binding.srlLayout.setRefreshHeader(ClassicsHeader(context))
+        binding.srlLayout.setRefreshFooter(ClassicsFooter(context))
+        binding.srlLayout.setOnRefreshListener { refreshLayout ->
+            viewModel.setPage(1)
             viewModel.loadIdlePageBySearch()
         }
 
-        binding.refreshLayout.setOnLoadMoreListener { refreshLayout ->
-            viewModel.page=viewModel.page+1
+        binding.srlLayout.setOnLoadMoreListener { refreshLayout ->
+            viewModel.setPage(viewModel.getPage()+1)
             viewModel.loadIdlePageBySearch()
         }
 
-        binding.addCard.setOnClickListener {
+        binding.cvAdd.setOnClickListener {
             ARouter.getInstance().build("/unused/add").navigation()
             // Closing this screen means backing out of the add screen does not return to this
             // list.
@@ -54,29 +54,29 @@ class MyUnusedActivity : BaseActivity() {
         }
 
         viewModel.loadIdlePageBySearch()
-        binding.listView.layoutManager=GridLayoutManager(this,2)
+        binding.rvList.layoutManager=GridLayoutManager(this,2)
         val adapter=IdleAdapter(this)
-        binding.listView.adapter=adapter
-        viewModel.pageList.observe(this){
+        binding.rvList.adapter=adapter
+        viewModel.getPageList().observe(this){
             if(it.isEmpty()){
-                binding.emptyContainer.setVisibility(View.VISIBLE)
+                binding.llEmpty.setVisibility(View.VISIBLE)
             }else{
-                binding.emptyContainer.setVisibility(View.GONE)
+                binding.llEmpty.setVisibility(View.GONE)
             }
             adapter.submitList(it)
             adapter.notifyDataSetChanged()
-            binding.refreshLayout.u()
-            binding.refreshLayout.p()
+            binding.srlLayout.finishRefresh()
+            binding.srlLayout.finishLoadMore()
             // Runs once every item is loaded, for example allCount 20 with 20 items in the list.
-            if(viewModel.allCount<=it.size){
-                binding.refreshLayout.F(false)
+            if(viewModel.getAllCount()<=it.size){
+                binding.srlLayout.setEnableLoadMore(false)
             }
         }
 
         adapter.setClickListener(IdleItemClickListener())
     }
 
-    class IdleItemClickListener : ItemClickListener{
+    class IdleItemClickListener : ItemClickListener<Any>{
         override fun onItemClick(item: Any, position: Int) {
             // Throws if the adapter passes anything other than an IdleList.
             val idleList=item as IdleList

@@ -7,7 +7,7 @@ import android.view.inputmethod.EditorInfo
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
-import adapters.ItemClickListener
+import app.adapter.ItemClickListener
 import app.adapter.ProductCategoryAdapter
 import app.adapter.ProductClassAdapter
 import app.binding.SearchBinding2
@@ -31,19 +31,19 @@ class UnusedClassActivity:BaseActivity() {
     }
 
     private fun initViews() {
-        binding.backButton.setOnClickListener {
+        binding.ivBack.setOnClickListener {
             finish()
         }
-        binding.searchLayout.setOnClickListener {
+        binding.llSearch.setOnClickListener {
 
         }
 
         //分类列表相关
         viewModel.loadProductClasses()
         // Searching by keyword alone passes no productClassID, unlike a tap on a category cell.
-        binding.searchInput.setOnEditorActionListener { v, actionId, event ->
+        binding.etSearch.setOnEditorActionListener { v, actionId, event ->
             if(actionId==EditorInfo.IME_ACTION_SEARCH){
-                val keyword=binding.searchInput.text.toString()
+                val keyword=binding.etSearch.text.toString()
                 ARouter.getInstance().build("/unused/search")
                     .withString("keywords",keyword)
                     .navigation()
@@ -52,46 +52,46 @@ class UnusedClassActivity:BaseActivity() {
             // runs.
             false
         }
-        binding.searchInput.onFocusChangeListener= View.OnFocusChangeListener{v,hasFocus->
+        binding.etSearch.onFocusChangeListener= View.OnFocusChangeListener{v,hasFocus->
             if(hasFocus){
-                binding.emptyView.visibility=View.GONE
+                binding.empty.visibility=View.GONE
             }
         }
 
-        binding.typeList.layoutManager=LinearLayoutManager(this)
+        binding.rvTypeList.layoutManager=LinearLayoutManager(this)
         val adapter=ProductClassAdapter(this)
-        binding.typeList.adapter=adapter
+        binding.rvTypeList.adapter=adapter
         val gridLayoutManager=GridLayoutManager(this,3)
-        binding.list.layoutManager=gridLayoutManager
+        binding.rvList.layoutManager=gridLayoutManager
         val categoryAdapter=ProductCategoryAdapter(this)
         // Title rows fill all 3 columns and other rows take one cell, so each group starts on a
         // new grid row.
         gridLayoutManager.spanSizeLookup=ProductSpanSizeLookup(categoryAdapter)
-        binding.list.adapter=categoryAdapter
+        binding.rvList.adapter=categoryAdapter
 
         // The click listener keeps this same list, so it is cleared and refilled in place instead
         // of being replaced.
         val classList=ArrayList<ProductClass>()
-        viewModel.productClassList.observe(this){
+        viewModel.getProductClassList().observe(this){
             classList.clear()
             // An empty result empties classList but leaves the category grid as it was.
             if(it.isNotEmpty()){
                 for(productClass in it){
                     // Clear leftover flags first so the first class is the only one selected.
-                    productClass.selected=false
+                    productClass.isSelected=false
                 }
-                it[0].selected=true
+                it[0].isSelected=true
                 classList.addAll(it)
                 val current=classList[0]
                 val categoryList=ArrayList<ProductClass>()
                 // Flattens two levels into the grid. Children A(a1, a2) and B() become [A title,
                 // a1, a2, B title].
                 for(childClass in current.childClassList){
-                    childClass.title=true
+                    childClass.isTitle=true
                     categoryList.add(childClass)
                     if(childClass.childClassList.isNotEmpty()){
                         for(secondChild in childClass.childClassList){
-                            secondChild.title=false
+                            secondChild.isTitle=false
                             categoryList.add(secondChild)
                         }
                     }
@@ -106,12 +106,12 @@ class UnusedClassActivity:BaseActivity() {
 
         adapter.setClickListener(ProductClassClickListener(classList,adapter,categoryAdapter))
 
-        categoryAdapter.setClickListener(object :ItemClickListener{
+        categoryAdapter.setClickListener(object :ItemClickListener<Any>{
             override fun onItemClick(item: Any, position: Int) {
                 // The text currently in the search box is sent along with the chosen class id.
                 val productClass= item as ProductClass
                 val goodsClassID=productClass.productClassID
-                val keywords=binding.searchInput.text.toString()
+                val keywords=binding.etSearch.text.toString()
                 navigateToSearch(keywords,goodsClassID)
             }
 
@@ -131,7 +131,7 @@ class UnusedClassActivity:BaseActivity() {
 
     class ProductClassClickListener(private val productClasses:ArrayList<ProductClass>,
     private val productClassAdapter: ProductClassAdapter,
-    private val categoryAdapter: ProductCategoryAdapter):ItemClickListener{
+    private val categoryAdapter: ProductCategoryAdapter):ItemClickListener<Any>{
         override fun onItemClick(item: Any, position: Int) {
             val productClass= item as ProductClass
             selectCategory(productClass,position)
@@ -147,19 +147,19 @@ class UnusedClassActivity:BaseActivity() {
          */
         private fun selectCategory(productClass: ProductClass, position: Int) {
             for(productClass1 in productClasses){
-                productClass1.selected=false
+                productClass1.isSelected=false
             }
-            productClasses[position].selected=true
+            productClasses[position].isSelected=true
             productClassAdapter.notifyDataSetChanged()
             val categories=ArrayList<ProductClass>()
             // Same flattening as the initial load: each child becomes a title row followed by its
             // own children.
             for(productClass2 in productClass.childClassList){
-                productClass2.title=true
+                productClass2.isTitle=true
                 categories.add(productClass2)
                 if(productClass2.childClassList.isNotEmpty()){
                     for(productClass3 in productClass2.childClassList){
-                        productClass3.title=false
+                        productClass3.isTitle=false
                         categories.add(productClass3)
                     }
                 }
@@ -184,7 +184,7 @@ class UnusedClassActivity:BaseActivity() {
     override fun onStop() {
         super.onStop()
         // Clears focus so the input is not focused when the screen comes back.
-        binding.searchInput.clearFocus()
+        binding.etSearch.clearFocus()
     }
 
     /**
@@ -192,8 +192,8 @@ class UnusedClassActivity:BaseActivity() {
      * clears focus and hides the keyboard.
      */
     override fun onTouchEvent(event: MotionEvent): Boolean {
-        binding.searchInput.clearFocus()
-        AppUtils.hideKeyboardFromView(this,binding.searchInput)
+        binding.etSearch.clearFocus()
+        AppUtils.hideKeyboardFromView(this,binding.etSearch)
         return super.onTouchEvent(event)
     }
 }

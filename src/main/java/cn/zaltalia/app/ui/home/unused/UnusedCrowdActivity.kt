@@ -149,7 +149,7 @@ class UnusedCrowdActivity: BaseActivity() {
         binding.contentLayout.setOnLongClickListener {
 
             // Saving needs confirmation first; confirming then goes through the permission check.
-            AppUi.showConfirmSimple(context, "是否保存二维码图片？", "温馨提示", PermissionConfirmListener(this))
+            AppUi.showConfirmSimple(context, "温馨提示", "是否保存二维码图片？", PermissionConfirmListener(this))
             true
         }
     }
@@ -158,8 +158,8 @@ class UnusedCrowdActivity: BaseActivity() {
 
     private fun showPermissionDeniedDialog() {
         AppUi.showConfirmSimple(context,
-            "我们需要存储权限来提供相关服务，请前往设置中手动开启权限。",
             "获取存储权限",
+            "我们需要存储权限来提供相关服务，请前往设置中手动开启权限。",
         object : AppUi.ConfirmListener {
             override fun confirm() {
                 // 打开应用详情页面

@@ -26,7 +26,7 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import app.binding.ProductDetailBinding
 import param.ParamMap
 import java.io.ByteArrayOutputStream
-import tools.ToastUtils
+import toast.ToastUtils
 import app.util.AppUi
 import app.util.DensityUtils
 
@@ -87,10 +87,10 @@ class UnusedDetailActivity : BaseActivity() {
                 .withString("nickName", item.accountName).navigation()
         }
         binding.llWant.setOnClickListener { viewModel.loadIWantStatus(appIdleID) }
-        viewModel.idleDetail.observe(this, androidx.lifecycle.Observer {
+        viewModel.getIdleDetail().observe(this, androidx.lifecycle.Observer {
             item = it
             if (it.idlePics.isNotEmpty()) {
-                cn.zaltalia.app.R(8).I(false).H(BannerAdapter()).F(object :
+                binding.bannerImages.setIndicatorVisibility(8).setAutoPlay(false).setAdapter(BannerAdapter()).registerOnPageChangeCallback(object :
                     ViewPager2.OnPageChangeCallback() {
                     override fun onPageSelected(position: Int) {
                         super.onPageSelected(position)
@@ -98,7 +98,7 @@ class UnusedDetailActivity : BaseActivity() {
                         binding.tvImagesCount.text = (position + 1).toString() + "/" + it.idlePics.size
 
                     }
-                }).T { view, position ->
+                }).setOnPageClickListener { view, position ->
                     run {
                         AppUi.openFullImage(
                             this,
@@ -107,7 +107,7 @@ class UnusedDetailActivity : BaseActivity() {
                             position
                         )
                     }
-                }.i(it.idlePics)
+                }.create(it.idlePics)
                 // Sets the counter for the first page without waiting for a page-change callback,
                 // e.g. "1/5" for five pictures.
                 binding.tvImagesCount.text = "1/" + it.idlePics.size
@@ -146,7 +146,7 @@ class UnusedDetailActivity : BaseActivity() {
             }
         })
 
-        viewModel.iWantStatus2.observe(this, androidx.lifecycle.Observer {
+        viewModel.getIWantStatus2().observe(this, androidx.lifecycle.Observer {
             if (it) {
                 binding.cvWant.setCardBackgroundColor(resources.getColor(R.color.white))
                 binding.cvWant.cardElevation = 1f

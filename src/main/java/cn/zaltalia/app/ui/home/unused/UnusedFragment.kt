@@ -1,7 +1,7 @@
 package cn.zaltalia.app.ui.home.unused
 
 import app.adapter.IdleGoodsAdapter
-import adapter.ItemClickListener
+import app.adapter.ItemClickListener
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -15,6 +15,7 @@ import cn.zaltalia.app.entity.unused.IdleList
 import cn.zaltalia.app.entity.unused.ProductClass
 import com.alibaba.android.arouter.launcher.ARouter
 import com.bumptech.glide.Glide
+import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.tabs.TabLayout
 import com.gyf.immersionbar.ImmersionBar
 import com.scwang.smart.refresh.footer.ClassicsFooter
@@ -53,37 +54,37 @@ class UnusedFragment : Fragment() {
         binding.llSyfl.setOnClickListener {
             ARouter.getInstance().build("/unused/class").navigation()
         }
-        viewModel.idleBannerAdList.observe(viewLifecycleOwner) {
+        viewModel.getIdleBannerAdList().observe(viewLifecycleOwner) {
 
             binding.mainBanner.visibility =  if(it.isEmpty()) View.GONE else View.VISIBLE
         }
-        binding.srlLayout.M(ClassicsHeader(context))
-        binding.srlLayout.K(ClassicsFooter(context))
-        binding.srlLayout.F(false)
+        binding.srlLayout.setRefreshHeader(ClassicsHeader(context))
+        binding.srlLayout.setRefreshFooter(ClassicsFooter(context))
+        binding.srlLayout.setEnableLoadMore(false)
         // A pull-down refresh always restarts at page 1 before reloading, so any pages loaded
         // earlier are requested again from the start.
-        binding.srlLayout.J {
-            viewModel.page = 1
+        binding.srlLayout.setOnRefreshListener {
+            viewModel.setPage(1)
             viewModel.loadIdles()
         }
         // The argument is true only when the offset is exactly 0. Any partial or full collapse
         // passes false.
-        binding.appbar.d { appbar, verticalOffset ->
+        binding.appbar.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { appbar, verticalOffset ->
             if (verticalOffset == 0) {
-                binding.srlLayout.G(true)
+                binding.srlLayout.setEnableRefresh(true)
             } else if (abs(verticalOffset) >= appbar!!.totalScrollRange) {
-                binding.srlLayout.G(false)
+                binding.srlLayout.setEnableRefresh(false)
             } else {
-                binding.srlLayout.G(false)
+                binding.srlLayout.setEnableRefresh(false)
             }
-        }
+        })
         // This mirrors the tab order, so the index of a selected tab maps directly to a
         // ProductClass here. It is cleared and refilled on every emission.
         val list = ArrayList<ProductClass>()
-        viewModel.productClassList.observe(viewLifecycleOwner) { classList ->
+        viewModel.getProductClassList().observe(viewLifecycleOwner) { classList ->
 
 
-            binding.tabList!!.H()
+            binding.tabList!!.removeAllTabs()
             list.clear()
             // This inserts a "最新发布" entry with id 0 into the emitted list itself, so it always
             // becomes index 0 and tab 0.
@@ -91,24 +92,24 @@ class UnusedFragment : Fragment() {
             list.addAll(classList)
             for (productClass in classList) {
                 val tab = binding.tabList!!.newTab()
-                tab.s(productClass.className)
-                binding.tabList!!.i(tab)
+                tab.setText(productClass.className)
+                binding.tabList!!.addTab(tab)
             }
             // This is always the entry inserted above, so the first load uses parent id 0. For
             // example, [A(5), B(7)] becomes [latest(0), A(5), B(7)] and parentId is 0.
-            viewModel.parentId = classList[0].productClassID
+            viewModel.setParentId(classList[0].productClassID)
             viewModel.loadIdles()
         }
-        binding.tabList!!.h(object : TabLayout.OnTabSelectedListener {
-            override fun a(tab: TabLayout.Tab) {
+        binding.tabList!!.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+            override fun onTabSelected(tab: TabLayout.Tab) {
                 // This relies on list having the same order as the tabs added in the observer.
-                viewModel.parentId = list[tab.g()].productClassID
-                viewModel.page = 1
+                viewModel.setParentId(list[tab.position].productClassID)
+                viewModel.setPage(1)
                 viewModel.loadIdles()
             }
 
-            override fun b(tab: TabLayout.Tab?) {}
-            override fun c(tab: TabLayout.Tab?) {}
+            override fun onTabUnselected(tab: TabLayout.Tab?) {}
+            override fun onTabReselected(tab: TabLayout.Tab?) {}
         })
 
         // The keyword is passed on unchanged, even when empty. Returning false leaves the action
@@ -133,9 +134,9 @@ class UnusedFragment : Fragment() {
         binding.rvList.adapter = adapter
         adapter.setClickListener(IdleListClickListener())
         // The empty view depends only on whether the latest emitted page list is empty.
-        viewModel.pageList.observe(viewLifecycleOwner) {
-            binding.srlLayout.u()
-            binding.srlLayout.p()
+        viewModel.getPageList().observe(viewLifecycleOwner) {
+            binding.srlLayout.finishRefresh()
+            binding.srlLayout.finishLoadMore()
             adapter.submitList(it as List<IdleList>?)
             adapter.notifyDataSetChanged()
             binding.empty.visibility = if (it!!.isEmpty()) View.VISIBLE else View.GONE
@@ -153,7 +154,7 @@ class UnusedFragment : Fragment() {
             }
 
             override fun onLoadMore() {
-                viewModel.page += 1
+                viewModel.setPage(viewModel.getPage() + 1)
                 viewModel.loadIdles()
             }
         })
@@ -165,8 +166,8 @@ class UnusedFragment : Fragment() {
     ): View? {
         // Inflated without a parent container.
         binding = HomeFragmentBinding.inflate(inflater)
-        lifecycle.a(viewModel)
-        ImmersionBar.with(this).e0(true).g0(binding.llTopLayout).E()
+        lifecycle.addObserver(viewModel)
+        ImmersionBar.with(this).statusBarDarkFont(true).titleBar(binding.llTopLayout).init()
         initViews()
         return binding.root
     }
@@ -174,7 +175,7 @@ class UnusedFragment : Fragment() {
     /**
      * 闲置物品列表点击
      */
-    class IdleListClickListener : ItemClickListener {
+    class IdleListClickListener : ItemClickListener<Any> {
         /**
          * The cast throws a ClassCastException if the adapter reports any model that is not an
          * IdleList.

@@ -38,71 +38,71 @@ class UnusedSearchActivity : BaseActivity() {
     var productClassID = 0
 
     private fun initViews() {
-        viewModel.searchKey = keywords
+        viewModel.setSearchKey(keywords)
         // Both the parent id and the child id start from the same routed productClassID.
-        viewModel.productClassParentId = productClassID!!;
-        viewModel.productClassId = productClassID;
+        viewModel.setProductClassParentId(productClassID!!);
+        viewModel.setProductClassId(productClassID);
         viewModel.loadChildProductClasses()
         val list = ArrayList<ProductClass>()
-        viewModel.productClassList.observe(this) {
+        viewModel.getProductClassList().observe(this) {
                 list.clear();
                 // This prepends a "全部" entry with id 0, so tab 0 always maps to it.
                 it.add(0,ProductClass(0,0,0,"","全部"));
                 list.addAll(it);
-                binding.tabList.H()
+                binding.tabList.removeAllTabs()
                 for(item in  it){
                     val tab = binding.tabList.newTab();
-                    tab.s(item.className);
-                    binding.tabList.i(tab);
+                    tab.setText(item.className);
+                    binding.tabList.addTab(tab);
                 }
                  if(!it.isEmpty()){
                      viewModel.loadIdles()
                  }else{
-                     binding.refreshLayout.G(false);
+                     binding.refreshLayout.setEnableRefresh(false);
                      binding.emptyView.visibility = View.VISIBLE;
                  }
 
         }
-        binding.tabList.h(object : TabLayout.OnTabSelectedListener{
-            override fun a(tab: TabLayout.Tab) {
+        binding.tabList.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener{
+            override fun onTabSelected(tab: TabLayout.Tab) {
                 // The selected tab changes parentId only. The productClassId set at start-up stays
                 // as it is.
-                viewModel.parentId = list[tab.g()].productClassID
-                viewModel.page = 1
+                viewModel.setParentId(list[tab.position].productClassID)
+                viewModel.setPage(1)
                 viewModel.loadIdles()
             }
 
-            override fun b(tab: TabLayout.Tab?) {
+            override fun onTabUnselected(tab: TabLayout.Tab?) {
 
             }
 
-            override fun c(tab: TabLayout.Tab?) {
+            override fun onTabReselected(tab: TabLayout.Tab?) {
 
 
             }
         })
-        binding.refreshLayout.M(ClassicsHeader(this))
-        binding.refreshLayout.K(ClassicsFooter(this))
-        binding.refreshLayout.J {
-            viewModel.page = 1
+        binding.refreshLayout.setRefreshHeader(ClassicsHeader(this))
+        binding.refreshLayout.setRefreshFooter(ClassicsFooter(this))
+        binding.refreshLayout.setOnRefreshListener {
+            viewModel.setPage(1)
             viewModel.loadIdles()
         }
-        binding.refreshLayout.I {
-            viewModel.page = viewModel.page + 1
+        binding.refreshLayout.setOnLoadMoreListener {
+            viewModel.setPage(viewModel.getPage() + 1)
             viewModel.loadIdles()
         }
         val adapter = IdleGoodsAdapter(this)
         binding.recyclerList.layoutManager = GridLayoutManager(this,2)
         binding.recyclerList.adapter = adapter
-        viewModel.pageList.observe(this) {
-            binding.refreshLayout.u()
-            binding.refreshLayout.p()
+        viewModel.getPageList().observe(this) {
+            binding.refreshLayout.finishRefresh()
+            binding.refreshLayout.finishLoadMore()
             adapter.submitList(it as MutableList<IdleList>?)
             adapter.notifyDataSetChanged()
             // This runs once the loaded rows reach allCount. For example, 20 of 20 triggers it,
             // but 18 of 20 does not.
-            if (viewModel.allCount <= it.size) {
-                binding.refreshLayout.F(false)
+            if (viewModel.getAllCount() <= it.size) {
+                binding.refreshLayout.setEnableLoadMore(false)
             }
             binding.emptyView.visibility = if (it.isEmpty()) View.VISIBLE else View.GONE
         }
@@ -116,7 +116,7 @@ class UnusedSearchActivity : BaseActivity() {
         // This must run before initViews, which copies keywords and productClassID into the view
         // model.
         ARouter.getInstance().inject(this)
-        lifecycle.a(viewModel)
+        lifecycle.addObserver(viewModel)
         initViews()
     }
 }

@@ -13,8 +13,8 @@ import cn.zaltalia.app.entity.unused.IdleProductClass
 import cn.zaltalia.app.entity.unused.ProductClass
 import cn.zaltalia.app.entity.unused.ServiceQRCode
 import io.reactivex.disposables.Disposable
-import iothread.IoScheduler
-import mainthread.MainThreadScheduler
+import io.reactivex.schedulers.Schedulers as IoScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers as MainThreadScheduler
 
 class UnusedViewModel : BaseViewModel() {
 
@@ -251,17 +251,14 @@ class UnusedViewModel : BaseViewModel() {
                 if (page == 1) {
                     pageList.value = mutableListOf()
                     pageList.value = (it.data as PageDataInfo?)!!.PageList
-                } else if (allCount >= pageList.value!!.size) {
-                    // When the total is at least the number of items held, nothing is appended:
-                    // the page counter steps back and the same list is posted again. For example,
-                    // with a total of 25 and 20 items held, page drops by one and the 20 items are
-                    // posted unchanged.
+                } else if (pageList.value!!.size >= allCount) {
+                    // Everything is already held: the page counter steps back and the same list is
+                    // posted again.
                     page--
                     pageList.value = pageList.value
                 } else {
-                    // Appending changes the held list in place without setting a value, so
-                    // observers are not notified of these items.
                     pageList.value?.addAll((it.data as PageDataInfo?)!!.PageList)
+                    pageList.value = pageList.value
                 }
                 disposable?.dispose()
             }, {
@@ -326,11 +323,12 @@ class UnusedViewModel : BaseViewModel() {
                 if (page == 1) {
                     pageList.value = mutableListOf()
                     pageList.value = (it.data as PageDataInfo?)!!.PageList
-                } else if (allCount >= pageList.value!!.size) {
+                } else if (pageList.value!!.size >= allCount) {
                     page--
                     pageList.value = pageList.value
                 } else {
                     pageList.value?.addAll((it.data as PageDataInfo?)!!.PageList)
+                    pageList.value = pageList.value
                 }
                 disposable?.dispose()
             }, {
