@@ -80,7 +80,7 @@ public class CustomP2PChatActivity extends BaseActivity {
         chatFragment.setArguments(bundle);
 
 //    fragment添加到容器当中
-        fragmentManager.p().b(R.id.chat_container, chatFragment).i();
+        fragmentManager.beginTransaction().add(R.id.chat_container, chatFragment).commit();
 
 
     }

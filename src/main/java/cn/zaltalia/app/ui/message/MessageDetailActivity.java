@@ -24,6 +24,7 @@ import app.dialog.SelectDialog;
 import app.util.AppUi;
 import app.util.AppUtils;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.fastjson.JSONObject;
 
@@ -39,6 +40,7 @@ import java.util.TimerTask;
  * Chat room screen that uses the server API. Older messages arrive in pages of 20 when the list
  * nears the top. Newer messages are fetched by polling after the last known MessageID.
  */
+@Route(path = "/message/room", extras = 1)
 public class MessageDetailActivity extends BaseActivity {
 
     private MessageDetailBinding binding;

@@ -24,9 +24,9 @@ import com.netease.yunxin.kit.corekit.im2.extend.FetchCallback;
 import java.util.ArrayList;
 import java.util.List;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import listener.RefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
  * Conversation list built from the IM SDK's ConversationRepo. Each item opens the chat screen.
@@ -47,8 +47,8 @@ public class MessageFragment extends Fragment {
         context = getContext();
         binding = FragmentMessageBinding.inflate(inflater, container, false);
         // No comment here.
-        ImmersionBar.with(this).e0(true).E();
-        binding.rlMessage.setOnRefreshListener(new RefreshListener() {
+        ImmersionBar.with(this).statusBarDarkFont(true).init();
+        binding.rlMessage.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 initData();
@@ -98,7 +98,7 @@ public class MessageFragment extends Fragment {
     private void loadConversations() {
         // Every call, including load-more from scrolling, fetches with the same arguments and
         // replaces items instead of appending.
-        ConversationRepo.getConversationList(999L, 999,
+        ConversationRepo.getConversationList(0L, 999,
                 new FetchCallback<V2NIMConversationResult>() {
                     @Override
                     public void onError(int errorCode, String errorMsg) {

@@ -1,0 +1,14 @@
+package cn.zaltalia.app.ui.home.unused
+
+import com.alibaba.android.arouter.facade.service.SerializationService
+import com.alibaba.android.arouter.facade.template.ISyringe
+import com.alibaba.android.arouter.launcher.ARouter
+
+class `UnusedCrowdActivity$$ARouter$$Autowired` : ISyringe {
+    private var serializationService: SerializationService? = null
+    public override fun inject(target: Any?) {
+        serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
+        val substitute = target as UnusedCrowdActivity
+        substitute.appServiceType = substitute.intent.getIntExtra("appServiceType", substitute.appServiceType)
+    }
+}
