@@ -100,23 +100,23 @@ public class MessageDetailAdapter extends RecyclerView.Adapter<MessageDetailAdap
         public void bind(MessageDetailItemInfo item, int position) {
 
             // The time row is hidden when ChatTime is empty.
-            itemBinding.timeText.setVisibility(AppUtils.isEmpty(item.ChatTime) ? View.GONE : View.VISIBLE);
-            itemBinding.timeText.setText(item.ChatTime);
+            itemBinding.tvTime.setVisibility(AppUtils.isEmpty(item.ChatTime) ? View.GONE : View.VISIBLE);
+            itemBinding.tvTime.setText(item.ChatTime);
 
             if(item.IsMyMessage) {
-                itemBinding.heMessageLayout.setVisibility(View.GONE);
-                itemBinding.myMessageLayout.setVisibility(View.VISIBLE);
-                itemBinding.myMessageText.setText(item.Message);
+                itemBinding.llHeMessage.setVisibility(View.GONE);
+                itemBinding.llMyMessage.setVisibility(View.VISIBLE);
+                itemBinding.tvMyMessage.setText(item.Message);
 
                 //加载头像
-                Glide.with(getContext()).load(item.HeadPic).placeholder(R.drawable.icon_profile).into(itemBinding.myHeadImage);
+                Glide.with(getContext()).load(item.HeadPic).placeholder(R.drawable.icon_profile).into(itemBinding.ivMyHead);
             } else {
-                itemBinding.heMessageLayout.setVisibility(View.VISIBLE);
-                itemBinding.myMessageLayout.setVisibility(View.GONE);
-                itemBinding.heMessageText.setText(item.Message);
+                itemBinding.llHeMessage.setVisibility(View.VISIBLE);
+                itemBinding.llMyMessage.setVisibility(View.GONE);
+                itemBinding.tvHeMessage.setText(item.Message);
 
                 //加载头像
-                Glide.with(getContext()).load(item.HeadPic).placeholder(R.drawable.icon_profile).into(itemBinding.heHeadImage);
+                Glide.with(getContext()).load(item.HeadPic).placeholder(R.drawable.icon_profile).into(itemBinding.ivHeHead);
             }
 
             // Stored for the click listener.

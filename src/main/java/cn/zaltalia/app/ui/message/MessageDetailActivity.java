@@ -351,7 +351,7 @@ public class MessageDetailActivity extends BaseActivity {
                             initTime();
                         }
                         messages.addAll(0, items);
-                        adapter.notifyItemRangeInserted(0, items.size() + 1);
+                        adapter.notifyItemRangeInserted(1, items.size());
                         if (page == 1) {
                             binding.rvMessage.scrollToPosition(adapter.getItemCount() - 1);
                         }
