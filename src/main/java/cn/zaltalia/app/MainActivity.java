@@ -25,9 +25,9 @@ public class MainActivity extends BaseActivity {
     private static final Class<?>[] TABS = {
             Fragment.class,
             Fragment.class,
+            cn.zaltalia.app.ui.message.MessageFragment.class,
             Fragment.class,
-            Fragment.class,
-            Fragment.class,
+            cn.zaltalia.app.ui.home.unused.UnusedFragment.class,
     };
 
     private static MainActivity instance;
