@@ -18,6 +18,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.gyf.immersionbar.ImmersionBar;
 import com.netease.nimlib.sdk.v2.conversation.model.V2NIMConversation;
 import com.netease.nimlib.sdk.v2.conversation.result.V2NIMConversationResult;
+import com.netease.nimlib.sdk.v2.utils.V2NIMConversationIdUtil;
 import com.netease.yunxin.kit.chatkit.repo.ConversationRepo;
 import com.netease.yunxin.kit.corekit.im2.extend.FetchCallback;
 
@@ -84,8 +85,8 @@ public class MessageFragment extends Fragment {
     }
 
     /**
-     * Opens /message/detail, which is CustomP2PChatActivity. The SDK conversation id is sent as
-     * the "userId" string extra.
+     * Opens /message/detail, which is CustomP2PChatActivity. The conversation's peer account is
+     * sent as the "userId" string extra.
      */
     private static void openChatRoom(MessageItemInfo info, int pos) {
         ARouter.getInstance().build("/message/detail")
@@ -114,7 +115,7 @@ public class MessageFragment extends Fragment {
                             MessageItemInfo convers = new MessageItemInfo();
                             convers.NickName = v2NIMConversation.getName();
                             convers.HeadPic = v2NIMConversation.getAvatar();
-                            convers.UserID = v2NIMConversation.getConversationId();
+                            convers.UserID = V2NIMConversationIdUtil.conversationTargetId(v2NIMConversation.getConversationId());
                             convers.LatestMessage = v2NIMConversation.getLastMessage().getText();
                             convers.LatestChatTime = v2NIMConversation.getCreateTime();
                             convers.UnReadCount = v2NIMConversation.getUnreadCount();
