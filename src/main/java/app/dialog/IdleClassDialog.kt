@@ -108,19 +108,19 @@ class IdleClassDialog : DialogFragment() {
 
             // Each emission resets the selection to the first class and its first child. The third
             // level is filled from that child's children, with its first item preselected.
-            viewModel.productClassList.observe(this@IdleClassDialog) {
+            viewModel.getProductClassList().observe(this@IdleClassDialog) {
                 firstLevelData!!.clear()
                 if (it.isNotEmpty()) {
                     firstLevelData!!.addAll(it)
                     firstLevelData!!.forEach { item -> item.isSelected = false }
                     firstLevelData!![0].isSelected = true
                     selectedFirstLevelData = firstLevelData!![0]
-                    firstLevelAdapter!!.submitList(firstLevelData)
+                    firstLevelAdapter!!.submitList(firstLevelData as List<Any>)
                     firstLevelAdapter!!.notifyDataSetChanged()
 
                     secondLevelData!!.clear()
                     secondLevelData!!.addAll(firstLevelData!!.get(0).childClassList)
-                    secondLevelAdapter!!.submitList(secondLevelData)
+                    secondLevelAdapter!!.submitList(secondLevelData as List<Any>)
                     secondLevelAdapter!!.notifyDataSetChanged()
 
 
@@ -138,7 +138,7 @@ class IdleClassDialog : DialogFragment() {
                             // is marked. Here that is the first item.
                             thirdLevelData.forEach { item -> item.isSelected = selectedThirdLevelData != null && selectedThirdLevelData!!.productClassID == item.productClassID }
                         }
-                        thirdLevelAdapter?.submitList(thirdLevelData)
+                        thirdLevelAdapter?.submitList(thirdLevelData as List<Any>)
                         thirdLevelAdapter?.notifyDataSetChanged()
                     }
 
@@ -168,7 +168,7 @@ class IdleClassDialog : DialogFragment() {
                             secondLevelData!!.get(0).isSelected = true
                             selectedSecondLevelData = secondLevelData!!.get(0)
 
-                            secondLevelAdapter!!.submitList(secondLevelData)
+                            secondLevelAdapter!!.submitList(secondLevelData as List<Any>)
                             secondLevelAdapter!!.notifyDataSetChanged()
 
                             thirdLevelData!!.clear()
@@ -202,7 +202,7 @@ class IdleClassDialog : DialogFragment() {
                         if (thirdLevelData.isNotEmpty()) {
                             thirdLevelData.forEach { item -> item.isSelected = selectedThirdLevelData != null && selectedThirdLevelData!!.productClassID == item.productClassID }
                         }
-                        thirdLevelAdapter?.submitList(thirdLevelData)
+                        thirdLevelAdapter?.submitList(thirdLevelData as List<Any>)
                         thirdLevelAdapter?.notifyDataSetChanged()
 
                     }

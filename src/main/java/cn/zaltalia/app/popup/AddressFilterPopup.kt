@@ -77,7 +77,7 @@ class AddressFilterPopup
         val adapter1 = AreaAdapter(mContext)
         binding.rvList1.layoutManager = LinearLayoutManager(mContext)
         binding.rvList1.adapter = adapter1
-        adapter1.submitList(list)
+        adapter1.submitList(list as List<Any>)
         adapter1.notifyDataSetChanged()
         val adapter2 = StreetAdapter(mContext)
         binding.rvList2.layoutManager = LinearLayoutManager(mContext)
@@ -86,7 +86,7 @@ class AddressFilterPopup
         list2.clear()
         // On first show no street is marked selected, unlike the refill after an area tap.
         list2.addAll(list[selectedIndex].streetList)
-        adapter2.submitList(list2)
+        adapter2.submitList(list2 as List<Any>)
         adapter2.notifyDataSetChanged()
 
         adapter1.setClickListener(object : ItemClickListener<AreaList> {
@@ -106,7 +106,7 @@ class AddressFilterPopup
                 if (!list2.isEmpty()) {
                     list2[0].isSelected = true
                 }
-                adapter2.submitList(list2)
+                adapter2.submitList(list2 as List<Any>)
                 adapter2.notifyDataSetChanged()
 
             }

@@ -105,7 +105,7 @@ class AreaFilterPopup : PopupWindow {
                 max = 0
             )
         )
-        adapter.submitList(list)
+        adapter.submitList(list as List<Any>)
         adapter.notifyDataSetChanged()
 
         adapter.setClickListener(AreaItemListener(list, this,  adapter))

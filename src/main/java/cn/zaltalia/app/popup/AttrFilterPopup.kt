@@ -73,7 +73,7 @@ class AttrFilterPopup : PopupWindow {
         val adapter = AttrAdapter(mContext)
         binding.rvList.adapter = adapter
 
-        adapter.submitList(list)
+        adapter.submitList(list as List<Any>)
         adapter.notifyDataSetChanged()
 
         adapter.setClickListener(

@@ -84,7 +84,7 @@ class PriceFilterPopup : PopupWindow {
             AreaBean("400万-500万元", 4 * 100 * 10000, 5 * 100 * 10000, false),
             AreaBean("500万元以上", 5 * 100 * 10000, 0, false)
         )
-        adapter.submitList(list)
+        adapter.submitList(list as List<Any>)
         adapter.notifyDataSetChanged()
         adapter.setClickListener(object : ItemClickListener<AreaBean> {
             override fun onItemSelected(t: AreaBean, position: Int) {

@@ -5,13 +5,13 @@ package cn.zaltalia.app.entity.home
  */
 data class ParkPageData(
     var BusinessID:Int,
-    var Logo:String,
-    var CompanyName:String,
-    var CityName:String,
+    var logo:String,
+    var companyName:String,
+    var cityName:String,
     var IsDigitizeAuth:Boolean,
     var IsSuperFactory:Boolean,
     var CreateYear:String,
-    var AbilityClass:String,
+    var abilityClass:String,
     var TagList:List<String>,
     var EvaruateContent:String,
     var Distance:Float,

@@ -204,7 +204,7 @@ class ServiceActivity : BaseActivity() {
         viewModel.pageList.observe(this, LeaseListObserver {
             // An unchecked cast: a value that is not a List fails here.
             val list = it as List<AppLease>
-            adapter.submitList(list)
+            adapter.submitList(list as List<Any>)
             adapter.notifyDataSetChanged()
             // The empty view follows the current list, so it shows when a query or tab returns no
             // rows.

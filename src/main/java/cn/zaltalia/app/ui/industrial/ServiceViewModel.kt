@@ -9,6 +9,7 @@ import cn.zaltalia.app.base.BaseViewModel
 import cn.zaltalia.app.entity.MyResponseBody
 import cn.zaltalia.app.entity.PageDataInfo
 import cn.zaltalia.app.entity.common.AreaList
+import cn.zaltalia.app.entity.common.Dict
 import cn.zaltalia.app.entity.common.Street
 import cn.zaltalia.app.entity.industrial.AppLease
 import io.reactivex.disposables.Disposable
@@ -58,7 +59,7 @@ class ServiceViewModel : BaseViewModel() {
 
     val areas = MutableLiveData<List<AreaList>>()
 
-    val factoryTypes = MutableLiveData<List<Any>>()
+    val factoryAttributes = MutableLiveData<List<Dict>>()
 
     @SuppressLint("CheckResult")
     fun loadDetail(appLeaseId: Int) {
@@ -112,7 +113,7 @@ class ServiceViewModel : BaseViewModel() {
                     // throws.
                     if (page == 1) {
                         pageList.value = ArrayList()
-                        pageList.value = data.PageList
+                        pageList.value = data.PageList as MutableList<Any?>
                     } else {
                         // everything is already loaded: step back and re-emit the current list
                         if (pageList.value!!.size >= data.AllCount) {
@@ -142,9 +143,9 @@ class ServiceViewModel : BaseViewModel() {
         var disposable: Disposable? = null
         disposable = AppApiFactory.createDefault().getFactoryDictionary(body).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread()).subscribe({ it.run {
-                    // Null data leaves factoryTypes unchanged.
+                    // Null data leaves factoryAttributes unchanged.
                     data?.run {
-                        factoryTypes.value = this
+                        factoryAttributes.value = this
                     }
                 }
                 disposable?.dispose()

@@ -96,11 +96,11 @@ class UnusedClassActivity:BaseActivity() {
                         }
                     }
                 }
-                categoryAdapter.submitList(categoryList)
+                categoryAdapter.submitList(categoryList as List<Any>)
                 categoryAdapter.notifyItemRangeChanged(0,categoryList.size)
             }
             // The type list is submitted even when empty.
-            adapter.submitList(it)
+            adapter.submitList(it as List<Any>)
             adapter.notifyItemRangeChanged(0,it.size)
         }
 
@@ -164,7 +164,7 @@ class UnusedClassActivity:BaseActivity() {
                     }
                 }
             }
-            categoryAdapter.submitList(categories)
+            categoryAdapter.submitList(categories as List<Any>)
             categoryAdapter.notifyDataSetChanged()
 
 

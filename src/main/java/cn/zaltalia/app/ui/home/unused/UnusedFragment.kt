@@ -88,7 +88,7 @@ class UnusedFragment : Fragment() {
             list.clear()
             // This inserts a "最新发布" entry with id 0 into the emitted list itself, so it always
             // becomes index 0 and tab 0.
-            classList.add(0, ProductClass(0, 0, 0, "", "最新发布"))
+            (classList as MutableList<ProductClass>).add(0, ProductClass(0, 0, 0, "", "最新发布"))
             list.addAll(classList)
             for (productClass in classList) {
                 val tab = binding.tabList!!.newTab()
@@ -137,7 +137,7 @@ class UnusedFragment : Fragment() {
         viewModel.getPageList().observe(viewLifecycleOwner) {
             binding.srlLayout.finishRefresh()
             binding.srlLayout.finishLoadMore()
-            adapter.submitList(it as List<IdleList>?)
+            adapter.submitList(it as List<Any>?)
             adapter.notifyDataSetChanged()
             binding.empty.visibility = if (it!!.isEmpty()) View.VISIBLE else View.GONE
         }

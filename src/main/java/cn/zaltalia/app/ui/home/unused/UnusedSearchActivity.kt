@@ -47,7 +47,7 @@ class UnusedSearchActivity : BaseActivity() {
         viewModel.getProductClassList().observe(this) {
                 list.clear();
                 // This prepends a "全部" entry with id 0, so tab 0 always maps to it.
-                it.add(0,ProductClass(0,0,0,"","全部"));
+                (it as MutableList<ProductClass>).add(0,ProductClass(0,0,0,"","全部"));
                 list.addAll(it);
                 binding.tabList.removeAllTabs()
                 for(item in  it){
@@ -97,7 +97,7 @@ class UnusedSearchActivity : BaseActivity() {
         viewModel.getPageList().observe(this) {
             binding.refreshLayout.finishRefresh()
             binding.refreshLayout.finishLoadMore()
-            adapter.submitList(it as MutableList<IdleList>?)
+            adapter.submitList(it as List<Any>?)
             adapter.notifyDataSetChanged()
             // This runs once the loaded rows reach allCount. For example, 20 of 20 triggers it,
             // but 18 of 20 does not.

@@ -39,7 +39,7 @@ class UnusedViewModel : BaseViewModel() {
     private val productClassList = MutableLiveData<List<ProductClass>>()
     private val pageList = MutableLiveData<MutableList<Any?>>()
     private val idleDetail = MutableLiveData<IdleList>()
-    private val qrCodePath = MutableLiveData<String>()
+    private val qrCodePath = MutableLiveData<List<String>>()
     private val publishResult = MutableLiveData<Boolean>()
     private val iWantStatus = MutableLiveData<Boolean>()
 
@@ -250,7 +250,7 @@ class UnusedViewModel : BaseViewModel() {
                 // before any other page.
                 if (page == 1) {
                     pageList.value = mutableListOf()
-                    pageList.value = (it.data as PageDataInfo?)!!.PageList
+                    pageList.value = (it.data as PageDataInfo?)!!.PageList as MutableList<Any?>
                 } else if (pageList.value!!.size >= allCount) {
                     // Everything is already held: the page counter steps back and the same list is
                     // posted again.
@@ -322,7 +322,7 @@ class UnusedViewModel : BaseViewModel() {
                 // pageList with it, so the two loads must not run at the same time.
                 if (page == 1) {
                     pageList.value = mutableListOf()
-                    pageList.value = (it.data as PageDataInfo?)!!.PageList
+                    pageList.value = (it.data as PageDataInfo?)!!.PageList as MutableList<Any?>
                 } else if (pageList.value!!.size >= allCount) {
                     page--
                     pageList.value = pageList.value
@@ -343,7 +343,7 @@ class UnusedViewModel : BaseViewModel() {
         return page
     }
 
-    fun getQrCodePath(): MutableLiveData<String> {
+    fun getQrCodePath(): MutableLiveData<List<String>> {
         return qrCodePath
     }
 
