@@ -14,6 +14,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.dialog.ListDialog;
 import app.util.AppUi;
 
 /**
@@ -41,9 +42,9 @@ public class MpMenuActionSheetActivity extends BaseActivity {
         item3.key = "about";
         sheetItems.add(item3);
         // No content view is set here. Cancelling the sheet finishes the activity.
-        AppUi.showListDialogFull(context, sheetItems, context.getString(R.string.select_operate_menu), new AppUi.DialogItemClickListener2() {
+        AppUi.showListDialogFull(context, sheetItems, context.getString(R.string.select_operate_menu), new ListDialog.ListSelectListener() {
             @Override
-            public void onClick(int position, SheetItemInfo item) {
+            public void onSelect(int position, SheetItemInfo item) {
                 switch (item.key) {
                     case "restart":
                         break;
@@ -51,9 +52,9 @@ public class MpMenuActionSheetActivity extends BaseActivity {
                         break;
                 }
             }
-        }, new AppUi.DialogCancelListener() {
+        }, new DialogInterface.OnDismissListener() {
             @Override
-            public void onCancel(DialogInterface dialog) {
+            public void onDismiss(DialogInterface dialog) {
                 finish();
             }
         });

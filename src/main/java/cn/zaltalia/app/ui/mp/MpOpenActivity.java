@@ -10,7 +10,7 @@ import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 
-import permission.PermissionRequest;
+import permissions.dispatcher.PermissionRequest;
 
 import app.util.AppUi;
 import app.util.AppUtils;
@@ -81,8 +81,8 @@ public class MpOpenActivity extends BaseActivity {
         // cancel cancels it first.
         AppUi.showConfirmSimple(
                 context,
-                context.getString(R.string.unable_open_applet_of_storage),
                 getString(R.string.tips),
+                context.getString(R.string.unable_open_applet_of_storage),
                 new AppUi.ConfirmListener() {
                     @Override
                     public void cancel() {
@@ -144,7 +144,7 @@ public class MpOpenActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailure() {
+            public void onFailure2() {
                 finish();
             }
         });

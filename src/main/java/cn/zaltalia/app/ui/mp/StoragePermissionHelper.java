@@ -2,8 +2,8 @@ package cn.zaltalia.app.ui.mp;
 
 import android.Manifest;
 
-import permission.GrantableRequest;
-import permission.PermissionUtils;
+import permissions.dispatcher.GrantableRequest;
+import permissions.dispatcher.PermissionUtils;
 
 /**
  * 小程序存储权限处理工具类
