@@ -8,12 +8,12 @@ import cn.zaltalia.app.entity.unused.IdleList
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
-import common.ToastUtils
+import toast.ToastUtils
 import app.util.DensityUtils
 
 class IdleGoodsAdapter(context: Context) :
     ClickableListAdapter(context) {
-    public override fun layoutRes(viewType: Int): Int {
+    public override fun getLayoutRes(viewType: Int): Int {
         return R.layout.item_unused_list
     }
 

@@ -18,15 +18,16 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.gyf.immersionbar.ImmersionBar;
 import com.netease.nimlib.sdk.v2.conversation.model.V2NIMConversation;
 import com.netease.nimlib.sdk.v2.conversation.result.V2NIMConversationResult;
+import com.netease.nimlib.sdk.v2.utils.V2NIMConversationIdUtil;
 import com.netease.yunxin.kit.chatkit.repo.ConversationRepo;
 import com.netease.yunxin.kit.corekit.im2.extend.FetchCallback;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import listener.RefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
  * Conversation list built from the IM SDK's ConversationRepo. Each item opens the chat screen.
@@ -47,8 +48,8 @@ public class MessageFragment extends Fragment {
         context = getContext();
         binding = FragmentMessageBinding.inflate(inflater, container, false);
         // No comment here.
-        ImmersionBar.with(this).e0(true).E();
-        binding.refreshLayout.setOnRefreshListener(new RefreshListener() {
+        ImmersionBar.with(this).statusBarDarkFont(true).init();
+        binding.rlMessage.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 initData();
@@ -57,8 +58,8 @@ public class MessageFragment extends Fragment {
         });
         adapter = new MessageAdapter(items);
         adapter.setOnItemClickListener((info, pos) -> openChatRoom(info, pos));
-        binding.messageList.setAdapter(adapter);
-        binding.messageList.addOnScrollListener(new AppUtils.LoadMoreListener() {
+        binding.rvMessage.setAdapter(adapter);
+        binding.rvMessage.addOnScrollListener(new AppUtils.LoadMoreListener() {
 
             @Override
             protected void onLoadMore() {
@@ -84,8 +85,8 @@ public class MessageFragment extends Fragment {
     }
 
     /**
-     * Opens /message/detail, which is CustomP2PChatActivity. The SDK conversation id is sent as
-     * the "userId" string extra.
+     * Opens /message/detail, which is CustomP2PChatActivity. The conversation's peer account is
+     * sent as the "userId" string extra.
      */
     private static void openChatRoom(MessageItemInfo info, int pos) {
         ARouter.getInstance().build("/message/detail")
@@ -98,7 +99,7 @@ public class MessageFragment extends Fragment {
     private void loadConversations() {
         // Every call, including load-more from scrolling, fetches with the same arguments and
         // replaces items instead of appending.
-        ConversationRepo.getConversationList(999L, 999,
+        ConversationRepo.getConversationList(0L, 999,
                 new FetchCallback<V2NIMConversationResult>() {
                     @Override
                     public void onError(int errorCode, String errorMsg) {
@@ -114,7 +115,7 @@ public class MessageFragment extends Fragment {
                             MessageItemInfo convers = new MessageItemInfo();
                             convers.NickName = v2NIMConversation.getName();
                             convers.HeadPic = v2NIMConversation.getAvatar();
-                            convers.UserID = v2NIMConversation.getConversationId();
+                            convers.UserID = V2NIMConversationIdUtil.conversationTargetId(v2NIMConversation.getConversationId());
                             convers.LatestMessage = v2NIMConversation.getLastMessage().getText();
                             convers.LatestChatTime = v2NIMConversation.getCreateTime();
                             convers.UnReadCount = v2NIMConversation.getUnreadCount();
@@ -130,12 +131,12 @@ public class MessageFragment extends Fragment {
 
                         // Called after every successful load, including the ones started from
                         // onStart or by scrolling.
-                        binding.refreshLayout.finishRefresh();
+                        binding.rlMessage.finishRefresh();
 
                         adapter.setLoadingMore(true);
                         // The empty view is updated only after a successful load. An error leaves
                         // the list and the empty view as they were.
-                        binding.emptyView.setVisibility(items.size() > 0 ? View.GONE : View.VISIBLE);
+                        binding.empty.setVisibility(items.size() > 0 ? View.GONE : View.VISIBLE);
 
 
                     }
