@@ -119,10 +119,10 @@ public class BusinessAdapter extends RecyclerView.Adapter {
 
                 public View createTagView(FlowLayout parent, int position, String text) {
                     BusinessTagItemBinding binding = BusinessTagItemBinding.inflate(LayoutInflater.from(context));
-                    binding.tagText.setText(text);
+                    binding.tvTag.setText(text);
                     // The divider shows after every tag but the last. With 3 tags, positions 0 and
                     // 1 show it and position 2 hides it.
-                    binding.divider.setVisibility((position + 1) < tags.size() ? View.VISIBLE : View.GONE);
+                    binding.vLine.setVisibility((position + 1) < tags.size() ? View.VISIBLE : View.GONE);
 
                     return binding.getRoot();
                 }

@@ -171,7 +171,7 @@ public class BusinessListAdapter extends RecyclerView.Adapter {
                 case 1 -> loadingBinding = (ItemLoadingBinding) binding;
                 case 2 -> {
                     headerBinding = (ItemCloudFactoryHeaderBinding) binding;
-                    bannerView = headerBinding.menuBanner;
+                    bannerView = headerBinding.menuView;
                     bannerAdapter = new BannerViewHolderCreator();
                     bannerView.J(false);
                     bannerView.I(false);
@@ -185,19 +185,19 @@ public class BusinessListAdapter extends RecyclerView.Adapter {
                     bannerView.M(4);
                     bannerView.W(DensityUtils.dpToPx(context, 3.0F));
                     // Header listeners are set once here because they depend on no per-row data.
-                    headerBinding.searchLayout.setOnClickListener(new AppUtils.SafeClickListener() {
+                    headerBinding.llSearch.setOnClickListener(new AppUtils.SafeClickListener() {
                         @Override
                         protected void onRapidClick(View v) {
                             ARouter.getInstance().build("/search/index").navigation();
                         }
                     });
-                    headerBinding.enquiryIcon.setOnClickListener(new AppUtils.SafeClickListener() {
+                    headerBinding.ivEnquiry.setOnClickListener(new AppUtils.SafeClickListener() {
                         @Override
                         protected void onRapidClick(View v) {
                             AppUi.openMiniProgramPage("__UNI__APP_ID_PLACEHOLDER", "/pages/enquiry/index");
                         }
                     });
-                    headerBinding.quoteIcon.setOnClickListener(new AppUtils.SafeClickListener() {
+                    headerBinding.ivQuote.setOnClickListener(new AppUtils.SafeClickListener() {
                         @Override
                         protected void onRapidClick(View v) {
                             AppUi.openMiniProgramPage("__UNI__APP_ID_PLACEHOLDER", "/pages/quote/index");
@@ -214,32 +214,32 @@ public class BusinessListAdapter extends RecyclerView.Adapter {
                 @Override
                 public View getView(FlowLayout parent, int position, String t) {
                     BusinessTagBinding tagBinding = BusinessTagBinding.inflate(LayoutInflater.from(context));
-                    tagBinding.tagText.setText(t);
+                    tagBinding.tvTag.setText(t);
                     ViewGroup.MarginLayoutParams marginLayoutParams = new ViewGroup.MarginLayoutParams(ViewGroup.MarginLayoutParams.WRAP_CONTENT, ViewGroup.MarginLayoutParams.WRAP_CONTENT);
                     marginLayoutParams.setMargins(0, DensityUtils.dpToPx(context, 6.0F), DensityUtils.dpToPx(context, 6.0F), 0);
                     tagBinding.getRoot().setLayoutParams(marginLayoutParams);
                     return tagBinding.getRoot();
                 }
             };
-            itemBinding.tagLayout.setAdapter(adapter);
+            itemBinding.flTag.setAdapter(adapter);
         }
 
         @SuppressLint("SetTextI18n")
         public void bind(BusinessDataInfo info, int position) {
-            Glide.with(context).load(info.Logo).placeholder(R.drawable.icon_image_placeholder).into(itemBinding.image);
-            itemBinding.nameText.setText(info.CompanyName);
-            itemBinding.authLayout.setVisibility(info.IsDigitizeAuth ? View.VISIBLE : View.GONE);
+            Glide.with(context).load(info.Logo).placeholder(R.drawable.icon_image_placeholder).into(itemBinding.ivImage);
+            itemBinding.tvName.setText(info.CompanyName);
+            itemBinding.digitizationAuth.setVisibility(info.IsDigitizeAuth ? View.VISIBLE : View.GONE);
             itemBinding.superFactory.setVisibility(info.IsSuperFactory ? View.VISIBLE : View.GONE);
             // The separator shows only when at least one badge is visible and a founding year is
             // present.
-            itemBinding.lineView.setVisibility((info.IsDigitizeAuth || info.IsSuperFactory) && !AppUtils.isEmpty(info.CreateYear) ? View.VISIBLE : View.GONE);
-            itemBinding.yearText.setText(info.CreateYear);
-            itemBinding.cityText.setText(info.CityName);
-            itemBinding.cityText.setVisibility(!AppUtils.isEmpty(info.CityName) ? View.VISIBLE : View.GONE);
+            itemBinding.vLine.setVisibility((info.IsDigitizeAuth || info.IsSuperFactory) && !AppUtils.isEmpty(info.CreateYear) ? View.VISIBLE : View.GONE);
+            itemBinding.tvYear.setText(info.CreateYear);
+            itemBinding.tvCity.setText(info.CityName);
+            itemBinding.tvCity.setVisibility(!AppUtils.isEmpty(info.CityName) ? View.VISIBLE : View.GONE);
             // The quotes are added around the text, but the view is hidden when the content is
             // empty, so the quotes never show alone.
-            itemBinding.evaluateText.setText("“" + info.EvaluateContent + "”");
-            itemBinding.evaluateText.setVisibility(!AppUtils.isEmpty(info.EvaluateContent) ? View.VISIBLE : View.GONE);
+            itemBinding.tvEvaluate.setText("“" + info.EvaluateContent + "”");
+            itemBinding.tvEvaluate.setVisibility(!AppUtils.isEmpty(info.EvaluateContent) ? View.VISIBLE : View.GONE);
             List<String> tags = new ArrayList<>();
             // TagList must be non-null here. The tags are copied into a fresh list before being
             // handed to the tag adapter.

@@ -150,7 +150,7 @@ public class EnquiryAdapter extends RecyclerView.Adapter {
                             }
                         }
                     });
-                    itemBinding.endButton.setOnClickListener(new AppUtils.SafeClickListener() {
+                    itemBinding.btnEnd.setOnClickListener(new AppUtils.SafeClickListener() {
                         @Override
                         protected void onRapidClick(View view) {
 
@@ -174,13 +174,13 @@ public class EnquiryAdapter extends RecyclerView.Adapter {
             Glide.with(context)
                     .load(item.ProductPic + "?x-oss-process=image/format,png,image/resize,m_fill,h_100,w_100")
                     .placeholder(R.drawable.icon_image_placeholder)
-                    .into(itemBinding.image);
-            itemBinding.name.setText(item.ProductName);
-            itemBinding.no.setText(item.InquiryNo);
-            itemBinding.state.setText((CharSequence) statusNames.get(item.InquiryStatus));
-            itemBinding.viewText.setText("已查看工厂："+item.ViewCount);
-            itemBinding.viewText.setText("已报价工厂："+item.PriceCount);
-            itemBinding.time.setText(item.DeadlineDate);
+                    .into(itemBinding.ivImage);
+            itemBinding.tvName.setText(item.ProductName);
+            itemBinding.tvNo.setText(item.InquiryNo);
+            itemBinding.tvState.setText((CharSequence) statusNames.get(item.InquiryStatus));
+            itemBinding.tvView.setText("已查看工厂："+item.ViewCount);
+            itemBinding.tvPrice.setText("已报价工厂："+item.PriceCount);
+            itemBinding.tvTime.setText(item.DeadlineDate);
 
             this.position = position;
             this.item = item;

@@ -49,8 +49,8 @@ public class ProductAdapter extends RecyclerView.Adapter {
         public void bind(BusinessProductInfo item, int position) {
             // SalePrice is shown exactly as String.valueOf renders it, with no currency sign or
             // rounding.
-            binding.priceText.setText(String.valueOf(item.SalePrice));
-            binding.nameText.setText(item.ProductName);
+            binding.tvPrice.setText(String.valueOf(item.SalePrice));
+            binding.tvName.setText(item.ProductName);
 
             // record index
             this.position = position;

@@ -70,7 +70,7 @@ public class ShopClassAdapter5 extends RecyclerView.Adapter {
             this.binding = binding;
             // The handler reads the item field when the click happens, so a recycled holder always
             // opens the page for the class it last bound.
-            binding.goBox.setOnClickListener(new AppUtils.SafeClickListener() {
+            binding.llGo.setOnClickListener(new AppUtils.SafeClickListener() {
                 @Override
                 protected void onRapidClick(View view) {
                     AppUi.openMiniProgramPage("YOUR_UNI_APP_ID", "/pages/list/index?classId=" + item.ProductClassID+"&className="+item.ClassName);
@@ -83,10 +83,10 @@ public class ShopClassAdapter5 extends RecyclerView.Adapter {
          * before the row can be tapped.
          */
         public void bind(ShopClassItem model, int position) {
-            binding.title.setText(model.ClassName);
-            binding.desc.setText(model.ClassDesc);
+            binding.tvTitle.setText(model.ClassName);
+            binding.tvDesc.setText(model.ClassDesc);
             ShopClassGridAdapter adapter = new ShopClassGridAdapter(model.ChildClassList);
-            binding.list.setAdapter(adapter);
+            binding.rvList.setAdapter(adapter);
             adapter.setListener(new ShopClassGridAdapter.OnShopClassClickListener() {
                 @Override
                 public void onShopClassClick(ShopClassItem item, int pos) {

@@ -69,7 +69,7 @@ public class ShopMenuBannerAdapter extends com.zhpan.bannerview.b_2 {
                                 .navigation();
                 }
             });
-            binding.recyclerView.setAdapter(adapter);
+            binding.rvList.setAdapter(adapter);
         }
 
         public void bind(List item, int position) {

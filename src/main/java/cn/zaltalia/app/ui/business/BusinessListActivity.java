@@ -63,9 +63,9 @@ public class BusinessListActivity extends BaseActivity {
 
         // The default left text stays unless a name was passed.
         if(!AppUtils.isEmpty(businessClassName)) {
-            binding.leftText.setText(businessClassName);
+            binding.tvLeft.setText(businessClassName);
         }
-        binding.leftLayout.setOnClickListener(new AppUtils.SafeClickListener() {
+        binding.llLeft.setOnClickListener(new AppUtils.SafeClickListener() {
             @Override
             protected void onRapidClick(View v) {
                 onBackPressed();
@@ -78,12 +78,12 @@ public class BusinessListActivity extends BaseActivity {
         // given.
         bundle.putInt("businessClassId", businessClassId);
         fragmentAdapter = new MediaPagerAdapter(getSupportFragmentManager(), getLifecycle(), fragments, bundle);
-        binding.mainPager.setAdapter(fragmentAdapter);
+        binding.vpMain.setAdapter(fragmentAdapter);
         // 不允许滑动
-        binding.mainPager.setUserInputEnabled(false);
+        binding.vpMain.setUserInputEnabled(false);
         // With autoRefresh false, tabs are not rebuilt when the adapter changes. With smoothScroll
         // false, tab switches jump without animation.
-        new TabLayoutMediator(binding.tabView, binding.mainPager, false, false, new TabLayoutMediator.TabConfigurationStrategy() {
+        new TabLayoutMediator(binding.tabView, binding.vpMain, false, false, new TabLayoutMediator.TabConfigurationStrategy() {
             @Override
             public void onConfigureTab(TabLayout.Tab tab, int position) {
                 tab.setText(categoryList[position]);
@@ -92,7 +92,7 @@ public class BusinessListActivity extends BaseActivity {
         // This needs attach() first so the tab exists. The screen opens on the second tab, "找工厂".
         binding.tabView.selectTab(binding.tabView.getTabAt(1));
 
-        binding.messageText.setOnClickListener(new AppUtils.SafeClickListener() {
+        binding.tvMessage.setOnClickListener(new AppUtils.SafeClickListener() {
             @Override
             protected void onRapidClick(View v) {
                 // Opens the home screen at tab index 2.
@@ -102,14 +102,14 @@ public class BusinessListActivity extends BaseActivity {
             }
         });
 
-        binding.shopText.setOnClickListener(new AppUtils.SafeClickListener() {
+        binding.tvShop.setOnClickListener(new AppUtils.SafeClickListener() {
             @Override
             protected void onRapidClick(View v) {
                 AppUi.openMiniProgramPage("YOUR_UNI_APP_ID", "/pages/cart/index");
             }
         });
 
-        binding.orderText.setOnClickListener(new AppUtils.SafeClickListener() {
+        binding.tvOrder.setOnClickListener(new AppUtils.SafeClickListener() {
             @Override
             protected void onRapidClick(View v) {
                 AppUi.openMiniProgramPage("YOUR_UNI_APP_ID", "/pages/order/list/index");

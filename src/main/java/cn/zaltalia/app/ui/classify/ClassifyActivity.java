@@ -75,7 +75,7 @@ public class ClassifyActivity extends BaseActivity {
         ARouter.getInstance().inject(this);
 
         // 返回按钮
-        binding.leftLayout.setOnClickListener(new AppUtils.SafeClickListener() {
+        binding.llLeft.setOnClickListener(new AppUtils.SafeClickListener() {
             @Override
             protected void onRapidClick(View v) {
                 onBackPressed();
@@ -84,7 +84,7 @@ public class ClassifyActivity extends BaseActivity {
 
         // 初始化左侧一级分类列表
         leftAdapter = new ShopClassAdapter2(classList);
-        binding.itemList.setAdapter(leftAdapter);
+        binding.rvList.setAdapter(leftAdapter);
         leftAdapter.setOnItemClickListener(new ShopClassAdapter2.OnClassClickListener() {
             @Override
             public void onItemClick(int position, ShopClassItem data) {
@@ -98,7 +98,7 @@ public class ClassifyActivity extends BaseActivity {
 
         // 初始化右侧二级分类列表
         rightAdapter = new ShopClassAdapter3(classCList);
-        binding.categoryList.setAdapter(rightAdapter);
+        binding.rvCList.setAdapter(rightAdapter);
         rightAdapter.setListener(new ShopClassAdapter3.OnChildClickListener() {
             // Only the parent's ID and name are passed on, plus the child's position. The child's
             // own ID is not sent to the list page.
@@ -115,7 +115,7 @@ public class ClassifyActivity extends BaseActivity {
         });
 
         // 搜索框点击，跳转到小程序搜索页
-        binding.searchLayout.setOnClickListener(new AppUtils.SafeClickListener() {
+        binding.llSearch.setOnClickListener(new AppUtils.SafeClickListener() {
             @Override
             protected void onRapidClick(View v) {
                 AppUi.openMiniProgramPage("__UNI__PLACEHOLDER", "/pages/search/shop/index");

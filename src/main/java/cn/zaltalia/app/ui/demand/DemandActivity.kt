@@ -55,7 +55,7 @@ class DemandActivity : BaseActivity() {
             viewModel.loadPage()
         })
 
-        binding!!.addButton.setOnClickListener { v ->
+        binding!!.btnAdd.setOnClickListener { v ->
             if (AppUi.isLoggedIn()) {
                 ARouter.getInstance().build("/demand/add")
                         .navigation()
@@ -78,7 +78,7 @@ class DemandActivity : BaseActivity() {
                     // built from that list in the same order.
                     viewModel.demandType = types[tab.position].dictionaryID
                 }
-                viewModel.title = binding!!.searchEdit.text.toString()
+                viewModel.title = binding!!.etSearch.text.toString()
                 viewModel.loadPage()
             }
 
@@ -90,54 +90,54 @@ class DemandActivity : BaseActivity() {
         })
 
         val el = this
-        binding!!.searchEdit.setOnEditorActionListener { v, actionId, event ->
+        binding!!.etSearch.setOnEditorActionListener { v, actionId, event ->
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 el.viewModel.pageNo = 1
                 // A search starts again from page 1 with the type filter set to -1, whichever tab
                 // is selected.
                 el.viewModel.demandType = -1
-                el.viewModel.title = el.binding!!.searchEdit.text.toString()
+                el.viewModel.title = el.binding!!.etSearch.text.toString()
                 el.viewModel.loadPage()
-                AppUtils.hideKeyboardFromView(el, el.binding!!.searchEdit)
+                AppUtils.hideKeyboardFromView(el, el.binding!!.etSearch)
             }
             // Returning false leaves the editor's default action handling in place.
             return@setOnEditorActionListener false
         }
-        binding!!.searchEdit.onFocusChangeListener = View.OnFocusChangeListener { v, hasFocus ->
+        binding!!.etSearch.onFocusChangeListener = View.OnFocusChangeListener { v, hasFocus ->
             if (hasFocus) {
-                el.binding!!.emptyView.visibility = View.GONE
+                el.binding!!.empty.visibility = View.GONE
             }
         }
 
-        binding!!.listView.layoutManager = LinearLayoutManager(this)
+        binding!!.rvList.layoutManager = LinearLayoutManager(this)
         val demandAdapter = DemandAdapter(this)
-        binding!!.listView.adapter = demandAdapter
+        binding!!.rvList.adapter = demandAdapter
         val dataLivedata = viewModel.demandList
         dataLivedata.observe(this, Observer<List<AppDemand>> { demands ->
             demandAdapter.submitList(demands)
             demandAdapter.notifyDataSetChanged()
             // One observer serves both refresh and load-more, so both indicators are stopped on
             // every update.
-            binding!!.refreshLayout.finishLoadMore()
-            binding!!.refreshLayout.finishRefresh()
+            binding!!.srlLayout.finishLoadMore()
+            binding!!.srlLayout.finishRefresh()
             // Load-more stays on only while fewer rows are shown than totalCount: 20 of 45 keeps
             // it on, 45 of 45 turns it off.
-            binding!!.refreshLayout.setEnableLoadMore(demands.size < viewModel.totalCount)
+            binding!!.srlLayout.setEnableLoadMore(demands.size < viewModel.totalCount)
             if (demands.isEmpty()) {
-                binding!!.emptyView.visibility = View.VISIBLE
+                binding!!.empty.visibility = View.VISIBLE
             } else {
-                binding!!.emptyView.visibility = View.GONE
+                binding!!.empty.visibility = View.GONE
             }
         })
         demandAdapter.setClickListener(DemandItemClickAdapter())
 
-        binding!!.refreshLayout.setRefreshHeader(ClassicsHeader(this))
-        binding!!.refreshLayout.setRefreshFooter(ClassicsFooter(this))
-        binding!!.refreshLayout.setOnRefreshListener { refreshLayout ->
+        binding!!.srlLayout.setRefreshHeader(ClassicsHeader(this))
+        binding!!.srlLayout.setRefreshFooter(ClassicsFooter(this))
+        binding!!.srlLayout.setOnRefreshListener { refreshLayout ->
             el.viewModel.pageNo = 1
             el.viewModel.loadPage()
         }
-        binding!!.refreshLayout.setOnLoadMoreListener { refreshLayout ->
+        binding!!.srlLayout.setOnLoadMoreListener { refreshLayout ->
             el.viewModel.pageNo += 1
             el.viewModel.loadPage()
         }
@@ -145,7 +145,7 @@ class DemandActivity : BaseActivity() {
 
     override fun onStop() {
         super.onStop()
-        binding!!.searchEdit.clearFocus()
+        binding!!.etSearch.clearFocus()
     }
 
     class DemandItemClickAdapter : ItemClickListener {
@@ -175,8 +175,8 @@ class DemandActivity : BaseActivity() {
      * Touches that no child view consumes clear the search focus and hide the keyboard.
      */
     override fun onTouchEvent(event: MotionEvent): Boolean {
-        binding!!.searchEdit.clearFocus()
-        AppUtils.hideKeyboardFromView(this, binding!!.searchEdit)
+        binding!!.etSearch.clearFocus()
+        AppUtils.hideKeyboardFromView(this, binding!!.etSearch)
         return super.onTouchEvent(event)
     }
 }

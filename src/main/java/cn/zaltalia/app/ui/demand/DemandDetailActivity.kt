@@ -71,19 +71,19 @@ class DemandDetailActivity : BaseActivity() {
 
     private fun initViews() {
         viewModel.loadDemand(demandId)
-        binding.wechatImage.setOnClickListener {
+        binding.ivWechat.setOnClickListener {
             share()
         }
-        binding.likeImage.setOnClickListener {
+        binding.ivLike.setOnClickListener {
             onLike()
         }
-        binding.collectImage.setOnClickListener {
+        binding.ivCollect.setOnClickListener {
             onCollect()
         }
         viewModel.demandDetail.observe(this, Observer {
             item = it
             if (it.appDemandPicsList.isNotEmpty()) {
-                binding.bannerImages.setPageStyle(8)
+                binding.bvImages.setPageStyle(8)
                     .isAutoLoop(false)
                     .setAdapter(BannerAdapter())
                     .addOnPageChangeListener(DemandPhotoPageListener(this, it))
@@ -92,20 +92,20 @@ class DemandDetailActivity : BaseActivity() {
                     }.setDatas(it.appDemandPicsList)
                 // The page listener updates this only when the page changes, so the first page's
                 // label is set here. It is skipped for an empty list, which would read "1/0".
-                binding.imagesCountText.text = "1/${it.appDemandPicsList.size}"
+                binding.tvImagesCount.text = "1/${it.appDemandPicsList.size}"
             }
-            Glide.with(this).load(it.headPic).error(R.mipmap.icon_default_head).into(binding.avatarImage)
-            binding.userNameText.text = it.accountName
-            binding.addressText.text = "发布于${it.addTime}"
-            binding.titleText.text = it.appDemandTitle
+            Glide.with(this).load(it.headPic).error(R.mipmap.icon_default_head).into(binding.ivAvatar)
+            binding.tvUserName.text = it.accountName
+            binding.tvAddress.text = "发布于${it.addTime}"
+            binding.tvTitle.text = it.appDemandTitle
             // The stored content uses "<br/>" for line breaks.
-            binding.contentText.text = it.appDemandContent.replace("<br/>", "\n\r")
-            binding.likeImage.setImageResource(if (it.isLike) R.drawable.icon_praise_a else R.drawable.icon_praise2)
-            binding.likeCountText.text = "${it.likeCount}"
-            binding.collectImage.setImageResource(
+            binding.tvContent.text = it.appDemandContent.replace("<br/>", "\n\r")
+            binding.ivLike.setImageResource(if (it.isLike) R.drawable.icon_praise_a else R.drawable.icon_praise2)
+            binding.tvLikeCount.text = "${it.likeCount}"
+            binding.ivCollect.setImageResource(
                 if (it.isCollect) R.mipmap.icon_love_checked else R.mipmap.icon_love_uncheck
             )
-            binding.collectCountText.text = "${it.collectCount}"
+            binding.tvCollectCount.text = "${it.collectCount}"
         })
     }
 
@@ -117,16 +117,16 @@ class DemandDetailActivity : BaseActivity() {
         // flag and the count.
         item.isCollect = !item.isCollect
         item.collectCount = if (item.isCollect) item.collectCount + 1 else item.collectCount - 1
-        binding.collectCountText.text = "${item.collectCount}"
-        binding.collectImage.setImageResource(
+        binding.tvCollectCount.text = "${item.collectCount}"
+        binding.ivCollect.setImageResource(
             if (item.isCollect) R.mipmap.icon_love_checked else R.mipmap.icon_love_uncheck
         )
         AppApiFactory.createDefault().collect(param).enqueue(object: ResponseCallback() {
             override fun onError(err: String, errCode: Int) {
                 item.isCollect = !item.isCollect
                 item.collectCount = if (item.isCollect) item.collectCount + 1 else item.collectCount - 1
-                binding.collectCountText.text = "${item.collectCount}"
-                binding.collectImage.setImageResource(
+                binding.tvCollectCount.text = "${item.collectCount}"
+                binding.ivCollect.setImageResource(
                     if (item.isCollect) R.mipmap.icon_love_checked else R.mipmap.icon_love_uncheck
                 )
             }
@@ -141,8 +141,8 @@ class DemandDetailActivity : BaseActivity() {
                 val c = obj.getIntValue("CollectStatus")
                 item.isCollect = c == 1
                 item.collectCount = if (item.isCollect) item.collectCount + 1 else item.collectCount - 1
-                binding.collectCountText.text = "${item.collectCount}"
-                binding.collectImage.setImageResource(
+                binding.tvCollectCount.text = "${item.collectCount}"
+                binding.ivCollect.setImageResource(
                     if (item.isCollect) R.mipmap.icon_love_checked else R.mipmap.icon_love_uncheck
                 )
             }
@@ -157,14 +157,14 @@ class DemandDetailActivity : BaseActivity() {
         // with 6. onError flips it back to unliked with 5.
         item.isLike = !item.isLike
         item.likeCount = if (item.isLike) item.likeCount + 1 else item.likeCount - 1
-        binding.likeCountText.text = "${item.likeCount}"
-        binding.likeImage.setImageResource(if (item.isLike) R.drawable.icon_praise_a else R.drawable.icon_praise2)
+        binding.tvLikeCount.text = "${item.likeCount}"
+        binding.ivLike.setImageResource(if (item.isLike) R.drawable.icon_praise_a else R.drawable.icon_praise2)
         AppApiFactory.createDefault().like(param).enqueue(object: ResponseCallback() {
             override fun onError(err: String, errCode: Int) {
                 item.isLike = !item.isLike
                 item.likeCount = if (item.isLike) item.likeCount + 1 else item.likeCount - 1
-                binding.likeCountText.text = "${item.likeCount}"
-                binding.likeImage.setImageResource(if (item.isLike) R.drawable.icon_praise_a else R.drawable.icon_praise2)
+                binding.tvLikeCount.text = "${item.likeCount}"
+                binding.ivLike.setImageResource(if (item.isLike) R.drawable.icon_praise_a else R.drawable.icon_praise2)
             }
 
             override fun onSuccess(model: Any?) {
@@ -177,8 +177,8 @@ class DemandDetailActivity : BaseActivity() {
                 val c = obj.getIntValue("LikeStatus")
                 item.isLike = c == 1
                 item.likeCount = if (item.isLike) item.likeCount + 1 else item.likeCount - 1
-                binding.likeCountText.text = "${item.likeCount}"
-                binding.likeImage.setImageResource(if (item.isLike) R.drawable.icon_praise_a else R.drawable.icon_praise2)
+                binding.tvLikeCount.text = "${item.likeCount}"
+                binding.ivLike.setImageResource(if (item.isLike) R.drawable.icon_praise_a else R.drawable.icon_praise2)
             }
         })
     }

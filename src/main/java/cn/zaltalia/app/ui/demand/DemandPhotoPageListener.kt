@@ -9,6 +9,6 @@ class DemandPhotoPageListener (private val activity: DemandDetailActivity, priva
     override fun onPageSelected(position: Int) {
         super.onPageSelected(position)
         // Position is zero-based, so the third page shows "3/5".
-        activity.binding.imagesCountText.text = "${position + 1}/${demand.appDemandPicsList.size}"
+        activity.binding.tvImagesCount.text = "${position + 1}/${demand.appDemandPicsList.size}"
     }
 }

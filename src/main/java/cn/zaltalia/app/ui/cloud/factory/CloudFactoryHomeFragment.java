@@ -57,9 +57,9 @@ public class CloudFactoryHomeFragment extends Fragment {
         this.adapter = new BusinessListAdapter(items);
         this.adapter.setItemClickListener((item, pos) -> openBusiness(item, pos));
         //绑定列表
-        this.binding.recyclerView.setAdapter(adapter);
+        this.binding.rvList.setAdapter(adapter);
         //设置滚动加载监听器
-        this.binding.recyclerView.addOnScrollListener(new AppUtils.LoadMoreListener() {
+        this.binding.rvList.addOnScrollListener(new AppUtils.LoadMoreListener() {
             @Override
             protected void onLoadMore() {
                 // The first page comes from initData. Scrolling fetches more only once page has
@@ -136,7 +136,7 @@ public class CloudFactoryHomeFragment extends Fragment {
                     //清空列表
                     items.clear();
                     adapter.notifyDataSetChanged();
-                    binding.refreshLayout.finishRefresh();
+                    binding.rlList.finishRefresh();
                 }
                 //合并列表
                 items.addAll(list);

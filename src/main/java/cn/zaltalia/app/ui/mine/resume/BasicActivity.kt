@@ -102,7 +102,7 @@ class BasicActivity : BaseActivity() {
                             CenterCrop(),
                             RoundedCorners(DensityUtils.dp2px(this@BasicActivity, 60F))
                         )
-                    ).into(binding.headImage)
+                    ).into(binding.ivHead)
                     // The preview is shown before the upload finishes, but item.headPic changes
                     // only on upload success. Until then onSubmit still blocks on a blank avatar
                     // unless one was loaded earlier.
@@ -135,22 +135,22 @@ class BasicActivity : BaseActivity() {
                     MultiTransformation(
                         CenterCrop(), RoundedCorners(DensityUtils.dp2px(this, 60F))
                     )
-                ).into(binding.headImage)
+                ).into(binding.ivHead)
             }
-            binding.nameInput.setText(item.realName)
-            binding.emailInput.setText(item.email)
-            binding.phoneInput.setText(item.mobile)
+            binding.etName.setText(item.realName)
+            binding.etEmail.setText(item.email)
+            binding.etPhone.setText(item.mobile)
             if (!StringUtils.isBlank(item.education)) {
-                binding.eduText.setText(item.education)
-                binding.eduText.setTextColor(resources.getColor(R.color.text_color_333))
+                binding.tvEdu.setText(item.education)
+                binding.tvEdu.setTextColor(resources.getColor(R.color.text_color_333))
             }
             if (!StringUtils.isBlank(item.birthDate)) {
-                binding.birthDayText.setText(item.birthDate)
-                binding.birthDayText.setTextColor(resources.getColor(R.color.text_color_333))
+                binding.tvBirthDay.setText(item.birthDate)
+                binding.tvBirthDay.setTextColor(resources.getColor(R.color.text_color_333))
             }
             if (!StringUtils.isBlank(item.liveArea)) {
-                binding.addressText.setText(item.liveArea)
-                binding.addressText.setTextColor(resources.getColor(R.color.text_color_333))
+                binding.tvAddress.setText(item.liveArea)
+                binding.tvAddress.setTextColor(resources.getColor(R.color.text_color_333))
             }
         }
 
@@ -166,36 +166,36 @@ class BasicActivity : BaseActivity() {
         // This clears only the views. item keeps its loaded values, so headPic still passes
         // onSubmit after a reset.
         binding.navBar.setRightListener {
-            Glide.with(this).load(R.mipmap.icon_head_big).into(binding.headImage)
-            binding.nameInput.setText("")
-            binding.emailInput.setText("")
-            binding.phoneInput.setText("")
+            Glide.with(this).load(R.mipmap.icon_head_big).into(binding.ivHead)
+            binding.etName.setText("")
+            binding.etEmail.setText("")
+            binding.etPhone.setText("")
 
-            binding.eduText.setText("")
-            binding.eduText.setTextColor(resources.getColor(R.color.text_color_999))
+            binding.tvEdu.setText("")
+            binding.tvEdu.setTextColor(resources.getColor(R.color.text_color_999))
 
-            binding.birthDayText.setText("")
-            binding.birthDayText.setTextColor(resources.getColor(R.color.text_color_999))
+            binding.tvBirthDay.setText("")
+            binding.tvBirthDay.setTextColor(resources.getColor(R.color.text_color_999))
 
-            binding.addressText.setText("")
-            binding.addressText.setTextColor(resources.getColor(R.color.text_color_999))
+            binding.tvAddress.setText("")
+            binding.tvAddress.setTextColor(resources.getColor(R.color.text_color_999))
         }
-        binding.headImage.setOnClickListener {
+        binding.ivHead.setOnClickListener {
             addImage()
         }
-        binding.saveButton.setOnClickListener {
+        binding.btnSave.setOnClickListener {
             onSubmit()
         }
 
-        binding.eduText.setOnClickListener {
+        binding.tvEdu.setOnClickListener {
             showEduDialog()
         }
 
-        binding.addressText.setOnClickListener {
+        binding.tvAddress.setOnClickListener {
             showAddress()
         }
 
-        binding.birthDayText.setOnClickListener {
+        binding.tvBirthDay.setOnClickListener {
             showDatePicker()
         }
 
@@ -208,17 +208,17 @@ class BasicActivity : BaseActivity() {
     private fun onSubmit() {
         // Fields are checked in order: name, email, phone, avatar. The first blank one stops the
         // submit, and values read before it stay written into item.
-        item.realName = binding.nameInput.text.toString()
+        item.realName = binding.etName.text.toString()
         if (StringUtils.isBlank(item.realName)) {
             AppUi.showWarningToast(this, "姓名不能为空")
             return
         }
-        item.email = binding.emailInput.text.toString()
+        item.email = binding.etEmail.text.toString()
         if (StringUtils.isBlank(item.email)) {
             AppUi.showWarningToast(this, "邮箱不能为空")
             return
         }
-        item.mobile = binding.phoneInput.text.toString()
+        item.mobile = binding.etPhone.text.toString()
         if (StringUtils.isBlank(item.mobile)) {
             AppUi.showWarningToast(this, "手机号码不能为空")
             return
@@ -243,8 +243,8 @@ class BasicActivity : BaseActivity() {
                     // text is shown in addressText.
                     item.liveArea = "${province.label} ${city.label} ${area.label}"
 
-                    binding.addressText.setText("${province.label} ${city.label} ${area.label}")
-                    binding.addressText.setTextColor(this@BasicActivity.resources.getColor(R.color.text_color_333))
+                    binding.tvAddress.setText("${province.label} ${city.label} ${area.label}")
+                    binding.tvAddress.setTextColor(this@BasicActivity.resources.getColor(R.color.text_color_333))
                 }
             }
         }
@@ -258,8 +258,8 @@ class BasicActivity : BaseActivity() {
         // The callback is attached after show. The dialog reads it only when a value is picked.
         dialog.setCallback { year, month ->
             item.birthDate = "$year-$month"
-            binding.birthDayText.setText("$year-$month")
-            binding.birthDayText.setTextColor(resources.getColor(R.color.text_color_333))
+            binding.tvBirthDay.setText("$year-$month")
+            binding.tvBirthDay.setTextColor(resources.getColor(R.color.text_color_333))
         }
     }
 
@@ -274,8 +274,8 @@ class BasicActivity : BaseActivity() {
         // first indexes items, which was built from eduSelects in the same order. second is not
         // used.
         dialog.setCallback { first, second ->
-            binding.eduText.setText(items[first])
-            binding.eduText.setTextColor(resources.getColor(R.color.text_color_333))
+            binding.tvEdu.setText(items[first])
+            binding.tvEdu.setTextColor(resources.getColor(R.color.text_color_333))
         }
     }
 

@@ -40,23 +40,23 @@ class JobWillActivity : BaseActivity() {
 
     private fun initViews() {
         binding.navBar.setRightListener {
-            binding.place.text = "请选择期望工作城市地点"
-            binding.place.setTextColor(resources.getColor(R.color.text_color_999))
-            binding.position.text = "请选择期望职位"
-            binding.position.setTextColor(resources.getColor(R.color.text_color_999))
-            binding.salary.text = "请选择期望月薪"
-            binding.salary.setTextColor(resources.getColor(R.color.text_color_999))
+            binding.tvPlace.text = "请选择期望工作城市地点"
+            binding.tvPlace.setTextColor(resources.getColor(R.color.text_color_999))
+            binding.tvPosition.text = "请选择期望职位"
+            binding.tvPosition.setTextColor(resources.getColor(R.color.text_color_999))
+            binding.tvSalary.text = "请选择期望月薪"
+            binding.tvSalary.setTextColor(resources.getColor(R.color.text_color_999))
         }
-        binding.place.setOnClickListener {
+        binding.tvPlace.setOnClickListener {
             showAddress()
         }
-        binding.position.setOnClickListener {
+        binding.tvPosition.setOnClickListener {
             showPositionDialog()
         }
-        binding.salary.setOnClickListener {
+        binding.tvSalary.setOnClickListener {
             showSalaryDialog()
         }
-        binding.saveButton.setOnClickListener {
+        binding.btnSave.setOnClickListener {
             onSubmit()
         }
 
@@ -74,21 +74,21 @@ class JobWillActivity : BaseActivity() {
             // while the id is still set.
             params.expectedPosition = info.expectedPosition
             if (!TextUtils.isEmpty(info.jobWill.expectedPositionName)) {
-                binding.position.text = info.jobWill.expectedPositionName
-                binding.position.setTextColor(resources.getColor(R.color.text_color_333))
+                binding.tvPosition.text = info.jobWill.expectedPositionName
+                binding.tvPosition.setTextColor(resources.getColor(R.color.text_color_333))
             }
             // Serialized on load, so an unchanged workplace is sent again without reopening the
             // picker.
             params.expectedWorkplaceJson = JSON.toJSONString(info.expectedWorkplaceArray)
             if (!TextUtils.isEmpty(info.jobWill.expectedWorkplace)) {
-                binding.place.text = info.jobWill.expectedWorkplace
-                binding.place.setTextColor(resources.getColor(R.color.text_color_333))
+                binding.tvPlace.text = info.jobWill.expectedWorkplace
+                binding.tvPlace.setTextColor(resources.getColor(R.color.text_color_333))
             }
             params.expectedSalary1 = info.expectedSalary1
             params.expectedSalary2 = info.expectedSalary2
             if (!TextUtils.isEmpty(info.jobWill.expectedSalary)) {
-                binding.salary.text = info.jobWill.expectedSalary
-                binding.salary.setTextColor(resources.getColor(R.color.text_color_333))
+                binding.tvSalary.text = info.jobWill.expectedSalary
+                binding.tvSalary.setTextColor(resources.getColor(R.color.text_color_333))
             }
         }
         viewModel.saveResultLiveData.observe(this) {
@@ -149,9 +149,9 @@ class JobWillActivity : BaseActivity() {
                     params.expectedWorkplaceJson = JSON.toJSONString(list)
                     // The label shows the province and the comma-joined areas; the city name is
                     // left out.
-                    binding.place.text = "${selection.province.label} ${selection.areas.map { it.label }
+                    binding.tvPlace.text = "${selection.province.label} ${selection.areas.map { it.label }
                         .joinToString(",")}"
-                    binding.place.setTextColor(resources.getColor(R.color.text_color_333))
+                    binding.tvPlace.setTextColor(resources.getColor(R.color.text_color_333))
                 }
             }
         })
@@ -168,8 +168,8 @@ class JobWillActivity : BaseActivity() {
                 // first indexes the same positionList the picker names were built from. second is
                 // ignored because no second column is passed.
                 params.expectedPosition = positionList[first].id
-                binding.position.text = positionList[first].name
-                binding.position.setTextColor(resources.getColor(R.color.text_color_333))
+                binding.tvPosition.text = positionList[first].name
+                binding.tvPosition.setTextColor(resources.getColor(R.color.text_color_333))
             }
         })
     }
@@ -186,8 +186,8 @@ class JobWillActivity : BaseActivity() {
             override fun onPickerConfirmed(first: Int, second: Int) {
                 params.expectedSalary1 = salaryList[first].id
                 params.expectedSalary2 = salaryList[second].id
-                binding.salary.text = "${salaryList[first].name}-${salaryList[second].name}"
-                binding.salary.setTextColor(resources.getColor(R.color.text_color_333))
+                binding.tvSalary.text = "${salaryList[first].name}-${salaryList[second].name}"
+                binding.tvSalary.setTextColor(resources.getColor(R.color.text_color_333))
             }
         })
     }

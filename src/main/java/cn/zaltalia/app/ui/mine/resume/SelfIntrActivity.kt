@@ -45,14 +45,14 @@ class SelfIntrActivity : BaseActivity() {
         viewModel.loadSelfIntr()
 
         viewModel.selfIntrLiveData.observe(this, Observer {
-            binding.contentInput.setText(it.selfIntr.selfIntroduction)
+            binding.etContent.setText(it.selfIntr.selfIntroduction)
         })
 
-        binding.cleanButton.setOnClickListener {
-            binding.contentInput.setText("")
+        binding.btnClean.setOnClickListener {
+            binding.etContent.setText("")
         }
 
-        binding.submitButton.setOnClickListener {
+        binding.btnSubmit.setOnClickListener {
             onSubmit()
         }
 
@@ -69,7 +69,7 @@ class SelfIntrActivity : BaseActivity() {
         // and are sent as they are.
         val selfIntr = SelfIntr()
 
-        selfIntr.selfIntroduction = binding.contentInput.text.toString()
+        selfIntr.selfIntroduction = binding.etContent.text.toString()
 
         AppUi.showLoadingMessage(this, "保存中")
         viewModel.saveSelfIntr(selfIntr)
