@@ -4,9 +4,9 @@ package cn.zaltalia.app.entity.common
             "DictionaryName": "求购"*/
 data class Dict(
         //id
-        var DictionaryID: Int,
+        var dictionaryID: Int,
         //名称
-        var DictionaryName: String,
+        var dictionaryName: String,
         var isSelected: Boolean = false
 ) {
 }

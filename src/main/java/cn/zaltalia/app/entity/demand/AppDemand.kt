@@ -12,39 +12,39 @@ package cn.zaltalia.app.entity.demand
 */
 data class AppDemand(
         //需求ID
-        var AppDemandID: Int = 0,
+        var appDemandID: Int = 0,
         //入驻发布人
-        var AccountID: Int = 0,
+        var accountID: Int = 0,
         //发布时间
-        var AddTime: String = "",
+        var addTime: String = "",
         //需求人商户ID
-        var BusinessID: Int = 0,
+        var businessID: Int = 0,
         //需求方
-        var AppDemandRoleType: Int = 0,
+        var appDemandRoleType: Int = 0,
         //需求类型
-        var AppDemandType: Int = 0,
+        var appDemandType: Int = 0,
         //标题
-        var AppDemandTitle: String = "",
+        var appDemandTitle: String = "",
         //内容
-        var AppDemandContent: String = "",
+        var appDemandContent: String = "",
         //状态
-        var AppDemandStatus: Int = 0,
+        var appDemandStatus: Int = 0,
         //名称
-        var AccountName: String = "",
-        var UpdateAccountID: Int = 0,
-        var UpdateTime: String = "",
+        var accountName: String = "",
+        var updateAccountID: Int = 0,
+        var updateTime: String = "",
         //头像
-        var HeadPic: String = "",
+        var headPic: String = "",
         // 入驻需求图
-        var AppDemandPicsList: List<String> = ArrayList(),
+        var appDemandPicsList: List<String> = ArrayList(),
         //收藏数量
-        var CollectCount: Int = 0,
+        var collectCount: Int = 0,
         //喜欢数量
-        var LikeCount: Int = 0,
+        var likeCount: Int = 0,
         //当前用户是否喜欢
-        var IsLike: Boolean = false,
+        var isLike: Boolean = false,
         //当前用户是否收藏
-        var IsCollect: Boolean = false,
+        var isCollect: Boolean = false,
         // 是否能私聊
-        var IsCanPrivateChat: Boolean = false) {
+        var isCanPrivateChat: Boolean = false) {
 }

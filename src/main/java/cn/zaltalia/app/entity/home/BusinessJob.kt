@@ -4,20 +4,20 @@ package cn.zaltalia.app.entity.home
  * Distance is a Float, IDs are Int, and time, salary and experience are kept as unparsed Strings.
  */
 data class BusinessJob(
-    var BusinessJobID: Int,
-    var AccountID: Int,
-    var AddTime: String,
-    var BusinessID: Int,
-    var ProvinceName: String,
-    var CityName: String,
-    var AreaName: String,
-    var Address: String,
-    var BusinessName: String,
-    var Logo: String,
-    var Distance: Float,
-    var JobName: String,
-    var SalaryRange: String,
-    var EducationType: String,
-    var WorkExperience: String,
-    var JobDemand: String
+    var businessJobID: Int,
+    var accountID: Int,
+    var addTime: String,
+    var businessID: Int,
+    var provinceName: String,
+    var cityName: String,
+    var areaName: String,
+    var address: String,
+    var businessName: String,
+    var logo: String,
+    var distance: Float,
+    var jobName: String,
+    var salaryRange: String,
+    var educationType: String,
+    var workExperience: String,
+    var jobDemand: String
 )

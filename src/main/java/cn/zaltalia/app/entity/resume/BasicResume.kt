@@ -4,6 +4,6 @@ package cn.zaltalia.app.entity.resume
  * Neither property has a default, so every construction must supply both.
  */
 data class BasicResume(
-    var Basic: Basic,
-    var EducationTypeList:List<EducationType>,
+    var basic: Basic,
+    var educationTypeList:List<EducationType>,
 )

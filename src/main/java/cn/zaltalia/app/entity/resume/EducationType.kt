@@ -4,6 +4,6 @@ package cn.zaltalia.app.entity.resume
  * As a data class, equality and hashing compare both TypeID and TypeName.
  */
 data class EducationType(
-    var TypeID: Int,
-    var TypeName: String
+    var typeID: Int,
+    var typeName: String
 )

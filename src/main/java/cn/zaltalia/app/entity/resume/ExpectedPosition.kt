@@ -2,6 +2,6 @@ package cn.zaltalia.app.entity.resume
 
 //期望职位
 data class ExpectedPosition(
-    var Id: Int,
-    var Name: String
+    var id: Int,
+    var name: String
 )

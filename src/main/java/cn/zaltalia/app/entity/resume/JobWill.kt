@@ -5,7 +5,7 @@ package cn.zaltalia.app.entity.resume
  */
 data class JobWill(
 
-    var ExpectedPositionName: String,
-    var ExpectedSalary: String,
-    var ExpectedWorkplace: String
+    var expectedPositionName: String,
+    var expectedSalary: String,
+    var expectedWorkplace: String
 )

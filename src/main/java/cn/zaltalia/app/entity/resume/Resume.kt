@@ -4,7 +4,7 @@ package cn.zaltalia.app.entity.resume
  * All three sections are required, since none has a default, unlike most fields inside them.
  */
 data class Resume(
-    var Basic:Basic,
-    var JobWill:ResumeForJobWill,
-    var SelfIntr:SelfIntr
+    var basic:Basic,
+    var jobWill:ResumeForJobWill,
+    var selfIntr:SelfIntr
 )

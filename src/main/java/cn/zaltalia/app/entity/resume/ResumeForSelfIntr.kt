@@ -4,5 +4,5 @@ package cn.zaltalia.app.entity.resume
  * 自我介绍
  */
 data class ResumeForSelfIntr(
-    var SelfIntr:SelfIntr
+    var selfIntr:SelfIntr
 )

@@ -4,8 +4,8 @@ package cn.zaltalia.app.entity.resume
  * 发送自定义简历的 item
  */
 data class ResumeSend(
-    var CircleID:Int,
-    var Content:String,
-    var AddTime:String,
-    var User:User
+    var circleID:Int,
+    var content:String,
+    var addTime:String,
+    var user:User
 )

@@ -5,7 +5,7 @@ package cn.zaltalia.app.entity.resume
  */
 data class User(
 	// 用户id
-	var UserID:Int,
-	var NickName:String,
-	var HeadPic:String
+	var userID:Int,
+	var nickName:String,
+	var headPic:String
 )

@@ -4,8 +4,8 @@ package cn.zaltalia.app.entity.shop
  * 商城首页数据
  */
 data class ShopHomeData(
-    var NewUserAdList: List<NewUserAd>,
-    var GroupBuyAdList: List<Any>,
-    var HotSellAdList: List<Any>,
-    var BillionAdList: List<Any>
+    var newUserAdList: List<NewUserAd>,
+    var groupBuyAdList: List<Any>,
+    var hotSellAdList: List<Any>,
+    var billionAdList: List<Any>
 )
