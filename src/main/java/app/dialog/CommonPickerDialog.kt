@@ -98,7 +98,7 @@ class CommonPickerDialog(
         val TAG = "CommonPickerDialog"
     }
 
-    interface PickerCallback {
+    fun interface PickerCallback {
         fun onPickerConfirmed(index1: Int, index2: Int)
     }
 }

@@ -51,11 +51,11 @@ class DatePickerDialog : DialogFragment() {
         for (year in 1970..currentYear) {
             years.add(year.toString())
         }
-        binding.wheelView1.I(years, years.size)
+        binding.wheelView1.setData(years, years.size)
 
         // Months are unpadded, 1-based strings ("1" to "12"), and callers receive them as-is.
         val months = arrayListOf("1", "2", "3", "4", "5", "6", "7", "8", "9", "10", "11", "12")
-        binding.wheelView2.I(months, 0)
+        binding.wheelView2.setData(months, 0)
 
         // The title is read once. setTitle has to be called before the view is created.
         binding.tvTitle.text = title
@@ -94,7 +94,7 @@ class DatePickerDialog : DialogFragment() {
         val TAG = "DatePickerDialog"
     }
 
-    interface DateCallback {
+    fun interface DateCallback {
         fun onDateSelected(year: String, month: String)
     }
 }

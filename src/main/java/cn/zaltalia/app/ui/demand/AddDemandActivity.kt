@@ -1,7 +1,7 @@
 package cn.zaltalia.app.ui.demand
 
 import app.adapter.ClickableListAdapter
-import adapter.ItemClickListener
+import app.adapter.ItemClickListener
 import android.content.Context
 import android.os.Bundle
 import android.widget.TextView
@@ -86,17 +86,17 @@ class AddDemandActivity : AppCompatActivity() {
                 adpater.notifyDataSetChanged()
             }
         })
-        adpater.setClickListener(object : ItemClickListener<Dict> {
-            override fun onItemSelected(t: Dict, position: Int) {
+        adpater.setItemClickListener(object : ItemClickListener {
+            override fun onItemSelected(t: Any, position: Int) {
             }
 
             // position indexes dataSet, the same list given to the adapter, so the highlight and
             // the stored id match.
-            override fun onItemClick(t: Dict, position: Int) {
+            override fun onItemClick(t: Any, position: Int) {
                 dataSet.forEach { it.isSelected = false }
                 dataSet[position].isSelected = true
                 adpater.notifyDataSetChanged()
-                demand.appDemandType = t.dictionaryID
+                demand.appDemandType = (t as Dict).dictionaryID
             }
         })
         binding.cvAdd.setOnClickListener {
@@ -184,7 +184,7 @@ class AddDemandActivity : AppCompatActivity() {
      * Shows type names and highlights the selected one. Both branches set background and colour
      * because item views are recycled.
      */
-    class DemandTypeAdapter(context: Context) : ClickableListAdapter<Dict>(context) {
+    class DemandTypeAdapter(context: Context) : ClickableListAdapter(context) {
         override fun getLayoutRes(type: Int): Int {
             return R.layout.item_demand_type
         }

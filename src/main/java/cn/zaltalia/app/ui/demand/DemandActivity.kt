@@ -1,7 +1,7 @@
 package cn.zaltalia.app.ui.demand
 
 import app.adapter.DemandAdapter
-import adapter.ItemClickListener
+import app.adapter.ItemClickListener
 import android.os.Bundle
 import android.view.MotionEvent
 import android.view.View
@@ -41,7 +41,7 @@ class DemandActivity : BaseActivity() {
     private fun initViews() {
         viewModel.loadTypes()
 
-        val typesLiveData = viewModel.typeList
+        val typesLiveData = viewModel.getTypeList()
         typesLiveData.observe(this, { types ->
             binding!!.tabList.removeAllTabs()
             for (type in types) {
@@ -71,14 +71,14 @@ class DemandActivity : BaseActivity() {
             override fun onTabSelected(tab: TabLayout.Tab) {
                 // Any tab change restarts at page 1 and keeps the text already typed in the search
                 // field.
-                viewModel.pageNo = 1
-                val types = viewModel.typeList.value
+                viewModel.setPageNo(1)
+                val types = viewModel.getTypeList().value
                 if (types != null) {
                     // tab.position indexes typeList directly, which holds because the tabs are
                     // built from that list in the same order.
-                    viewModel.demandType = types[tab.position].dictionaryID
+                    viewModel.setDemandType(types[tab.position].dictionaryID)
                 }
-                viewModel.title = binding!!.etSearch.text.toString()
+                viewModel.setTitle(binding!!.etSearch.text.toString())
                 viewModel.loadPage()
             }
 
@@ -92,11 +92,11 @@ class DemandActivity : BaseActivity() {
         val el = this
         binding!!.etSearch.setOnEditorActionListener { v, actionId, event ->
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                el.viewModel.pageNo = 1
+                el.viewModel.setPageNo(1)
                 // A search starts again from page 1 with the type filter set to -1, whichever tab
                 // is selected.
-                el.viewModel.demandType = -1
-                el.viewModel.title = el.binding!!.etSearch.text.toString()
+                el.viewModel.setDemandType(-1)
+                el.viewModel.setTitle(el.binding!!.etSearch.text.toString())
                 el.viewModel.loadPage()
                 AppUtils.hideKeyboardFromView(el, el.binding!!.etSearch)
             }
@@ -112,7 +112,7 @@ class DemandActivity : BaseActivity() {
         binding!!.rvList.layoutManager = LinearLayoutManager(this)
         val demandAdapter = DemandAdapter(this)
         binding!!.rvList.adapter = demandAdapter
-        val dataLivedata = viewModel.demandList
+        val dataLivedata = viewModel.getDemandList()
         dataLivedata.observe(this, Observer<List<AppDemand>> { demands ->
             demandAdapter.submitList(demands)
             demandAdapter.notifyDataSetChanged()
@@ -122,23 +122,23 @@ class DemandActivity : BaseActivity() {
             binding!!.srlLayout.finishRefresh()
             // Load-more stays on only while fewer rows are shown than totalCount: 20 of 45 keeps
             // it on, 45 of 45 turns it off.
-            binding!!.srlLayout.setEnableLoadMore(demands.size < viewModel.totalCount)
+            binding!!.srlLayout.setEnableLoadMore(demands.size < viewModel.getTotalCount())
             if (demands.isEmpty()) {
                 binding!!.empty.visibility = View.VISIBLE
             } else {
                 binding!!.empty.visibility = View.GONE
             }
         })
-        demandAdapter.setClickListener(DemandItemClickAdapter())
+        demandAdapter.setItemClickListener(DemandItemClickAdapter())
 
         binding!!.srlLayout.setRefreshHeader(ClassicsHeader(this))
         binding!!.srlLayout.setRefreshFooter(ClassicsFooter(this))
         binding!!.srlLayout.setOnRefreshListener { refreshLayout ->
-            el.viewModel.pageNo = 1
+            el.viewModel.setPageNo(1)
             el.viewModel.loadPage()
         }
         binding!!.srlLayout.setOnLoadMoreListener { refreshLayout ->
-            el.viewModel.pageNo += 1
+            el.viewModel.setPageNo(el.viewModel.getPageNo() + 1)
             el.viewModel.loadPage()
         }
     }

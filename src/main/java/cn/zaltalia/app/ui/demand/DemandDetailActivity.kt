@@ -80,16 +80,16 @@ class DemandDetailActivity : BaseActivity() {
         binding.ivCollect.setOnClickListener {
             onCollect()
         }
-        viewModel.demandDetail.observe(this, Observer {
+        viewModel.getDemandDetail().observe(this, Observer {
             item = it
             if (it.appDemandPicsList.isNotEmpty()) {
                 binding.bvImages.setPageStyle(8)
-                    .isAutoLoop(false)
+                    .setAutoPlay(false)
                     .setAdapter(BannerAdapter())
-                    .addOnPageChangeListener(DemandPhotoPageListener(this, it))
-                    .setOnBannerListener { view, position: Int ->
+                    .registerOnPageChangeCallback(DemandPhotoPageListener(this, it))
+                    .setOnPageClickListener { view, position: Int ->
                         AppUi.openFullImage(this, view, it.appDemandPicsList.toTypedArray(), position)
-                    }.setDatas(it.appDemandPicsList)
+                    }.create(it.appDemandPicsList)
                 // The page listener updates this only when the page changes, so the first page's
                 // label is set here. It is skipped for an empty list, which would read "1/0".
                 binding.tvImagesCount.text = "1/${it.appDemandPicsList.size}"
@@ -121,7 +121,7 @@ class DemandDetailActivity : BaseActivity() {
         binding.ivCollect.setImageResource(
             if (item.isCollect) R.mipmap.icon_love_checked else R.mipmap.icon_love_uncheck
         )
-        AppApiFactory.createDefault().collect(param).enqueue(object: ResponseCallback() {
+        AppApiFactory.createDefault().collect(param).enqueue(object: ResponseCallback<JSONObject>() {
             override fun onError(err: String, errCode: Int) {
                 item.isCollect = !item.isCollect
                 item.collectCount = if (item.isCollect) item.collectCount + 1 else item.collectCount - 1
@@ -131,16 +131,15 @@ class DemandDetailActivity : BaseActivity() {
                 )
             }
 
-            override fun onSuccess(model: Any?) {
+            override fun onSuccess(model: JSONObject?) {
                 updateFromJson(model as JSONObject)
             }
 
-            // CollectStatus 1 means collected. The count then moves one step from its current
-            // value toward that state.
+            // CollectStatus 1 means collected. The count already moved when the tap flipped the
+            // state.
             protected fun updateFromJson(obj: JSONObject) {
                 val c = obj.getIntValue("CollectStatus")
                 item.isCollect = c == 1
-                item.collectCount = if (item.isCollect) item.collectCount + 1 else item.collectCount - 1
                 binding.tvCollectCount.text = "${item.collectCount}"
                 binding.ivCollect.setImageResource(
                     if (item.isCollect) R.mipmap.icon_love_checked else R.mipmap.icon_love_uncheck
@@ -159,7 +158,7 @@ class DemandDetailActivity : BaseActivity() {
         item.likeCount = if (item.isLike) item.likeCount + 1 else item.likeCount - 1
         binding.tvLikeCount.text = "${item.likeCount}"
         binding.ivLike.setImageResource(if (item.isLike) R.drawable.icon_praise_a else R.drawable.icon_praise2)
-        AppApiFactory.createDefault().like(param).enqueue(object: ResponseCallback() {
+        AppApiFactory.createDefault().like(param).enqueue(object: ResponseCallback<JSONObject>() {
             override fun onError(err: String, errCode: Int) {
                 item.isLike = !item.isLike
                 item.likeCount = if (item.isLike) item.likeCount + 1 else item.likeCount - 1
@@ -167,16 +166,14 @@ class DemandDetailActivity : BaseActivity() {
                 binding.ivLike.setImageResource(if (item.isLike) R.drawable.icon_praise_a else R.drawable.icon_praise2)
             }
 
-            override fun onSuccess(model: Any?) {
+            override fun onSuccess(model: JSONObject?) {
                 updateFromJson(model as JSONObject)
             }
 
-            // LikeStatus 1 means liked. The count then moves one step from its current value
-            // toward that state.
+            // LikeStatus 1 means liked. The count already moved when the tap flipped the state.
             protected fun updateFromJson(obj: JSONObject) {
                 val c = obj.getIntValue("LikeStatus")
                 item.isLike = c == 1
-                item.likeCount = if (item.isLike) item.likeCount + 1 else item.likeCount - 1
                 binding.tvLikeCount.text = "${item.likeCount}"
                 binding.ivLike.setImageResource(if (item.isLike) R.drawable.icon_praise_a else R.drawable.icon_praise2)
             }

@@ -32,7 +32,7 @@ class DemandViewModel : BaseViewModel() {
     private val typeList = MutableLiveData<MutableList<Dict>>()
 
     //分页需求列表
-    private val demandList = MutableLiveData<MutableList<Any?>>()
+    private val demandList = MutableLiveData<MutableList<AppDemand>>()
 
     //需求详情
     private val demandDetail = MutableLiveData<AppDemand>()
@@ -65,27 +65,29 @@ class DemandViewModel : BaseViewModel() {
         // disposable is still null when a callback runs.
         disposable = AppApiFactory.createDefault()
             .getDemandPage(params)
-            .subscribeOn(Schedulers.b())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
-                totalCount = (it.data as PageDataInfo).AllCount
+                totalCount = (it.data as PageDataInfo<AppDemand>).AllCount
 
                 // Page 1 replaces the list rather than appending to it, so a refresh drops earlier
                 // pages.
                 if (pageNo == 1) {
-                    demandList.n(ArrayList())
-                    demandList.n((it.data as PageDataInfo).PageList)
+                    demandList.value = ArrayList()
+                    demandList.value = (it.data as PageDataInfo<AppDemand>).PageList
                 } else {
                     // Pages above 1 need a list already set by a page-1 load, otherwise value!!
                     // throws. When the loaded count already reaches AllCount, pageNo steps back,
                     // so the next load asks for the same page again. E.g. AllCount 20, 20 loaded,
                     // pageNo 3 becomes 2.
-                    if ((it.data as PageDataInfo).AllCount <= demandList.value!!.count()) {
+                    if ((it.data as PageDataInfo<AppDemand>).AllCount <= demandList.value!!.count()) {
                         pageNo--
-                        demandList.n(demandList.value)
+                        demandList.value = demandList.value
                     } else {
-                        // Appends in place to the current list instance.
-                        demandList.value?.addAll((it.data as PageDataInfo).PageList)
+                        // Appends to the current list instance, then sets it again so observers
+                        // see the new page.
+                        demandList.value?.addAll((it.data as PageDataInfo<AppDemand>).PageList)
+                        demandList.value = demandList.value
                     }
                 }
                 disposable?.dispose()
@@ -103,14 +105,14 @@ class DemandViewModel : BaseViewModel() {
         var disposable: Disposable? = null
         disposable = AppApiFactory.createDefault()
             .getDemandTypes()
-            .subscribeOn(Schedulers.b())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 (it.data as MutableList<Dict>?)?.let { items ->
                     items.add(0, Dict(-1, "全部"))
                     // The "全部" entry is inserted at index 0, so it always comes first. Null data
                     // leaves typeList unchanged.
-                    typeList.n(items)
+                    typeList.value = items
                 }
                 disposable?.dispose()
 
@@ -137,15 +139,15 @@ class DemandViewModel : BaseViewModel() {
         var disposable: Disposable? = null
         disposable = AppApiFactory.createDefault()
             .addDemand(params)
-            .subscribeOn(Schedulers.b())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 // Only code 1 counts as success. Any other code, and any error, gives false.
-                submitResult.n(it.code == 1)
+                submitResult.value = it.code == 1
                 disposable?.dispose()
 
             }, {
-                submitResult.n(false)
+                submitResult.value = false
                 disposable?.dispose()
                 it.printStackTrace()
             })
@@ -177,13 +179,13 @@ class DemandViewModel : BaseViewModel() {
         var disposable: Disposable? = null
         disposable = AppApiFactory.createDefault()
             .getDemandDetail(params)
-            .subscribeOn(Schedulers.b())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
-                demandList.n(ArrayList())
+                demandList.value = ArrayList()
                 // Null data leaves demandDetail holding its previous value.
                 if (it.data != null)
-                    demandDetail.n(it.data as AppDemand)
+                    demandDetail.value = it.data as AppDemand
 
                 disposable?.dispose()
 

@@ -46,7 +46,7 @@ class HireActivity : AppCompatActivity() {
         ARouter.getInstance().inject(this)
         setContentView(binding.root)
 
-        lifecycle.a(viewModel)
+        lifecycle.addObserver(viewModel)
 
         initViews()
     }
@@ -58,8 +58,8 @@ class HireActivity : AppCompatActivity() {
         //刷新位置
         var region = GlobalViewModel.getInstance().region
         region?.also {
-            viewModel.setProvinceId(it.ProvinceID)
-            viewModel.setCityId(it.CityID)
+            viewModel.provinceId = it.ProvinceID
+            viewModel.cityId = it.CityID
             binding.tvAddress.setText(it.CityName)
             // ProvinceID 0 shows "深圳市" in place of CityName. The CityName set just above is
             // overwritten in either branch.
@@ -68,27 +68,27 @@ class HireActivity : AppCompatActivity() {
             }else{
                 binding.tvAddress.setText(it.CityName)
             }
-            viewModel.setPageNumber(1)
+            viewModel.pageNumber = 1
             viewModel.loadJobList()
         }
 
 
         val tabs1: TabLayout.Tab = binding.tabList.newTab()
-        tabs1.s("全部")
-        tabs1.q(0)
-        tabs1.l()
+        tabs1.setText("全部")
+        tabs1.setTag(0)
+        tabs1.select()
 
         val tabs2: TabLayout.Tab = binding.tabList.newTab()
-        tabs2.s("最新")
-        tabs1.q(1)
+        tabs2.setText("最新")
+        tabs1.setTag(1)
 
         val tabs3: TabLayout.Tab = binding.tabList.newTab()
-        tabs3.s("周边")
-        tabs1.q(2)
+        tabs3.setText("周边")
+        tabs1.setTag(2)
 
-        binding.tabList.i(tabs1)
-        binding.tabList.i(tabs2)
-        binding.tabList.i(tabs3)
+        binding.tabList.addTab(tabs1)
+        binding.tabList.addTab(tabs2)
+        binding.tabList.addTab(tabs3)
 
 
         // Runs whether or not a region was found above.
@@ -106,19 +106,19 @@ class HireActivity : AppCompatActivity() {
         }
 
         //初始化tab选择
-        binding.tabList.h(object : TabLayout.d_2 {
-            override fun a(tab: TabLayout.Tab) {
-                val position = tab.g()
-                viewModel.setSearchType(position)
+        binding.tabList.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+            override fun onTabSelected(tab: TabLayout.Tab) {
+                val position = tab.position
+                viewModel.searchType = position
                 // Page resets to 1 before loading, so the new tab's results replace the list.
-                viewModel.setPageNumber(1)
+                viewModel.pageNumber = 1
                 viewModel.loadJobList()
             }
 
-            override fun b(tab: TabLayout.Tab?) {
+            override fun onTabUnselected(tab: TabLayout.Tab?) {
             }
 
-            override fun c(tab: TabLayout.Tab?) {
+            override fun onTabReselected(tab: TabLayout.Tab?) {
             }
 
         })
@@ -135,10 +135,10 @@ class HireActivity : AppCompatActivity() {
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 // Page resets to 1 before the new name is used. Returning false leaves the action
                 // unconsumed.
-                viewModel.setPageNumber(1)
-                viewModel.setJobName(binding.etSearch.text.toString())
+                viewModel.pageNumber = 1
+                viewModel.jobName = binding.etSearch.text.toString()
                 viewModel.loadJobList()
-                AppUtils.hideSoftInput(this, binding.etSearch)
+                AppUtils.hideKeyboardFromView(this, binding.etSearch)
             }
             false
         }
@@ -150,15 +150,15 @@ class HireActivity : AppCompatActivity() {
         }
 
         //刷新和加载
-        binding.srlLayout.M(ClassicsHeader(this))
-        binding.srlLayout.K(ClassicsFooter(this))
-        binding.srlLayout.J {
-            viewModel.setPageNumber(1)
+        binding.srlLayout.setRefreshHeader(ClassicsHeader(this))
+        binding.srlLayout.setRefreshFooter(ClassicsFooter(this))
+        binding.srlLayout.setOnRefreshListener {
+            viewModel.pageNumber = 1
             viewModel.loadJobList()
         }
-        binding.srlLayout.I {
+        binding.srlLayout.setOnLoadMoreListener {
             // Asks for the page after the current one. Refresh resets to 1 instead.
-            viewModel.setPageNumber(viewModel.getPageNumber() + 1)
+            viewModel.pageNumber = viewModel.pageNumber + 1
             viewModel.loadJobList()
         }
 
@@ -166,15 +166,15 @@ class HireActivity : AppCompatActivity() {
         val adapter = HireHallAdapter(this)
         binding.rvList.setAdapter(adapter)
         binding.rvList.setLayoutManager(LinearLayoutManager(this))
-        viewModel.getJobList()
+        viewModel.jobList
             .observe(this, Observer { jobs: List<BusinessJob> ->
                 adapter.submitList(jobs)
                 adapter.notifyDataSetChanged()
-                binding.srlLayout.u()
-                binding.srlLayout.p()
+                binding.srlLayout.finishRefresh()
+                binding.srlLayout.finishLoadMore()
                 // Passes true while fewer jobs are shown than the total, e.g. 10 of 25 gives true
                 // and 25 of 25 gives false.
-                binding.srlLayout.F((jobs.count() < viewModel.getTotalCount()))
+                binding.srlLayout.setEnableLoadMore((jobs.count() < viewModel.totalCount))
                 if (jobs.isEmpty()) {
                     binding.emptyView.visibility = View.VISIBLE
                 }else{
@@ -208,15 +208,15 @@ class HireActivity : AppCompatActivity() {
             //刷新位置
             var region = GlobalViewModel.getInstance().region
             region?.also {
-                viewModel.setProvinceId(it.ProvinceID)
-                viewModel.setCityId(it.CityID)
+                viewModel.provinceId = it.ProvinceID
+                viewModel.cityId = it.CityID
                 binding.tvAddress.setText(it.CityName)
                 if(it.ProvinceID == 0){
                     binding.tvAddress.setText("深圳市")
                 }else{
                     binding.tvAddress.setText(it.CityName)
                 }
-                viewModel.setPageNumber(1)
+                viewModel.pageNumber = 1
                 viewModel.loadJobList()
             }
         }
@@ -230,7 +230,7 @@ class HireActivity : AppCompatActivity() {
     override fun onTouchEvent(event: MotionEvent): Boolean {
         // Any touch that reaches the activity drops focus and hides the keyboard.
         binding.etSearch.clearFocus()
-        AppUtils.hideSoftInput(this, binding.etSearch)
+        AppUtils.hideKeyboardFromView(this, binding.etSearch)
         return super.onTouchEvent(event)
     }
 

@@ -96,11 +96,12 @@ class HireViewModel : BaseViewModel() {
                             pageNumber--
                             jobList.value = jobList.value
                         } else {
-                            // Appends to the held list in place; the value itself is not
-                            // reassigned.
+                            // Appends to the held list, then sets it again so observers see
+                            // the new page.
                             jobList.value?.apply {
                                 addAll(it.data.PageList)
                             }
+                            jobList.value = jobList.value
                         }
 
                     }

@@ -1,6 +1,6 @@
 package cn.zaltalia.app.ui.hire
 
-import adapter.ItemClickListener
+import app.adapter.ItemClickListener
 import cn.zaltalia.app.entity.home.BusinessJob
 import com.alibaba.android.arouter.launcher.ARouter
 

@@ -541,12 +541,12 @@ public class ShopDetailActivity extends BaseActivity {
         // The counter is 1-based, so position 0 shows as "1".
         binding.tvBannerCurrent.setText("1");
         viewPager = binding.bannerView;
-        viewPager.J(false);
-        viewPager.I(false);
-        viewPager.X(500);
-        viewPager.R(8);
-        viewPager.H(new ImageBannerAdapter()).i(images);
-        viewPager.F(new ViewPager2.OnPageChangeCallback() {
+        viewPager.setCanLoop(false);
+        viewPager.setAutoPlay(false);
+        viewPager.setScrollDuration(500);
+        viewPager.setIndicatorVisibility(View.GONE);
+        viewPager.setAdapter(new ImageBannerAdapter()).create(images);
+        viewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
             public void onPageSelected(int position) {
                 super.onPageSelected(position);
@@ -560,7 +560,7 @@ public class ShopDetailActivity extends BaseActivity {
             ImageItemInfo itemInfo = images.get(i);
             list[i] = itemInfo.Image;
         }
-        viewPager.T(new BannerViewPager.OnPageClickListener() {
+        viewPager.setOnPageClickListener(new BannerViewPager.OnPageClickListener() {
             @Override
             public void onPageClick(View view, int i) {
                 AppUi.openFullImage((Activity) context, view, list, i);

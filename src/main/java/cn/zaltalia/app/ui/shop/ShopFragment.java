@@ -14,7 +14,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapter.ItemClickListener;
+import app.adapter.ItemClickListener;
 import app.adapter.ShopClassAdapter;
 import app.adapter.ShopItemAdapter;
 import app.api.AppApiFactory;
@@ -110,11 +110,11 @@ public class ShopFragment extends Fragment {
         // children. Selecting the first tab runs onTabSelected, which sets productClassId and
         // loads products. An empty list changes nothing.
         viewModel.getClassListLiveData().observe(getViewLifecycleOwner(), list -> {
-            classAdapter.submitList(list);
+            classAdapter.submitList((List) list);
             classAdapter.notifyDataSetChanged();
             //默认选中第一个
             if (list.size() > 0) {
-                classAdapter.setSelectedId(list.get(0).ProductClassID);
+                classAdapter.selectByProductClassId(list.get(0).ProductClassID);
                 childClassList.clear();
                 childClassList.addAll(list.get(0).ChildClassList);
                 binding.tabLayout.removeAllTabs();
@@ -133,17 +133,18 @@ public class ShopFragment extends Fragment {
                 }
             }
         });
-        classAdapter.setClickListener(new ItemClickListener<ShopClassItem>() {
+        classAdapter.setItemClickListener(new ItemClickListener() {
 
             @Override
-            public void onItemClick(ShopClassItem object, int position) {
+            public void onItemClick(Object selected, int position) {
+                ShopClassItem object = (ShopClassItem) selected;
                 childClassList.clear();
                 // A class with no children clears childClassList but leaves the tabs, the
                 // highlight and the products as they were.
                 if (!object.ChildClassList.isEmpty()) {
                     childClassList.addAll(object.ChildClassList);
                     //重新装填tab
-                    classAdapter.setSelectedId(object.ProductClassID);
+                    classAdapter.selectByProductClassId(object.ProductClassID);
 
                     binding.tabLayout.removeAllTabs();
                     for (ShopClassItem item : childClassList) {
@@ -159,7 +160,7 @@ public class ShopFragment extends Fragment {
             }
 
             @Override
-            public void handleSelection(ShopClassItem item, int selectedId) {
+            public void onItemSelected(Object item, int selectedId) {
             }
         });
 
@@ -313,7 +314,7 @@ public class ShopFragment extends Fragment {
                 }
                 int oldSize = goodsList.size();
                 goodsList.addAll(list);
-                adapter.notifyItemRangeChanged(oldSize, list.size());
+                adapter.notifyItemRangeInserted(oldSize, list.size());
                 // With PageCount 3, a page-3 response sets lastPage and page stays 3. Earlier
                 // responses advance page. PageCount 0 marks page 1 as last.
                 lastPage = page >= result.PageCount;

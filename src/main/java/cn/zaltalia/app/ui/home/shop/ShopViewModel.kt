@@ -1,30 +1,34 @@
 package cn.zaltalia.app.ui.home.shop
 
-import androidx.lifecycle.t_2
+import androidx.lifecycle.MutableLiveData
 import app.api.AppApiFactory
 import cn.zaltalia.app.base.BaseViewModel
+import cn.zaltalia.app.entity.shop.NewUserAd
 import cn.zaltalia.app.entity.shop.ShopClassInfo2
+import cn.zaltalia.app.entity.shop.ShopClassItem
 import cn.zaltalia.app.entity.shop.ShopHomeData
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
 import java.util.LinkedHashMap
-import t9.b_2
 
 class ShopViewModel : BaseViewModel() {
-    val newUserAdLiveData = t_2<Any?>()
-    val classListLiveData = t_2<Any?>()
+    val newUserAdLiveData = MutableLiveData<NewUserAd?>()
+    val classListLiveData = MutableLiveData<List<ShopClassItem>>()
 
-    fun getClassList() {
+    fun fetchClassList() {
         val map: MutableMap<String, Any> = LinkedHashMap()
         map["ParentID"] = 0
         // The subscription is released once the single response or error has arrived
-        var disposable: b_2? = null
+        var disposable: Disposable? = null
         disposable = AppApiFactory.createDefault().getProductClassList(map)
-            .subscribeOn(na.a_2.b())
-            .observeOn(s9.a_2.a())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ r ->
                 val data = r.data as ShopClassInfo2?
                 if (data != null) {
                     // A null payload posts nothing, so observers keep the previous class list.
-                    classListLiveData.n(data.ProductClassList2)
+                    classListLiveData.value = data.ProductClassList2
                 }
                 disposable?.dispose()
             }) { t ->
@@ -33,18 +37,18 @@ class ShopViewModel : BaseViewModel() {
             }
     }
 
-    fun getHomeData() {
+    fun fetchHomeData() {
         LinkedHashMap<String, Any>()
-        var disposable: b_2? = null
+        var disposable: Disposable? = null
         disposable = AppApiFactory.createDefault().getShopHomeData()
-            .subscribeOn(na.a_2.b())
-            .observeOn(s9.a_2.a())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ r ->
                 val data = r.data as ShopHomeData?
                 if (data != null && data.newUserAdList.isNotEmpty()) {
                     // Only the first new-user ad is published; null data or an empty list leaves
                     // the live data untouched.
-                    newUserAdLiveData.n(data.newUserAdList[0])
+                    newUserAdLiveData.value = data.newUserAdList[0]
                 }
                 disposable?.dispose()
             }) { t ->

@@ -72,8 +72,8 @@ class BasicActivity : BaseActivity() {
         ) {
             // Explain what the permissions are for, then show the system permission dialog
             AppUi.showConfirmSimple(context,
-                "用于选择或拍摄照片，如不允许，功能将无法正常使用。",
                 "获取相册及相机权限",
+                "用于选择或拍摄照片，如不允许，功能将无法正常使用。",
                 object : AppUi.ConfirmListener {
                     override fun confirm() {
                         ActivityCompat.requestPermissions(this@BasicActivity, permissions, REQUEST_CAMERA_PERMISSION)
@@ -254,7 +254,7 @@ class BasicActivity : BaseActivity() {
     private fun showDatePicker() {
         val dialog = DatePickerDialog()
         dialog.setTitle("出生年月")
-        dialog.show(supportFragmentManager, DatePickerDialog.tag())
+        dialog.show(supportFragmentManager, DatePickerDialog.TAG)
         // The callback is attached after show. The dialog reads it only when a value is picked.
         dialog.setCallback { year, month ->
             item.birthDate = "$year-$month"
@@ -270,10 +270,11 @@ class BasicActivity : BaseActivity() {
         }
         val dialog = CommonPickerDialog(items, null)
         dialog.setTitle("最高学历")
-        dialog.show(supportFragmentManager, CommonPickerDialog.tag())
+        dialog.show(supportFragmentManager, CommonPickerDialog.TAG)
         // first indexes items, which was built from eduSelects in the same order. second is not
         // used.
         dialog.setCallback { first, second ->
+            item.educationType = eduSelects[first].key.toInt()
             binding.tvEdu.setText(items[first])
             binding.tvEdu.setTextColor(resources.getColor(R.color.text_color_333))
         }
@@ -281,8 +282,8 @@ class BasicActivity : BaseActivity() {
 
     private fun showPermissionDeniedDialog() {
         AppUi.showConfirmSimple(context,
-            "我们需要相册权限来提供相关服务，请前往设置中手动开启权限。",
             "获取相册权限",
+            "我们需要相册权限来提供相关服务，请前往设置中手动开启权限。",
             object : AppUi.ConfirmListener {
                 override fun confirm() {
                     val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)

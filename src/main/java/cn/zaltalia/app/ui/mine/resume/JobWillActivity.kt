@@ -14,6 +14,7 @@ import com.alibaba.fastjson.JSON
 import app.binding.JobWillBinding
 import app.dialog.CommonPickerDialog
 import app.dialog.RegionPickerDialog
+import cn.zaltalia.app.entity.dialog.RegionItemInfo
 import toast.ToastUtils
 import app.util.AppUi
 
@@ -139,7 +140,7 @@ class JobWillActivity : BaseActivity() {
                     // keys. Two areas in one city give two maps with the same ProvinceID and
                     // CityID.
                     val list = mutableListOf<Map<String, String>>()
-                    selection.areas.forEach { info ->
+                    (selection.checkedAreas as List<RegionItemInfo>).forEach { info ->
                         val map = hashMapOf<String, String>()
                         map["ProvinceID"] = selection.province.key
                         map["CityID"] = selection.city.key
@@ -149,7 +150,7 @@ class JobWillActivity : BaseActivity() {
                     params.expectedWorkplaceJson = JSON.toJSONString(list)
                     // The label shows the province and the comma-joined areas; the city name is
                     // left out.
-                    binding.tvPlace.text = "${selection.province.label} ${selection.areas.map { it.label }
+                    binding.tvPlace.text = "${selection.province.label} ${(selection.checkedAreas as List<RegionItemInfo>).map { it.label }
                         .joinToString(",")}"
                     binding.tvPlace.setTextColor(resources.getColor(R.color.text_color_333))
                 }
@@ -161,8 +162,8 @@ class JobWillActivity : BaseActivity() {
     private fun showPositionDialog() {
         val list = positionList.map { it.name }
         val dialog = CommonPickerDialog(list, null)
-        dialog.title = "期望职位"
-        dialog.show(supportFragmentManager, CommonPickerDialog.tag())
+        dialog.setTitle("期望职位")
+        dialog.show(supportFragmentManager, CommonPickerDialog.TAG)
         dialog.setCallback(object : CommonPickerDialog.PickerCallback {
             override fun onPickerConfirmed(first: Int, second: Int) {
                 // first indexes the same positionList the picker names were built from. second is
@@ -180,8 +181,8 @@ class JobWillActivity : BaseActivity() {
         // Both columns list every salary: first is the start, second the end. Their order is not
         // enforced here; onSubmit rejects start >= end.
         val dialog = CommonPickerDialog(list, list1)
-        dialog.title = "期望月薪"
-        dialog.show(supportFragmentManager, CommonPickerDialog.tag())
+        dialog.setTitle("期望月薪")
+        dialog.show(supportFragmentManager, CommonPickerDialog.TAG)
         dialog.setCallback(object : CommonPickerDialog.PickerCallback {
             override fun onPickerConfirmed(first: Int, second: Int) {
                 params.expectedSalary1 = salaryList[first].id

@@ -28,15 +28,15 @@ class MyDeliverActivity : BaseActivity() {
         binding.srlLayout.setRefreshHeader(ClassicsHeader(this))
         binding.srlLayout.setRefreshFooter(ClassicsFooter(this))
         // pull to refresh: reload from the first page
-        binding.srlLayout.J {
+        binding.srlLayout.setOnRefreshListener {
             // Reset to 1 before loading, so a refresh starts again from the first page.
-            viewModel.pageIndex = 1
+            viewModel.page = 1
             viewModel.loadPageList()
         }
         // load more: fetch the next page
-        binding.srlLayout.I {
+        binding.srlLayout.setOnLoadMoreListener {
             // The page number is raised before the request is made.
-            viewModel.pageIndex += 1
+            viewModel.page += 1
             viewModel.loadPageList()
         }
 
@@ -49,10 +49,10 @@ class MyDeliverActivity : BaseActivity() {
         viewModel.loadPageList()
         viewModel.pageListLiveData.observe(this) { list ->
             // stop the refresh and load-more indicators
-            binding.srlLayout.u()
-            binding.srlLayout.p()
+            binding.srlLayout.finishRefresh()
+            binding.srlLayout.finishLoadMore()
             // flags whether every record has been loaded
-            binding.srlLayout.F(viewModel.recordCount <= list.size)
+            binding.srlLayout.setNoMoreData(viewModel.totalCount <= list.size)
             binding.empty.visibility = if (list.isEmpty()) View.VISIBLE else View.GONE
             adapter.submitList(list)
             adapter.notifyDataSetChanged()

@@ -60,7 +60,7 @@ class OnlineResumeActivity : BaseActivity() {
             ARouter.getInstance().build("/resume/self").navigation()
         }
         // Updates are delivered only while this activity is at least started.
-        viewModel.getResumeLiveData().observe(this) { resume -> bindResume(resume) }
+        viewModel.resumeLiveData.observe(this) { resume -> bindResume(resume) }
     }
 
     private fun bindResume(resume: Resume){

@@ -4,10 +4,12 @@ import androidx.lifecycle.MutableLiveData
 import app.api.AppApiFactory
 import cn.zaltalia.app.base.BaseViewModel
 import cn.zaltalia.app.entity.resume.Basic
+import cn.zaltalia.app.entity.resume.EducationType
 import cn.zaltalia.app.entity.resume.JobWillParams
 import cn.zaltalia.app.entity.resume.Resume
 import cn.zaltalia.app.entity.resume.ResumeForJobWill
 import cn.zaltalia.app.entity.resume.ResumeForSelfIntr
+import cn.zaltalia.app.entity.resume.ResumeSend
 import cn.zaltalia.app.entity.resume.SelfIntr
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
@@ -29,9 +31,9 @@ class ResumeViewModel : BaseViewModel() {
 
     val saveResultLiveData = MutableLiveData<Boolean>()
 
-    val educationTypeLiveData = MutableLiveData<Any>()
+    val educationTypeLiveData = MutableLiveData<List<EducationType>>()
 
-    val pageListLiveData = MutableLiveData<MutableList<Resume>>()
+    val pageListLiveData = MutableLiveData<MutableList<ResumeSend>>()
 
     var page = 1
 
@@ -162,9 +164,10 @@ class ResumeViewModel : BaseViewModel() {
                             page--
                             pageListLiveData.value = pageListLiveData.value
                         } else {
-                            // This mutates the held list in place and does not call setValue, so
-                            // observers are not notified by this branch.
+                            // Appends to the held list, then sets it again so observers see
+                            // the new page.
                             pageListLiveData.value?.addAll(body.data.PageList)
+                            pageListLiveData.value = pageListLiveData.value
                         }
                     }
                     subscription?.dispose()
