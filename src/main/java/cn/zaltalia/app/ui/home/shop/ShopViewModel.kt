@@ -21,7 +21,7 @@ class ShopViewModel : BaseViewModel() {
         map["ParentID"] = 0
         // The subscription is released once the single response or error has arrived
         var disposable: Disposable? = null
-        disposable = AppApiFactory.createDefault().getProductClassList(map)
+        disposable = AppApiFactory.createDefault().getProductClassList2Rx(map)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ r ->
