@@ -14,13 +14,16 @@ import androidx.recyclerview.widget.RecyclerView
  */
 abstract class ClickableListAdapter(val context: Context) :
     ListAdapter<Any, RecyclerView.ViewHolder>(ItemDiffCallback()) {
-    private var clickListener: ItemClickListener? = null
+    private var clickListener: ItemClickListener<Any?>? = null
 
-    fun getItemClickListener(): ItemClickListener? = clickListener
+    fun getItemClickListener(): ItemClickListener<Any?>? = clickListener
 
-    fun setItemClickListener(listener: ItemClickListener?) {
-        clickListener = listener
+    @Suppress("UNCHECKED_CAST")
+    fun setItemClickListener(listener: ItemClickListener<*>?) {
+        clickListener = listener as ItemClickListener<Any?>?
     }
+
+    fun setClickListener(listener: ItemClickListener<*>?) = setItemClickListener(listener)
 
     class ItemViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         private val views = HashMap<Any, Any>()

@@ -10,7 +10,7 @@ import com.bumptech.glide.Glide
 // 需求列表
 class DemandAdapter(context: Context) :
     ClickableListAdapter(context) {
-    public override fun layoutRes(viewType: Int): Int {
+    public override fun getLayoutRes(viewType: Int): Int {
         return R.layout.item_demand
     }
 

@@ -13,7 +13,7 @@ import app.util.DensityUtils
 // 厂房租赁适配器
 class FactoryAdapter(context: Context) :
     ClickableListAdapter(context) {
-    public override fun layoutRes(viewType: Int): Int {
+    public override fun getLayoutRes(viewType: Int): Int {
         return R.layout.item_app_lease
     }
 

@@ -9,7 +9,7 @@ import com.bumptech.glide.Glide
 
 class IdleAdapter(context: Context) :
     ClickableListAdapter(context) {
-    public override fun layoutRes(viewType: Int): Int {
+    public override fun getLayoutRes(viewType: Int): Int {
         return R.layout.item_my_unused
     }
 

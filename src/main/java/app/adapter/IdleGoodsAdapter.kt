@@ -13,7 +13,7 @@ import app.util.DensityUtils
 
 class IdleGoodsAdapter(context: Context) :
     ClickableListAdapter(context) {
-    public override fun layoutRes(viewType: Int): Int {
+    public override fun getLayoutRes(viewType: Int): Int {
         return R.layout.item_unused_list
     }
 

@@ -10,7 +10,7 @@ import com.bumptech.glide.Glide
 
 class ProductCategoryAdapter(context: Context) :
     ClickableListAdapter(context) {
-    public override fun layoutRes(viewType: Int): Int {
+    public override fun getLayoutRes(viewType: Int): Int {
         return R.layout.item_unused_list_class
     }
 

@@ -11,7 +11,7 @@ class ProductClassAdapter(context: Context) :
     ClickableListAdapter(
         context
     ) {
-    public override fun layoutRes(viewType: Int): Int {
+    public override fun getLayoutRes(viewType: Int): Int {
         return R.layout.item_area
     }
 

@@ -12,7 +12,7 @@ import app.util.DensityUtils
 
 class ResumeAdapter(context: Context) :
     ClickableListAdapter(context) {
-    public override fun layoutRes(viewType: Int): Int {
+    public override fun getLayoutRes(viewType: Int): Int {
         return R.layout.item_my_deliver
     }
 

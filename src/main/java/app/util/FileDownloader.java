@@ -8,21 +8,23 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
-import zb.b0_2;
-import zb.d0_2;
-import zb.z_2;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 /**
  * One shared instance, so all downloads use a single httpClient.
  */
 public class FileDownloader {
     private static FileDownloader instance;
-    private final z_2 httpClient;
+    private final OkHttpClient httpClient;
     private Context context;
     private String tag = "下载页面";
 
     private FileDownloader() {
-        httpClient = new z_2();
+        httpClient = new OkHttpClient();
     }
 
     public static FileDownloader getInstance() {
@@ -41,17 +43,17 @@ public class FileDownloader {
             listener.onFailure3();
             return;
         }
-        b0_2 request = new b0_2.a_2().v(url)
-                .b();
+        Request request = new Request.Builder().url(url)
+                .build();
 
-        httpClient.a(request).enqueue(new zb.f_2() {
+        httpClient.newCall(request).enqueue(new Callback() {
             @Override
-            public void onFailure(zb.e_2 call, IOException e) {
+            public void onFailure(Call call, IOException e) {
                 listener.onFailure3();
             }
 
             @Override
-            public void onResponse(zb.e_2 call, d0_2 response) throws IOException {
+            public void onResponse(Call call, Response response) throws IOException {
                 // A non-success response reports onFailure3. Read and write errors below report
                 // onError instead, so callers can tell the two apart.
                 if (!response.isSuccessful()) {
@@ -65,11 +67,11 @@ public class FileDownloader {
                 int i = 0;
 
                 try {
-                    inputStream = response.a().byteStream();
+                    inputStream = response.body().byteStream();
                     long sum = 0;
                     // Progress is a percentage of the body length. For example, 1024 of 4096 bytes
                     // gives 25.
-                    long max = response.a().contentLength();
+                    long max = response.body().contentLength();
                     File file = new File(savePath, fileName);
                     // An existing file is left in place here. FileOutputStream then truncates it,
                     // so a repeat download overwrites it.
