@@ -86,17 +86,17 @@ class AddDemandActivity : AppCompatActivity() {
                 adpater.notifyDataSetChanged()
             }
         })
-        adpater.setItemClickListener(object : ItemClickListener {
-            override fun onItemSelected(t: Any, position: Int) {
+        adpater.setClickListener(object : ItemClickListener<Dict> {
+            override fun onItemSelected(t: Dict, position: Int) {
             }
 
             // position indexes dataSet, the same list given to the adapter, so the highlight and
             // the stored id match.
-            override fun onItemClick(t: Any, position: Int) {
+            override fun onItemClick(t: Dict, position: Int) {
                 dataSet.forEach { it.isSelected = false }
                 dataSet[position].isSelected = true
                 adpater.notifyDataSetChanged()
-                demand.appDemandType = (t as Dict).dictionaryID
+                demand.appDemandType = t.dictionaryID
             }
         })
         binding.cvAdd.setOnClickListener {

@@ -129,7 +129,7 @@ class DemandActivity : BaseActivity() {
                 binding!!.empty.visibility = View.GONE
             }
         })
-        demandAdapter.setItemClickListener(DemandItemClickAdapter())
+        demandAdapter.setClickListener(DemandItemClickAdapter())
 
         binding!!.srlLayout.setRefreshHeader(ClassicsHeader(this))
         binding!!.srlLayout.setRefreshFooter(ClassicsFooter(this))
@@ -148,7 +148,7 @@ class DemandActivity : BaseActivity() {
         binding!!.etSearch.clearFocus()
     }
 
-    class DemandItemClickAdapter : ItemClickListener {
+    class DemandItemClickAdapter : ItemClickListener<Any> {
         /**
          * Long-press goes to onLongClickItem, which does nothing, and a tap opens the detail.
          */

@@ -7,7 +7,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 /**
  * Open so callers can override openDetail or onJobSelected.
  */
-internal open class JobClickListener : ItemClickListener {
+internal open class JobClickListener : ItemClickListener<Any?> {
 
     override fun onItemClick(currentItem: Any?, position: Int) {
         // Throws if the item is null or not a BusinessJob.

@@ -133,11 +133,10 @@ public class ShopFragment extends Fragment {
                 }
             }
         });
-        classAdapter.setItemClickListener(new ItemClickListener() {
+        classAdapter.setClickListener(new ItemClickListener<ShopClassItem>() {
 
             @Override
-            public void onItemClick(Object selected, int position) {
-                ShopClassItem object = (ShopClassItem) selected;
+            public void onItemClick(ShopClassItem object, int position) {
                 childClassList.clear();
                 // A class with no children clears childClassList but leaves the tabs, the
                 // highlight and the products as they were.
@@ -160,7 +159,7 @@ public class ShopFragment extends Fragment {
             }
 
             @Override
-            public void onItemSelected(Object item, int selectedId) {
+            public void onItemSelected(ShopClassItem item, int selectedId) {
             }
         });
 
