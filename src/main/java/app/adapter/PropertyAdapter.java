@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import cn.zaltalia.app.entity.shop.ShopPropertyInfo;
 import cn.zaltalia.app.entity.shop.ShopPropertyItemInfo;
 
+import com.google.android.flexbox.FlexDirection;
 import com.google.android.flexbox.FlexboxLayoutManager;
 
 import java.util.List;
@@ -87,7 +88,7 @@ public class PropertyAdapter extends RecyclerView.Adapter {
             // A new layout manager and value adapter are built on every bind, so a recycled row
             // never keeps the previous property's values.
             FlexboxLayoutManager manager = new FlexboxLayoutManager(context);
-            manager.S(0);
+            manager.setFlexDirection(FlexDirection.ROW);
             binding.rvList.setLayoutManager(manager);
             PropertyValueAdapter adapter = new PropertyValueAdapter(item.PropertyValueList);
             adapter.setListener(new PropertyValueAdapter.OnPropertyItemClickListener() {

@@ -259,12 +259,12 @@ public class ClassifyListActivity extends BaseActivity {
                     int oldSize = shopList.size();
                     shopList.clear();
                     shopAdapter.notifyDataSetChanged();
-                    binding.rlList.u();
+                    binding.rlList.finishRefresh();
                 }
                 shopList.addAll(list);
                 // Example: 10 items already shown plus 10 new ones gives start 10 and count 10.
                 // After a page-1 clear, start is 0.
-                shopAdapter.notifyItemRangeChanged(shopList.size() - list.size(), list.size());
+                shopAdapter.notifyItemRangeInserted(shopList.size() - list.size(), list.size());
 
                 // Example: with PageCount 3, pages 1 and 2 advance page. Loading page 3 sets
                 // isLastPage and leaves page at 3.

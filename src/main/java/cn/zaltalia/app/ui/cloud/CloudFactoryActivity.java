@@ -10,10 +10,9 @@ import cn.zaltalia.app.base.BaseActivity;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 
-import app.store.NavController;
-import app.store.NavControllerFinder;
-
-import navigationui.BottomNavigationBinder;
+import androidx.navigation.NavController;
+import androidx.navigation.Navigation;
+import androidx.navigation.ui.NavigationUI;
 
 import app.binding.CloudFactoryBinding;
 
@@ -39,9 +38,9 @@ public class CloudFactoryActivity extends BaseActivity {
         // tinting them by selection state.
         this.binding.navView.setItemIconTintList(null);
         //中心容器（使用导航控制器进行管理）
-        navController = NavControllerFinder.find(this, R.id.fragment_cloud);
+        navController = Navigation.findNavController(this, R.id.fragment_cloud);
         //导航栏绑定导航控制器
-        BottomNavigationBinder.setupWithNavController(this.binding.navView, navController);
+        NavigationUI.setupWithNavController(this.binding.navView, navController);
         //设置返回按钮监听器
         binding.llLeft.setOnClickListener(new AppUtils.SafeClickListener() {
             @Override

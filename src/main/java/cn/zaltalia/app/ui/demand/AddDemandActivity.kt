@@ -82,7 +82,7 @@ class AddDemandActivity : AppCompatActivity() {
                 // Picking a type is never required, because the first remaining type is
                 // preselected here.
                 demand.appDemandType = dataSet[0].dictionaryID
-                adpater.submitList(dataSet)
+                adpater.submitList(dataSet as List<Any>)
                 adpater.notifyDataSetChanged()
             }
         })

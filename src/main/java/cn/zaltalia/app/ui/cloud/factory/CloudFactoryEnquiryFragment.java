@@ -28,9 +28,9 @@ import app.binding.FragmentCloudFactoryEnquiryBinding;
 import app.util.AppUi;
 import app.util.AppUtils;
 
-import listener.RefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import app.api.AppApiFactory;
 import app.api.ResponseCallback;
@@ -74,7 +74,7 @@ public class CloudFactoryEnquiryFragment extends Fragment {
         });
         this.binding.list.setAdapter(adapter);
         //下拉刷新事件处理
-        this.binding.refreshLayout.setOnRefreshListener(new RefreshListener() {
+        this.binding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 initData();
@@ -176,7 +176,7 @@ public class CloudFactoryEnquiryFragment extends Fragment {
                 items.addAll(list);
                 // The range starts at the old size. With 10 items held and 10 more added, it
                 // starts at 10 with a count of 10.
-                adapter.notifyItemRangeChanged(items.size() - list.size(), list.size());
+                adapter.notifyItemRangeInserted(items.size() - list.size(), list.size());
                 //未加载完成，自增当前页
                 reachedEnd = page >= data.PageCount;
                 if (reachedEnd) {

@@ -142,7 +142,7 @@ public class CloudFactoryHomeFragment extends Fragment {
                 items.addAll(list);
                 // The range starts at the previous size. With 20 items held and 10 new, it starts
                 // at 20 with a count of 10.
-                adapter.notifyItemRangeChanged(items.size() - list.size(), list.size());
+                adapter.notifyItemRangeInserted(items.size() - list.size(), list.size());
                 //未加载完成，自增当前页
                 reachedEnd = page >= data.PageCount;
                 if (reachedEnd) {
