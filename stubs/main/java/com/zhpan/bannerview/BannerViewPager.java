@@ -15,6 +15,7 @@ import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.ViewOutlineProvider;
 import android.widget.FrameLayout;
 
@@ -40,6 +41,8 @@ public class BannerViewPager<T> extends FrameLayout {
     // IndicatorStyle values
     private static final int STYLE_CIRCLE = 0;
     private static final int STYLE_ROUND_RECT = 4;
+    // PageStyle value
+    private static final int PAGE_STYLE_MULTI_PAGE_SCALE = 8;
 
     private final ViewPager2 viewPager;
     private final IndicatorView indicatorView;
@@ -202,6 +205,24 @@ public class BannerViewPager<T> extends FrameLayout {
             }
         });
         setClipToOutline(radius > 0);
+        return this;
+    }
+
+    /**
+     * PageStyle 8 (MULTI_PAGE_SCALE): the current page between its neighbours, which peek in at
+     * the sides scaled down. Any other style leaves one page filling the banner.
+     */
+    public BannerViewPager<T> setPageStyle(int pageStyle) {
+        if (pageStyle == PAGE_STYLE_MULTI_PAGE_SCALE) {
+            ViewGroup pages = (ViewGroup) viewPager.getChildAt(0);
+            pages.setPadding(dp(30), 0, dp(30), 0);
+            pages.setClipToPadding(false);
+            viewPager.setOffscreenPageLimit(1);
+            viewPager.setPageTransformer((page, position) -> {
+                float scale = 1f - 0.15f * Math.min(1f, Math.abs(position));
+                page.setScaleY(scale);
+            });
+        }
         return this;
     }
 

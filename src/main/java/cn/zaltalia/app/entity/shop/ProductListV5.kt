@@ -4,13 +4,13 @@ package cn.zaltalia.app.entity.shop
  * 商品列表项v5
  */
 data class ProductListV5(
-    var BusinessProductID: Int,
-    var BusinessID: Int,
-    var BusinessName: String,
-    var ProductID: Int,
-    var ProductName: String,
-    var SalePrice: Float,
-    var ProductPic: String,
-    var SaleCount: Int,
-    var CollectCount: Int
+    var businessProductID: Int,
+    var businessID: Int,
+    var businessName: String,
+    var productID: Int,
+    var productName: String,
+    var salePrice: Float,
+    var productPic: String,
+    var saleCount: Int,
+    var collectCount: Int
 )

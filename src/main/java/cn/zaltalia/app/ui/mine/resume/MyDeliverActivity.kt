@@ -54,7 +54,7 @@ class MyDeliverActivity : BaseActivity() {
             // flags whether every record has been loaded
             binding.srlLayout.setNoMoreData(viewModel.totalCount <= list.size)
             binding.empty.visibility = if (list.isEmpty()) View.VISIBLE else View.GONE
-            adapter.submitList(list)
+            adapter.submitList(list as List<Any>)
             adapter.notifyDataSetChanged()
         }
     }
