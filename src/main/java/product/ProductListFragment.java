@@ -95,7 +95,7 @@ public class ProductListFragment extends Fragment {
         condition.put("ProductClassID", 0);
         condition.put("BusinessClassID", businessClassId);
         params.put("PageCondition", condition);
-        AppApiFactory.createDefault().getProductList(params).enqueue(new ResponseCallback<PageDataInfo<ShopItemInfo>>() {
+        AppApiFactory.createDefault().getShopProductList(params).enqueue(new ResponseCallback<PageDataInfo<ShopItemInfo>>() {
             @Override
             protected void onSuccess(PageDataInfo<ShopItemInfo> data) {
                 if (page == 1) {

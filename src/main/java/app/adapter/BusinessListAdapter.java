@@ -143,7 +143,7 @@ public class BusinessListAdapter extends RecyclerView.Adapter {
      */
     public class BusinessViewHolder extends RecyclerView.ViewHolder {
         private BannerViewPager bannerView;
-        private BannerViewHolderCreator bannerAdapter;
+        private ShopMenuBannerAdapter bannerAdapter;
         private ItemCloudFactoryBusinessBinding itemBinding;
         private BusinessDataInfo item;
         private int position;
@@ -172,7 +172,7 @@ public class BusinessListAdapter extends RecyclerView.Adapter {
                 case 2 -> {
                     headerBinding = (ItemCloudFactoryHeaderBinding) binding;
                     bannerView = headerBinding.menuView;
-                    bannerAdapter = new BannerViewHolderCreator();
+                    bannerAdapter = new ShopMenuBannerAdapter();
                     bannerView.setCanLoop(false);
                     bannerView.setAutoPlay(false);
                     bannerView.setScrollDuration(200);
