@@ -83,9 +83,9 @@ public class SkuDialog extends Dialog {
             }
             // Only pay mode shows a total on the button. Cart mode keeps its fixed label.
             if (mode == 0) {
-                binding.confirmButton.setText(String.format("立即支付￥%.2f", sku.SalePrice * Integer.parseInt(number)));
+                binding.confirmButton.setText(String.format("立即支付￥%.2f", sku.SalePrice * parseQuantity(number)));
             }
-            binding.priceText.setText(String.format("%.2f", sku.SalePrice * Integer.parseInt(number)));
+            binding.priceText.setText(String.format("%.2f", sku.SalePrice * parseQuantity(number)));
         }
         return this;
     }
@@ -162,11 +162,11 @@ public class SkuDialog extends Dialog {
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 String number = s.toString();
                 // The minus divider dims at a quantity of 1 or less.
-                binding.subtractDivider.setBackgroundResource(Integer.parseInt(number) <= 1 ? R.color.black30 : R.color.black);
+                binding.subtractDivider.setBackgroundResource(parseQuantity(number) <= 1 ? R.color.black30 : R.color.black);
                 if (mode == 0) {
-                    binding.confirmButton.setText(String.format("立即支付￥%.2f", sku.SalePrice * Integer.parseInt(number)));
+                    binding.confirmButton.setText(String.format("立即支付￥%.2f", sku.SalePrice * parseQuantity(number)));
                 }
-                binding.priceText.setText(String.format("%.2f", sku.SalePrice * Integer.parseInt(number)));
+                binding.priceText.setText(String.format("%.2f", sku.SalePrice * parseQuantity(number)));
             }
 
             @Override
@@ -182,8 +182,8 @@ public class SkuDialog extends Dialog {
             public void onClick(View v) {
                 String number = binding.numberInput.getText().toString();
                 // The minus button never takes the quantity below sku.Min.
-                if (Integer.parseInt(number) <= sku.Min) return;
-                binding.numberInput.setText(String.valueOf(Integer.parseInt(number) - 1));
+                if (parseQuantity(number) <= sku.Min) return;
+                binding.numberInput.setText(String.valueOf(parseQuantity(number) - 1));
             }
         });
         binding.addContainer.setOnClickListener(new View.OnClickListener() {
@@ -192,11 +192,11 @@ public class SkuDialog extends Dialog {
                 String number = binding.numberInput.getText().toString();
                 // The plus button never takes the quantity above sku.Stock. At that limit it shows
                 // a warning toast instead.
-                if (Integer.parseInt(number) >= sku.Stock) {
+                if (parseQuantity(number) >= sku.Stock) {
                     AppUi.showWarningToast(context, "已超过库存");
                     return;
                 }
-                binding.numberInput.setText(String.valueOf(Integer.parseInt(number) + 1));
+                binding.numberInput.setText(String.valueOf(parseQuantity(number) + 1));
             }
         });
         binding.confirmButton.setOnClickListener(new AppUtils.SafeClickListener() {
@@ -206,7 +206,7 @@ public class SkuDialog extends Dialog {
                     String number = binding.numberInput.getText().toString();
                     // The mode goes back unchanged (0 pay, 1 cart), together with the typed
                     // quantity.
-                    listener.onSubmit(mode, Integer.parseInt(number));
+                    listener.onSubmit(mode, parseQuantity(number));
                 }
             }
         });
@@ -219,6 +219,13 @@ public class SkuDialog extends Dialog {
         binding.numberInput.clearFocus();
         AppUtils.hideKeyboardFromView(context, binding.numberInput);
         return super.onTouchEvent(event);
+    }
+
+    /**
+     * The typed quantity; a cleared field counts as 0.
+     */
+    private static int parseQuantity(String number) {
+        return number.isEmpty() ? 0 : Integer.parseInt(number);
     }
 
     public interface OnSkuSubmitListener {

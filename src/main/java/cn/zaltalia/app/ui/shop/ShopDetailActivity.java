@@ -243,7 +243,7 @@ public class ShopDetailActivity extends BaseActivity {
 
             @Override
             protected void onError(String message, int statusCode) {
-
+                AppUi.showWarningToast(context, message);
             }
 
             protected void handleSuccess(JSONObject jsonObject) {
