@@ -263,35 +263,35 @@ public class RegionPickerDialog extends Dialog {
         attributes.gravity = 80;
         this.getWindow().setAttributes(attributes);
         if (!AppUtils.isEmpty(this.title)) {
-            this.binding.title.setText(this.title);
+            this.binding.tvTitle.setText(this.title);
         } else {
-            this.binding.title.setVisibility(View.GONE);
+            this.binding.tvTitle.setVisibility(View.GONE);
         }
 
         // The update methods use the adapters created below. This relies on the response arriving
         // after onCreate has built them.
         this.loadProvinces();
         this.provinceAdapter = new RegionAdapter(this.provinceItems, R.color.colorLowWhite, true);
-        this.binding.provinceList.setAdapter(this.provinceAdapter);
+        this.binding.rvProvince.setAdapter(this.provinceAdapter);
         this.provinceAdapter.setListener((position, item)
                 -> this.onProvinceSelected(position, item));
         this.cityAdapter = new RegionAdapter(this.cityItems, R.color.white, false);
-        this.binding.cityList.setAdapter(this.cityAdapter);
+        this.binding.rvCity.setAdapter(this.cityAdapter);
         this.cityAdapter.setListener((position, item)
                 -> this.onCitySelected(position, item));
         // The multi-select flag is fixed here, so a later withMultiSelect call does not change
         // this adapter.
         this.areaAdapter = new RegionAdapter(this.areaItems, R.color.transparent, false, this.multiSelect);
-        this.binding.areaList.setAdapter(this.areaAdapter);
+        this.binding.rvArea.setAdapter(this.areaAdapter);
         this.areaAdapter.setListener((position, item)
                 -> this.onAreaSelected(position, item));
-        this.binding.cancelText.setOnClickListener(new AppUtils.SafeClickListener() {
+        this.binding.tvCancel.setOnClickListener(new AppUtils.SafeClickListener() {
             @Override
             protected void onRapidClick(View view) {
                 RegionPickerDialog.this.dismiss();
             }
         });
-        this.binding.sureText.setOnClickListener(new AppUtils.SafeClickListener() {
+        this.binding.tvSure.setOnClickListener(new AppUtils.SafeClickListener() {
             @Override
             protected void onRapidClick(View view) {
                 if (RegionPickerDialog.this.listener != null) {
