@@ -1,13 +1,13 @@
 package cn.zaltalia.app.ui.hire
 
-import adapter.ItemClickListener
+import app.adapter.ItemClickListener
 import cn.zaltalia.app.entity.home.BusinessJob
 import com.alibaba.android.arouter.launcher.ARouter
 
 /**
  * Open so callers can override openDetail or onJobSelected.
  */
-internal open class JobClickListener : ItemClickListener {
+internal open class JobClickListener : ItemClickListener<Any?> {
 
     override fun onItemClick(currentItem: Any?, position: Int) {
         // Throws if the item is null or not a BusinessJob.

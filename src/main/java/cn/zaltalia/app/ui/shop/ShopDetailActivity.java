@@ -243,7 +243,7 @@ public class ShopDetailActivity extends BaseActivity {
 
             @Override
             protected void onError(String message, int statusCode) {
-
+                AppUi.showWarningToast(context, message);
             }
 
             protected void handleSuccess(JSONObject jsonObject) {
@@ -544,7 +544,7 @@ public class ShopDetailActivity extends BaseActivity {
         viewPager.setCanLoop(false);
         viewPager.setAutoPlay(false);
         viewPager.setScrollDuration(500);
-        viewPager.setIndicatorVisibility(8);
+        viewPager.setIndicatorVisibility(View.GONE);
         viewPager.setAdapter(new ImageBannerAdapter()).create(images);
         viewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
