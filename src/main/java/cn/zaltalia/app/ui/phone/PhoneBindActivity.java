@@ -8,8 +8,8 @@ import android.text.TextWatcher;
 import app.api.AppApiFactory;
 import app.api.ResponseCallback;
 
-import bus.EventSubscribe;
-import bus.MessageBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
 
 import cn.zaltalia.app.App;
 import cn.zaltalia.app.GlobalViewModel;
@@ -94,14 +94,14 @@ public class PhoneBindActivity extends BaseActivity {
         }
         // Subscribes before opening the code screen so its VerificationCodeEvent reaches
         // getVerificationCode. The isRegistered guard keeps repeated taps from registering twice.
-        if (!MessageBus.getDefault().isRegistered(context)) MessageBus.getDefault().register(context);
+        if (!EventBus.getDefault().isRegistered(context)) EventBus.getDefault().register(context);
         ARouter.getInstance().build("/verification/code").withString("phone", phone).withInt("typeId", 8).navigation();
     }
 
     /**
      * Delivered on the main thread, so bindMobile can read the views and show UI directly.
      */
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void getVerificationCode(VerificationCodeEvent event) {
         // Stored in a field because bindMobile reads the code from here, not from the event.
         code = event.getCode();
@@ -131,7 +131,9 @@ public class PhoneBindActivity extends BaseActivity {
             }
 
             protected void handleLogin(LoginInfo loginInfo) {
-                // Only the Token of the returned login info is used.
+                // The IM account comes with the token, as after any other login.
+                globalViewModel.accid.setValue(loginInfo.Accid);
+                globalViewModel.imToken.setValue(loginInfo.IMToken);
                 bindSuccess(loginInfo.Token);
             }
         });
@@ -158,7 +160,7 @@ public class PhoneBindActivity extends BaseActivity {
         binding.phone.resume();
         // Unsubscribes every time this screen returns to the foreground. action() subscribes again
         // before each trip to the code screen.
-        if (MessageBus.getDefault().isRegistered(this)) MessageBus.getDefault().unregister(this);
+        if (EventBus.getDefault().isRegistered(this)) EventBus.getDefault().unregister(this);
     }
     protected void onStop() {
         super.onStop();
@@ -167,7 +169,7 @@ public class PhoneBindActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         binding.phone.pause();
-        if (MessageBus.getDefault().isRegistered(this)) MessageBus.getDefault().unregister(this);
+        if (EventBus.getDefault().isRegistered(this)) EventBus.getDefault().unregister(this);
     }
     /**
      * Lets other screens finish this one through getInstance().
