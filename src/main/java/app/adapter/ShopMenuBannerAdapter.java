@@ -71,7 +71,7 @@ public class ShopMenuBannerAdapter extends BaseBannerAdapter {
                                 .navigation();
                 }
             });
-            binding.recyclerView.setAdapter(adapter);
+            binding.rvList.setAdapter(adapter);
         }
 
         public void bind(List item, int position) {

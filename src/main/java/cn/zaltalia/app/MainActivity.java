@@ -34,9 +34,9 @@ public class MainActivity extends BaseActivity {
     private static final Class<?>[] TABS = {
             Fragment.class,
             Fragment.class,
-            Fragment.class,
+            cn.zaltalia.app.ui.message.MessageFragment.class,
             cn.zaltalia.app.ui.mine.MineFragment.class,
-            Fragment.class,
+            cn.zaltalia.app.ui.home.unused.UnusedFragment.class,
     };
 
     private static final int REQUEST_RECORD = 12;
