@@ -15,7 +15,9 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.luck.picture.lib.config.SelectorProviders;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -30,6 +32,9 @@ import cn.zaltalia.app.ui.release.ReleaseActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainPublishTest {
+    @Rule
+    public final TestRule session = Steps.leavesNoSession();
+
 
     @Test
     public void publishEntryAsksForMediaThenOpensThePublishScreenWithIt() {

@@ -13,6 +13,8 @@ import android.widget.Toast;
 
 import com.luck.picture.lib.entity.LocalMedia;
 
+import org.junit.rules.ExternalResource;
+import org.junit.rules.TestRule;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -23,6 +25,7 @@ import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import app.api.AppApiFactory;
+import app.util.AppUi;
 import cn.zaltalia.app.App;
 import cn.zaltalia.app.GlobalViewModel;
 import cn.zaltalia.app.R;
@@ -33,6 +36,21 @@ import cn.zaltalia.app.host.Screens;
 /** Steps the login and circle tests share: waiting on the stub server, the next screen, toasts. */
 public final class Steps {
     private Steps() {
+    }
+
+    /**
+     * Leaves the app as the next test expects it: the app keeps its login state, loading dialog
+     * and toast in statics that outlive a test run here (not a process).
+     */
+    public static TestRule leavesNoSession() {
+        return new ExternalResource() {
+            @Override
+            protected void after() {
+                AppUi.dismissLoading();
+                AppUi.dismissToast();
+                GlobalViewModel.getInstance().logout();
+            }
+        };
     }
 
     /** Lets the app run (its clock and the stub server's replies) until done holds, at most 10 s. */

@@ -18,7 +18,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -30,6 +32,9 @@ import cn.zaltalia.app.ui.user.UserActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class CircleDetailActivityTest {
+    @Rule
+    public final TestRule session = Steps.leavesNoSession();
+
 
     private static Activity openPost() {
         Steps.login("13800000001");

@@ -17,7 +17,9 @@ import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -30,6 +32,7 @@ import cn.zaltalia.app.R;
 import cn.zaltalia.app.components.PhoneInputView;
 import cn.zaltalia.app.host.HostApp;
 import cn.zaltalia.app.host.Screens;
+import cn.zaltalia.app.ui.Steps;
 import cn.zaltalia.app.ui.phone.PhoneBindActivity;
 import cn.zaltalia.app.ui.setting.SettingUserInfoActivity;
 import cn.zaltalia.app.ui.verification.VerificationCodeActivity;
@@ -41,6 +44,9 @@ import static cn.zaltalia.app.ui.Steps.waitFor;
 
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
+    @Rule
+    public final TestRule session = Steps.leavesNoSession();
+
 
     @Before
     public void loggedOut() {

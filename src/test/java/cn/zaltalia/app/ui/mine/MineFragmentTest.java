@@ -10,7 +10,9 @@ import android.app.Activity;
 
 import androidx.viewpager2.widget.ViewPager2;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
@@ -21,6 +23,9 @@ import cn.zaltalia.app.ui.setting.SettingActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class MineFragmentTest {
+    @Rule
+    public final TestRule session = Steps.leavesNoSession();
+
 
     @Test
     public void mineTabShowsTheProfileAndListsTheUsersItems() {

@@ -20,7 +20,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -35,6 +37,9 @@ import cn.zaltalia.app.ui.Steps;
 
 @RunWith(RobolectricTestRunner.class)
 public class ReleaseActivityTest {
+    @Rule
+    public final TestRule session = Steps.leavesNoSession();
+
     private static final String TEXT = "新到一批伺服电机，欢迎咨询。";
 
     @Test

@@ -9,7 +9,9 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.TextView;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
@@ -19,6 +21,9 @@ import cn.zaltalia.app.ui.Steps;
 
 @RunWith(RobolectricTestRunner.class)
 public class UserActivityTest {
+    @Rule
+    public final TestRule session = Steps.leavesNoSession();
+
 
     @Test
     public void userPageShowsTheProfileAndPostsAndFollows() {

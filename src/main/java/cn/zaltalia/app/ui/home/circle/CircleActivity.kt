@@ -2,6 +2,7 @@ package cn.zaltalia.app.ui.home.circle
 
 import android.os.Bundle
 import app.binding.CircleActivityBinding
+import cn.zaltalia.app.R
 import cn.zaltalia.app.base.BaseActivity
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
@@ -17,5 +18,9 @@ class CircleActivity : BaseActivity() {
         // attached.
         ARouter.getInstance().inject(this)
         setContentView(binding.root)
+        // The circle channels and their pages fill the screen under the nav bar.
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction().add(R.id.circle_list, CircleListFragment()).commit()
+        }
     }
 }

@@ -13,7 +13,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -24,6 +26,9 @@ import cn.zaltalia.app.ui.Steps;
 
 @RunWith(RobolectricTestRunner.class)
 public class CircleListFragmentTest {
+    @Rule
+    public final TestRule session = Steps.leavesNoSession();
+
 
     @Test
     public void circleScreenPagesEachChannelsPosts() {
