@@ -15,7 +15,8 @@ import retrofit2.Response;
  * Both run on the main thread.
  */
 public abstract class ResponseCallback<T> implements Callback<MyResponseBody<T>> {
-    protected Context context;
+    // private: the callers' anonymous subclasses mean their own screen by `context`
+    private Context context;
 
     public ResponseCallback() {
     }

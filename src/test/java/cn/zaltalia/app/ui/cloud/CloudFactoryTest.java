@@ -1,0 +1,59 @@
+package cn.zaltalia.app.ui.cloud;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.android.material.tabs.TabLayout;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.Arrays;
+
+import cn.zaltalia.app.R;
+import cn.zaltalia.app.host.Screens;
+import cn.zaltalia.app.ui.StubSession;
+import stubserver.StubApiServer;
+
+/** The cloud factory's bottom navigation: factories, enquiries by status, market quotes. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h2000dp")
+public class CloudFactoryTest {
+    private static StubApiServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = StubSession.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void bottomNavigationSwitchesBetweenFactoriesEnquiriesAndQuotes() throws Exception {
+        Activity factory = Screens.open("cn.zaltalia.app.ui.cloud.CloudFactoryActivity", 500);
+        // only cloud factories are listed
+        StubSession.waitForTexts(factory, "随州精工机械有限公司", "东莞精密钣金制品厂");
+        assertFalse(Screens.visibleTexts(factory).contains("深圳智造电子科技有限公司"));
+
+        BottomNavigationView nav = factory.findViewById(R.id.nav_view);
+        nav.setSelectedItemId(R.id.cloud_factory_enquiry);
+        StubSession.waitForTexts(factory, "散热器外壳", "传动轴", "控制面板");
+        TabLayout status = factory.findViewById(R.id.tab_view);
+        status.getTabAt(3).select();   // 终止报价: InquiryStatus 2
+        StubSession.waitFor(() -> !Screens.visibleTexts(factory).contains("散热器外壳"));
+        assertTrue(Screens.visibleTexts(factory).contains("传动轴"));
+
+        nav.setSelectedItemId(R.id.cloud_factory_quote);
+        StubSession.waitForTexts(factory, "CNC加工", "钣金加工", "注塑成型");
+    }
+}

@@ -1,0 +1,58 @@
+package cn.zaltalia.app.ui.hire;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+
+import android.app.Activity;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import cn.zaltalia.app.R;
+import cn.zaltalia.app.host.Screens;
+import cn.zaltalia.app.ui.StubSession;
+import stubserver.StubApiServer;
+
+/** The job hall: its list, a search by job name, a job's detail, and the bounty's auth check. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h2000dp")
+public class HireTest {
+    private static StubApiServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = StubSession.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void jobHallSearchesByNameAndOpensAJob() throws Exception {
+        StubSession.login(server, "13800000003");
+        Activity hall = Screens.open("cn.zaltalia.app.ui.hire.HireActivity", 300);
+        StubSession.waitForTexts(hall, "数控车床操作工", "质检员", "电子工程师", "钣金折弯师傅");
+
+        EditText search = hall.findViewById(R.id.et_search);
+        search.setText("数控");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        StubSession.waitFor(() -> !Screens.visibleTexts(hall).contains("质检员"));
+        StubSession.waitForTexts(hall, "数控车床操作工");
+
+        // a user without personal verification is asked to verify before posting a bounty
+        hall.findViewById(R.id.btn_add).performClick();
+        assertNotNull(Screens.shownDialog());
+
+        Activity job = Screens.open("cn.zaltalia.app.ui.hire.HireDetailActivity?BusinessJobID=202", 300);
+        StubSession.waitForTexts(job, "质检员", "5000-6500元", "随州精工机械有限公司", "会使用三坐标、卡尺");
+        assertFalse(Screens.visibleTexts(job).contains("数控车床操作工"));
+    }
+}

@@ -1,0 +1,86 @@
+package cn.zaltalia.app.ui.shop;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.google.android.material.tabs.TabLayout;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import cn.zaltalia.app.R;
+import cn.zaltalia.app.host.Screens;
+import cn.zaltalia.app.ui.StubSession;
+import stubserver.StubApiServer;
+
+/** The shop page and a product's detail against the stub server. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h2000dp")
+public class ShopTest {
+    private static StubApiServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = StubSession.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    private static AppCompatActivity shopPage() {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new ShopFragment()).commitNow();
+        return host;
+    }
+
+    @Test
+    public void shopPageListsTheProductsOfTheChosenChildClass() throws Exception {
+        AppCompatActivity shop = shopPage();
+        StubSession.waitForTexts(shop, "深沟球轴承6205");
+        assertTrue(Screens.visibleTexts(shop).containsAll(java.util.Arrays.asList("机械配件", "电子元器件", "加工服务", "轴承", "齿轮")));
+
+        TabLayout tabs = shop.findViewById(R.id.tab_list);
+        tabs.getTabAt(1).select();
+        StubSession.waitForTexts(shop, "45号钢直齿轮");
+        StubSession.waitFor(() -> !Screens.visibleTexts(shop).contains("深沟球轴承6205"));
+    }
+
+    @Test
+    public void productAddedToTheCartShowsInTheShopPageCount() throws Exception {
+        StubSession.login(server, "13800000003");
+        Activity detail = Screens.open("cn.zaltalia.app.ui.shop.ShopDetailActivity?businessProductID=8011", 300);
+        // the first value of each property is preselected and its SKU's price shown
+        StubSession.waitForTexts(detail, "标准款 单件");
+        assertTrue(Screens.visibleTexts(detail).containsAll(java.util.Arrays.asList("深沟球轴承6205", "已售320", "12.50")));
+
+        detail.findViewById(R.id.btn_add).performClick();
+        Dialog sku = Screens.shownDialog();
+        EditText number = sku.findViewById(R.id.et_number);
+        number.setText("");   // a cleared quantity is read as 0, and the server refuses it
+        sku.findViewById(R.id.btn_confirm).performClick();
+        StubSession.waitFor(() -> StubSession.latestToast().contains("购买数量不能少于1"));
+        number.setText("3");
+        StubSession.nextTap();
+        sku.findViewById(R.id.btn_confirm).performClick();
+        StubSession.waitFor(() -> !sku.isShowing());
+
+        AppCompatActivity shop = shopPage();
+        TextView count = shop.findViewById(R.id.tv_count);
+        StubSession.waitFor(() -> "3".contentEquals(count.getText()) && count.isShown());
+        assertEquals("3", count.getText().toString());
+    }
+}
