@@ -83,44 +83,44 @@ class IdleClassDialog : DialogFragment() {
     private fun setupViews() {
         viewModel.loadProductClasses()
         with(binding) {
-            closeIcon.setOnClickListener(this@IdleClassDialog::onCancelClick)
-            confirmButton.setOnClickListener(this@IdleClassDialog::onConfirmClick)
+            ivClose.setOnClickListener(this@IdleClassDialog::onCancelClick)
+            btnConfirm.setOnClickListener(this@IdleClassDialog::onConfirmClick)
 
             // Fresh lists on every view creation, so items from an earlier showing are not reused.
             firstLevelData = ArrayList()
             secondLevelData = ArrayList()
             thirdLevelData = ArrayList()
 
-            list1.layoutManager = LinearLayoutManager(requireContext())
+            rvList1.layoutManager = LinearLayoutManager(requireContext())
             // The number passed to each adapter picks its highlight style in bindContent.
             firstLevelAdapter = ProductClassAdapter(requireContext(), 1)
-            list1.adapter = firstLevelAdapter!!
+            rvList1.adapter = firstLevelAdapter!!
 
-            list2.layoutManager = LinearLayoutManager(requireContext())
+            rvList2.layoutManager = LinearLayoutManager(requireContext())
             secondLevelAdapter = ProductClassAdapter(requireContext(), 2)
-            list2.adapter = secondLevelAdapter!!
+            rvList2.adapter = secondLevelAdapter!!
 
 
-            list3.layoutManager = LinearLayoutManager(requireContext())
+            rvList3.layoutManager = LinearLayoutManager(requireContext())
             thirdLevelAdapter = ProductClassAdapter(requireContext(), 3)
-            list3.adapter = thirdLevelAdapter
+            rvList3.adapter = thirdLevelAdapter
 
 
             // Each emission resets the selection to the first class and its first child. The third
             // level is filled from that child's children, with its first item preselected.
-            viewModel.productClassList.observe(this@IdleClassDialog) {
+            viewModel.getProductClassList().observe(this@IdleClassDialog) {
                 firstLevelData!!.clear()
                 if (it.isNotEmpty()) {
                     firstLevelData!!.addAll(it)
                     firstLevelData!!.forEach { item -> item.isSelected = false }
                     firstLevelData!![0].isSelected = true
                     selectedFirstLevelData = firstLevelData!![0]
-                    firstLevelAdapter!!.submitList(firstLevelData)
+                    firstLevelAdapter!!.submitList(firstLevelData as List<Any>)
                     firstLevelAdapter!!.notifyDataSetChanged()
 
                     secondLevelData!!.clear()
                     secondLevelData!!.addAll(firstLevelData!!.get(0).childClassList)
-                    secondLevelAdapter!!.submitList(secondLevelData)
+                    secondLevelAdapter!!.submitList(secondLevelData as List<Any>)
                     secondLevelAdapter!!.notifyDataSetChanged()
 
 
@@ -138,7 +138,7 @@ class IdleClassDialog : DialogFragment() {
                             // is marked. Here that is the first item.
                             thirdLevelData.forEach { item -> item.isSelected = selectedThirdLevelData != null && selectedThirdLevelData!!.productClassID == item.productClassID }
                         }
-                        thirdLevelAdapter?.submitList(thirdLevelData)
+                        thirdLevelAdapter?.submitList(thirdLevelData as List<Any>)
                         thirdLevelAdapter?.notifyDataSetChanged()
                     }
 
@@ -168,7 +168,7 @@ class IdleClassDialog : DialogFragment() {
                             secondLevelData!!.get(0).isSelected = true
                             selectedSecondLevelData = secondLevelData!!.get(0)
 
-                            secondLevelAdapter!!.submitList(secondLevelData)
+                            secondLevelAdapter!!.submitList(secondLevelData as List<Any>)
                             secondLevelAdapter!!.notifyDataSetChanged()
 
                             thirdLevelData!!.clear()
@@ -202,7 +202,7 @@ class IdleClassDialog : DialogFragment() {
                         if (thirdLevelData.isNotEmpty()) {
                             thirdLevelData.forEach { item -> item.isSelected = selectedThirdLevelData != null && selectedThirdLevelData!!.productClassID == item.productClassID }
                         }
-                        thirdLevelAdapter?.submitList(thirdLevelData)
+                        thirdLevelAdapter?.submitList(thirdLevelData as List<Any>)
                         thirdLevelAdapter?.notifyDataSetChanged()
 
                     }
@@ -273,7 +273,7 @@ class IdleClassDialog : DialogFragment() {
      * a white background only, and 3 shows a check icon.
      */
     class ProductClassAdapter(context: Context, viewType: Int) :
-        ClickableListAdapter<ProductClass>(context) {
+        ClickableListAdapter(context) {
         private val viewType: Int
 
         init {
@@ -286,7 +286,7 @@ class IdleClassDialog : DialogFragment() {
 
         override fun bindContent(holder: ItemViewHolder, position: Int) {
 
-            getItem(position).let { item ->
+            (getItem(position) as ProductClass).let { item ->
                 holder.itemView.findViewById<TextView>(R.id.tv_text).text = item.className
 
                 // Selected items get the primary color on every level; others get the default text
