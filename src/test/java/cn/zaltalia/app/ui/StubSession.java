@@ -12,21 +12,14 @@ import android.widget.Toast;
 
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
-import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.function.BooleanSupplier;
 
-import app.api.AppApiFactory;
-import app.api.ResponseCallback;
-import cn.zaltalia.app.GlobalViewModel;
 import cn.zaltalia.app.host.Screens;
-import cn.zaltalia.app.entity.login.LoginInfo;
 import stubserver.StubApiServer;
 
 /**
- * The stub server for a test class, and a login through the app's own SMS-code calls, as
- * LoginActivity does it.
+ * The stub server for a test class, a login, and the steps the shop and hire tests share: waiting
+ * for texts, the toast shown, the gallery's and the wheel picker's stand-ins.
  */
 public final class StubSession {
     private StubSession() {
@@ -38,42 +31,9 @@ public final class StubSession {
         return server;
     }
 
+    /** Logs in as the login screen does (AreaTestSupport, shared with the idle area's tests). */
     public static void login(StubApiServer server, String mobile) throws Exception {
-        Map<String, Object> sms = new LinkedHashMap<>();
-        sms.put("Mobile", mobile);
-        sms.put("SmsType", 9);
-        AtomicBoolean sent = new AtomicBoolean();
-        AppApiFactory.createDefault().sendVerificationCode(sms).enqueue(new ResponseCallback() {
-            @Override
-            protected void onSuccess(Object data) {
-                sent.set(true);
-            }
-
-            @Override
-            protected void onError(String msg, int code) {
-                throw new AssertionError(msg);
-            }
-        });
-        waitFor(sent::get);
-        Map<String, String> params = new LinkedHashMap<>();
-        params.put("Mobile", mobile);
-        params.put("SmsCode", server.smsCode(mobile));
-        GlobalViewModel global = GlobalViewModel.getInstance();
-        AppApiFactory.createDefault().smsLogin(params).enqueue(new ResponseCallback<LoginInfo>() {
-            @Override
-            protected void onSuccess(LoginInfo info) {
-                global.token.setValue(info.Token);
-                global.accid.setValue(info.Accid);
-                global.imToken.setValue(info.IMToken);
-                global.onLoggedIn();
-            }
-
-            @Override
-            protected void onError(String msg, int code) {
-                throw new AssertionError(msg);
-            }
-        });
-        waitFor(() -> global.userInfo.getValue() != null);
+        AreaTestSupport.login(server, mobile);
     }
 
     /** The texts of the toast shown last (the app's toasts carry their own view). */
@@ -167,11 +127,6 @@ public final class StubSession {
 
     /** Runs the main looper until done holds (replies arrive on OkHttp's threads). */
     public static void waitFor(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        assertTrue("timed out", done.getAsBoolean());
+        AreaTestSupport.waitFor(done);
     }
 }

@@ -95,5 +95,8 @@ public class DemandTest {
         // the replies come back without moving the counts a second time
         StubSession.nextTap();
         assertTrue(String.valueOf(Integer.parseInt(likesBefore) + 1).contentEquals(likes.getText()));
+
+        // sharing goes to the WeChat SDK, which finds no WeChat on this device and sends nothing
+        detail.findViewById(R.id.iv_wechat).performClick();
     }
 }
