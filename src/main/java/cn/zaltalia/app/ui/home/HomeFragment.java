@@ -18,7 +18,7 @@ import com.google.android.material.tabs.TabLayoutMediator;
 import dc.c_2;
 import dc.m_2;
 
-import app.shop.ShopFragment;
+import cn.zaltalia.app.ui.shop.ShopFragment;
 
 import app.official.OfficialFragment;
 
