@@ -114,7 +114,8 @@ public class BindingsInflateTest {
                 }
             }
         }
-        names.sort(null);
-        return names;
+        // a class directory can be on the class path twice; each binding is inflated once, as a
+        // layout holding a <fragment> can be inflated only once in a host
+        return new ArrayList<>(new java.util.TreeSet<>(names));
     }
 }

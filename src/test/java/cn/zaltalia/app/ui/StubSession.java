@@ -31,9 +31,22 @@ public final class StubSession {
         return server;
     }
 
+    /** Stops the server and gives the hosts back to the run's own server (HostApp). */
+    public static void stop(StubApiServer server) {
+        server.stop();
+        for (String name : StubApiServer.HOST_SETTINGS) {
+            System.clearProperty(name);
+        }
+    }
+
     /** Logs in as the login screen does (AreaTestSupport, shared with the idle area's tests). */
     public static void login(StubApiServer server, String mobile) throws Exception {
         AreaTestSupport.login(server, mobile);
+    }
+
+    /** Logs out, so the next test class starts as a guest (the login state is a static). */
+    public static void logout() {
+        cn.zaltalia.app.GlobalViewModel.getInstance().logout();
     }
 
     /** The texts of the toast shown last (the app's toasts carry their own view). */

@@ -33,7 +33,7 @@ public class BusinessListTest {
 
     @AfterClass
     public static void stopServer() {
-        server.stop();
+        StubSession.stop(server);
     }
 
     @Test

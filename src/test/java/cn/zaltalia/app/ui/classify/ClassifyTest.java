@@ -36,7 +36,7 @@ public class ClassifyTest {
 
     @AfterClass
     public static void stopServer() {
-        server.stop();
+        StubSession.stop(server);
     }
 
     @Test

@@ -35,7 +35,7 @@ public class CloudFactoryTest {
 
     @AfterClass
     public static void stopServer() {
-        server.stop();
+        StubSession.stop(server);
     }
 
     @Test

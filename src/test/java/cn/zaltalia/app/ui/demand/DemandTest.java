@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.google.android.material.tabs.TabLayout;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -32,9 +33,14 @@ public class DemandTest {
         server = StubSession.start();
     }
 
+    @After
+    public void logout() {
+        StubSession.logout();
+    }
+
     @AfterClass
     public static void stopServer() {
-        server.stop();
+        StubSession.stop(server);
     }
 
     @Test

@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -30,9 +31,14 @@ public class HireTest {
         server = StubSession.start();
     }
 
+    @After
+    public void logout() {
+        StubSession.logout();
+    }
+
     @AfterClass
     public static void stopServer() {
-        server.stop();
+        StubSession.stop(server);
     }
 
     @Test

@@ -12,6 +12,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.material.tabs.TabLayout;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -36,9 +37,14 @@ public class ShopTest {
         server = StubSession.start();
     }
 
+    @After
+    public void logout() {
+        StubSession.logout();
+    }
+
     @AfterClass
     public static void stopServer() {
-        server.stop();
+        StubSession.stop(server);
     }
 
     private static AppCompatActivity shopPage() {
