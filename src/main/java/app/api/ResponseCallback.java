@@ -15,6 +15,7 @@ import retrofit2.Response;
  * Both run on the main thread.
  */
 public abstract class ResponseCallback<T> implements Callback<MyResponseBody<T>> {
+    // private: the callers' anonymous subclasses mean their own screen by `context`
     private Context context;
 
     public ResponseCallback() {
