@@ -12,6 +12,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.utils.DoubleUtils;
 
 import org.junit.rules.ExternalResource;
 import org.junit.rules.TestRule;
@@ -20,6 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
@@ -44,6 +46,14 @@ public final class Steps {
      */
     public static TestRule leavesNoSession() {
         return new ExternalResource() {
+            @Override
+            protected void before() throws Exception {
+                // PictureSelector's double-click guard keeps the last (per-test) clock time in a static.
+                Field last = DoubleUtils.class.getDeclaredField("lastClickTime");
+                last.setAccessible(true);
+                last.setLong(null, Long.MIN_VALUE / 2);
+            }
+
             @Override
             protected void after() {
                 AppUi.dismissLoading();
