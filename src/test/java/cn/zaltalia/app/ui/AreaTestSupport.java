@@ -14,9 +14,11 @@ import app.api.AppApiFactory;
 import app.api.ResponseCallback;
 import cn.zaltalia.app.GlobalViewModel;
 import cn.zaltalia.app.entity.login.LoginInfo;
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.v2.auth.V2NIMLoginService;
 import stubserver.StubApiServer;
 
-/** Logs in as the login screen does (SMS code, MobileLogin, GlobalViewModel) and waits on the main looper. */
+/** Logs in as the login screen does (SMS code, MobileLogin, GlobalViewModel, IM login) and waits on the main looper. */
 public final class AreaTestSupport {
     private AreaTestSupport() {
     }
@@ -59,6 +61,11 @@ public final class AreaTestSupport {
             }
         });
         waitFor(() -> info[0] != null && global.userInfo.getValue() != null);
+        // The login screen then logs into the IM with the accid and IMToken the server gave.
+        AtomicBoolean im = new AtomicBoolean();
+        NIMClient.getService(V2NIMLoginService.class).login(info[0].Accid, info[0].IMToken, null,
+                o -> im.set(true), e -> { throw new AssertionError(e.getDesc()); });
+        waitFor(im::get);
         return info[0];
     }
 
