@@ -96,6 +96,39 @@ public final class AreaTestSupport {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Clicks the shown text view (in the activity or its dialog) that reads exactly this text. */
+    public static void clickText(android.view.View root, String text) {
+        android.view.View view = find(root, text);
+        if (view == null && cn.zaltalia.app.host.Screens.shownDialog() != null) {
+            view = find(cn.zaltalia.app.host.Screens.shownDialog().getWindow().getDecorView(), text);
+        }
+        if (view == null) {
+            throw new AssertionError("no view reads " + text);
+        }
+        // The click may be taken by a container around the text, as a button row's is.
+        while (!view.hasOnClickListeners() && view.getParent() instanceof android.view.View) {
+            view = (android.view.View) view.getParent();
+        }
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static android.view.View find(android.view.View view, String text) {
+        if (view instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) view).getText()) && view.isShown()) {
+            return view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                android.view.View found = find(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     public static void waitFor(BooleanSupplier done) throws InterruptedException {
         long end = System.currentTimeMillis() + 10_000;
         while (!done.getAsBoolean() && System.currentTimeMillis() < end) {

@@ -1,0 +1,89 @@
+package cn.zaltalia.app.ui.home.unused;
+
+import static cn.zaltalia.app.ui.AreaTestSupport.click;
+import static cn.zaltalia.app.ui.AreaTestSupport.clickText;
+import static cn.zaltalia.app.ui.AreaTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.os.Environment;
+import android.widget.TextView;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.util.List;
+
+import app.api.AppApiFactory;
+import cn.zaltalia.app.R;
+import cn.zaltalia.app.entity.unused.IdleList;
+import cn.zaltalia.app.host.Screens;
+import cn.zaltalia.app.ui.AreaTestSupport;
+import stubserver.StubApiServer;
+
+/** Trade-group codes, the class browser's cells and the detail's collect and "I want". */
+@RunWith(RobolectricTestRunner.class)
+public class IdleScreensTest {
+    private static StubApiServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = StubApiServer.start(0);
+        server.pointAppAt();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void crowdCodesPageAndSave() throws Exception {
+        Activity crowd = Screens.open("cn.zaltalia.app.ui.home.unused.UnusedCrowdActivity?appServiceType=5", 1500);
+        TextView title = crowd.findViewById(R.id.tv_title);
+        assertEquals("闲置交易群(1/2)", title.getText().toString());
+        click(crowd.getWindow().getDecorView(), R.id.cv_next);
+        assertEquals("闲置交易群(2/2)", title.getText().toString());
+        click(crowd.getWindow().getDecorView(), R.id.cv_next);
+        assertEquals("闲置交易群(2/2)", title.getText().toString());
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        crowd.findViewById(R.id.cl_content).performLongClick();
+        clickText(crowd.getWindow().getDecorView(), "确定");
+        assertTrue(new File(crowd.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "qy_wechat.png").length() > 0);
+    }
+
+    /** A level-three cell sends its class id to the search, which lists that class's items. */
+    @Test
+    public void classCellSearchesItsClass() throws Exception {
+        List<String> classes = Screens.visibleTexts(Screens.open("cn.zaltalia.app.ui.home.unused.UnusedClassActivity", 1500));
+        assertTrue(classes.toString(), classes.containsAll(List.of("机械设备", "办公用品", "机床", "数控车床", "螺杆式")));
+        List<String> found = Screens.visibleTexts(Screens.open("cn.zaltalia.app.ui.home.unused.UnusedSearchActivity?productClassID=1121&keywords=", 1500));
+        assertTrue(found.toString(), found.contains("螺杆式空压机15kW") && found.contains("储气罐1立方") && !found.contains("九成新数控车床CK6140"));
+    }
+
+    @Test
+    public void detailCollectsAndWants() throws Exception {
+        AreaTestSupport.login(server, "13800000002");
+        Activity detail = Screens.open("cn.zaltalia.app.ui.home.unused.UnusedDetailActivity?appIdleID=402", 1500);
+        click(detail.getWindow().getDecorView(), R.id.ll_collect);
+        waitFor(() -> idle(402).getIsCollect());
+        TextView want = detail.findViewById(R.id.tv_want);
+        assertEquals(0xFFFFFFFF, want.getCurrentTextColor());
+        click(detail.getWindow().getDecorView(), R.id.ll_want);
+        waitFor(() -> want.getCurrentTextColor() != 0xFFFFFFFF);
+        assertTrue(idle(402).getIsIWant());
+    }
+
+    private static IdleList idle(int id) {
+        return AppApiFactory.createDefault().getIdleInfo(new java.util.HashMap<>(java.util.Map.of("AppIdleID", id))).blockingFirst().getData();
+    }
+}
