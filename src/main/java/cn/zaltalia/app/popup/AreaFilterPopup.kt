@@ -121,7 +121,7 @@ class AreaFilterPopup : PopupWindow {
             }
         }
 
-        binding.nivMax.setOnFocusChangeListener { view, b ->
+        binding.nivMax.setFocusChangedListener { view, b ->
             if (b) {
                 list.forEach {
                     it.isSelected = false
