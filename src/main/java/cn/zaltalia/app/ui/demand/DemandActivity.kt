@@ -1,7 +1,7 @@
 package cn.zaltalia.app.ui.demand
 
 import app.adapter.DemandAdapter
-import adapter.ItemClickListener
+import app.adapter.ItemClickListener
 import android.os.Bundle
 import android.view.MotionEvent
 import android.view.View
@@ -41,7 +41,7 @@ class DemandActivity : BaseActivity() {
     private fun initViews() {
         viewModel.loadTypes()
 
-        val typesLiveData = viewModel.typeList
+        val typesLiveData = viewModel.getTypeList()
         typesLiveData.observe(this, { types ->
             binding!!.tabList.removeAllTabs()
             for (type in types) {
@@ -55,7 +55,7 @@ class DemandActivity : BaseActivity() {
             viewModel.loadPage()
         })
 
-        binding!!.addButton.setOnClickListener { v ->
+        binding!!.btnAdd.setOnClickListener { v ->
             if (AppUi.isLoggedIn()) {
                 ARouter.getInstance().build("/demand/add")
                         .navigation()
@@ -71,14 +71,14 @@ class DemandActivity : BaseActivity() {
             override fun onTabSelected(tab: TabLayout.Tab) {
                 // Any tab change restarts at page 1 and keeps the text already typed in the search
                 // field.
-                viewModel.pageNo = 1
-                val types = viewModel.typeList.value
+                viewModel.setPageNo(1)
+                val types = viewModel.getTypeList().value
                 if (types != null) {
                     // tab.position indexes typeList directly, which holds because the tabs are
                     // built from that list in the same order.
-                    viewModel.demandType = types[tab.position].dictionaryID
+                    viewModel.setDemandType(types[tab.position].dictionaryID)
                 }
-                viewModel.title = binding!!.searchEdit.text.toString()
+                viewModel.setTitle(binding!!.etSearch.text.toString())
                 viewModel.loadPage()
             }
 
@@ -90,65 +90,65 @@ class DemandActivity : BaseActivity() {
         })
 
         val el = this
-        binding!!.searchEdit.setOnEditorActionListener { v, actionId, event ->
+        binding!!.etSearch.setOnEditorActionListener { v, actionId, event ->
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                el.viewModel.pageNo = 1
+                el.viewModel.setPageNo(1)
                 // A search starts again from page 1 with the type filter set to -1, whichever tab
                 // is selected.
-                el.viewModel.demandType = -1
-                el.viewModel.title = el.binding!!.searchEdit.text.toString()
+                el.viewModel.setDemandType(-1)
+                el.viewModel.setTitle(el.binding!!.etSearch.text.toString())
                 el.viewModel.loadPage()
-                AppUtils.hideKeyboardFromView(el, el.binding!!.searchEdit)
+                AppUtils.hideKeyboardFromView(el, el.binding!!.etSearch)
             }
             // Returning false leaves the editor's default action handling in place.
             return@setOnEditorActionListener false
         }
-        binding!!.searchEdit.onFocusChangeListener = View.OnFocusChangeListener { v, hasFocus ->
+        binding!!.etSearch.onFocusChangeListener = View.OnFocusChangeListener { v, hasFocus ->
             if (hasFocus) {
-                el.binding!!.emptyView.visibility = View.GONE
+                el.binding!!.empty.visibility = View.GONE
             }
         }
 
-        binding!!.listView.layoutManager = LinearLayoutManager(this)
+        binding!!.rvList.layoutManager = LinearLayoutManager(this)
         val demandAdapter = DemandAdapter(this)
-        binding!!.listView.adapter = demandAdapter
-        val dataLivedata = viewModel.demandList
+        binding!!.rvList.adapter = demandAdapter
+        val dataLivedata = viewModel.getDemandList()
         dataLivedata.observe(this, Observer<List<AppDemand>> { demands ->
             demandAdapter.submitList(demands)
             demandAdapter.notifyDataSetChanged()
             // One observer serves both refresh and load-more, so both indicators are stopped on
             // every update.
-            binding!!.refreshLayout.finishLoadMore()
-            binding!!.refreshLayout.finishRefresh()
+            binding!!.srlLayout.finishLoadMore()
+            binding!!.srlLayout.finishRefresh()
             // Load-more stays on only while fewer rows are shown than totalCount: 20 of 45 keeps
             // it on, 45 of 45 turns it off.
-            binding!!.refreshLayout.setEnableLoadMore(demands.size < viewModel.totalCount)
+            binding!!.srlLayout.setEnableLoadMore(demands.size < viewModel.getTotalCount())
             if (demands.isEmpty()) {
-                binding!!.emptyView.visibility = View.VISIBLE
+                binding!!.empty.visibility = View.VISIBLE
             } else {
-                binding!!.emptyView.visibility = View.GONE
+                binding!!.empty.visibility = View.GONE
             }
         })
         demandAdapter.setClickListener(DemandItemClickAdapter())
 
-        binding!!.refreshLayout.setRefreshHeader(ClassicsHeader(this))
-        binding!!.refreshLayout.setRefreshFooter(ClassicsFooter(this))
-        binding!!.refreshLayout.setOnRefreshListener { refreshLayout ->
-            el.viewModel.pageNo = 1
+        binding!!.srlLayout.setRefreshHeader(ClassicsHeader(this))
+        binding!!.srlLayout.setRefreshFooter(ClassicsFooter(this))
+        binding!!.srlLayout.setOnRefreshListener { refreshLayout ->
+            el.viewModel.setPageNo(1)
             el.viewModel.loadPage()
         }
-        binding!!.refreshLayout.setOnLoadMoreListener { refreshLayout ->
-            el.viewModel.pageNo += 1
+        binding!!.srlLayout.setOnLoadMoreListener { refreshLayout ->
+            el.viewModel.setPageNo(el.viewModel.getPageNo() + 1)
             el.viewModel.loadPage()
         }
     }
 
     override fun onStop() {
         super.onStop()
-        binding!!.searchEdit.clearFocus()
+        binding!!.etSearch.clearFocus()
     }
 
-    class DemandItemClickAdapter : ItemClickListener {
+    class DemandItemClickAdapter : ItemClickListener<Any> {
         /**
          * Long-press goes to onLongClickItem, which does nothing, and a tap opens the detail.
          */
@@ -175,8 +175,8 @@ class DemandActivity : BaseActivity() {
      * Touches that no child view consumes clear the search focus and hide the keyboard.
      */
     override fun onTouchEvent(event: MotionEvent): Boolean {
-        binding!!.searchEdit.clearFocus()
-        AppUtils.hideKeyboardFromView(this, binding!!.searchEdit)
+        binding!!.etSearch.clearFocus()
+        AppUtils.hideKeyboardFromView(this, binding!!.etSearch)
         return super.onTouchEvent(event)
     }
 }

@@ -38,6 +38,11 @@ import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.utils.DateUtils;
 
 import java.io.File;
+
+import org.greenrobot.eventbus.EventBus;
+
+import permissions.dispatcher.PermissionRequest;
+import permissions.dispatcher.PermissionUtils;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -56,7 +61,7 @@ import app.dialog.JobTemplateDialog;
 import app.dialog.LoadingDialog;
 import app.dialog.RegionPickerDialog;
 
-import app.event.ReloadEvent;
+import event.ReloadEvent;
 
 import upload.UploadManager;
 
@@ -256,7 +261,7 @@ public class ReleaseActivity extends BaseActivity {
             public View getView(FlowLayout parent, int position, EnumInfo.CircleTagTypeInfo info) {
 
                 ItemReleaseTagBinding itemBinding = ItemReleaseTagBinding.inflate(ReleaseActivity.this.getLayoutInflater());
-                itemBinding.tagText.setText(info.TypeName);
+                itemBinding.tvTagName.setText(info.TypeName);
 
                 ViewGroup.MarginLayoutParams layoutParams = new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 layoutParams.setMargins(0, DensityUtils.dp2px(ReleaseActivity.this.context, 12), DensityUtils.dp2px(ReleaseActivity.this.context, 12), 0);
@@ -274,16 +279,16 @@ public class ReleaseActivity extends BaseActivity {
                 tagId = info.TypeID;
 
                 ItemReleaseTagBinding itemBinding = ItemReleaseTagBinding.bind(view);
-                itemBinding.tagText.setTextColor(Color.parseColor(info.FontColor));
-                itemBinding.tagCardView.setCardBackgroundColor(Color.parseColor(info.BgColor));
+                itemBinding.tvTagName.setTextColor(Color.parseColor(info.FontColor));
+                itemBinding.cardView.setCardBackgroundColor(Color.parseColor(info.BgColor));
             }
 
             @Override
             public void onUnselected(int position, View view) {
                 super.onUnselected(position, view);
                 ItemReleaseTagBinding itemBinding = ItemReleaseTagBinding.bind(view);
-                itemBinding.tagText.setTextColor(ReleaseActivity.this.getResources().getColor(R.color.colorLowGray));
-                itemBinding.tagCardView.setCardBackgroundColor(ReleaseActivity.this.getResources().getColor(R.color.colorBackgroundGray));
+                itemBinding.tvTagName.setTextColor(ReleaseActivity.this.getResources().getColor(R.color.colorLowGray));
+                itemBinding.cardView.setCardBackgroundColor(ReleaseActivity.this.getResources().getColor(R.color.colorBackgroundGray));
             }
         };
     }
@@ -458,15 +463,10 @@ public class ReleaseActivity extends BaseActivity {
                 ReloadEvent reloadEvent = new ReloadEvent();
                 reloadEvent.setModule("circle");
                 reloadEvent.setType(1);
-                dc.c_2.c().l(reloadEvent);
+                EventBus.getDefault().post(reloadEvent);
 
                 // Navigation to the home tab waits until the success toast's callback runs.
-                AppUi.showSuccessToastCallback(context, "发布成功", new Runnable() {
-                    @Override
-                    public void run() {
-                        openHomeTab();
-                    }
-                });
+                AppUi.showSuccessToastCallback(context, "发布成功", () -> openHomeTab());
             }
 
             private void openHomeTab() {
@@ -489,10 +489,10 @@ public class ReleaseActivity extends BaseActivity {
         // onStart runs again on return from the system settings page. Location is retried each
         // time until a region is set.
         if (provinceId == 0) {
-            if (lc.c_2.b(this, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)) {
-                ReleaseLocationPermissions.requestLocationWithCheck(this);
+            if (PermissionUtils.hasSelfPermissions(this, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)) {
+                ReleaseLocationPermissions.requestLocation(this);
             } else {
-                AppUi.showConfirmSimple(context, "用于获取发布圈子的位置，如不允许，圈子将无法展示精确位置", "获取位置权限", new AppUi.ConfirmListener() {
+                AppUi.showConfirmSimple(context, "获取位置权限", "用于获取发布圈子的位置，如不允许，圈子将无法展示精确位置", new AppUi.ConfirmListener() {
                     @Override
                     public void cancel() {
                         getLocation("", "");
@@ -501,7 +501,7 @@ public class ReleaseActivity extends BaseActivity {
                     @Override
                     public void confirm() {
 
-                        ReleaseLocationPermissions.requestLocationWithCheck(ReleaseActivity.this);
+                        ReleaseLocationPermissions.requestLocation(ReleaseActivity.this);
                     }
                 });
             }
@@ -752,8 +752,8 @@ public class ReleaseActivity extends BaseActivity {
     /**
      * Both dialog answers are passed on to request: cancel gives up, confirm continues.
      */
-    public void showRationaleForLocation(final lc.b_2 request) {
-        AppUi.showConfirmSimple(context, "用于获取发布圈子的位置，如不允许，圈子将无法展示精确位置", "获取位置权限", new AppUi.ConfirmListener() {
+    public void showRationaleForLocation(final PermissionRequest request) {
+        AppUi.showConfirmSimple(context, "获取位置权限", "用于获取发布圈子的位置，如不允许，圈子将无法展示精确位置", new AppUi.ConfirmListener() {
             @Override
             public void cancel() {
                 request.cancel();
@@ -761,13 +761,13 @@ public class ReleaseActivity extends BaseActivity {
 
             @Override
             public void confirm() {
-                request.a();
+                request.proceed();
             }
         });
     }
 
     public void showDeniedForLocation() {
-        AppUi.showConfirmDialogDefaultCancel(context, "请打开位置权限，获取您发布的位置", getString(R.string.tips), getString(R.string.go_set), new AppUi.ConfirmListener() {
+        AppUi.showConfirmDialogDefaultCancel(context, getString(R.string.tips), "请打开位置权限，获取您发布的位置", getString(R.string.go_set), new AppUi.ConfirmListener() {
             @Override
             public void cancel() {
                 // Declining still resolves a region, using a server lookup without coordinates.
@@ -788,7 +788,7 @@ public class ReleaseActivity extends BaseActivity {
     }
 
     public void showNeverAskForLocation() {
-        AppUi.showConfirmDialogDefaultCancel(context, "请打开位置权限，获取您发布的位置", getString(R.string.tips), getString(R.string.go_set), new AppUi.ConfirmListener() {
+        AppUi.showConfirmDialogDefaultCancel(context, getString(R.string.tips), "请打开位置权限，获取您发布的位置", getString(R.string.go_set), new AppUi.ConfirmListener() {
             @Override
             public void cancel() {
                 // Declining still resolves a region, using a server lookup without coordinates.
