@@ -56,6 +56,9 @@ public class App extends Application {
         if (AppUtils.isMainProcess(this)) {
             DCUniMPSDK.getInstance().initialize(this);
             DCUniMPSDK.getInstance().setUniMPOnCloseCallBack(appId -> mUniMPCaches.remove(appId));
+            // The capsule's "···" opens the app's own menu for that mini program.
+            DCUniMPSDK.getInstance().setCapsuleMenuButtonClickCallBack(appId ->
+                    ARouter.getInstance().build("/mp/menu").withString("appId", appId).navigation());
         }
 
         AppApiFactory.createDefault().getEnumList().enqueue(new ResponseCallback<EnumInfo>() {

@@ -20,6 +20,7 @@ import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 
 import io.dcloud.feature.sdk.Interface.IUniMP;
+import io.dcloud.feature.sdk.Interface.IDCUniMPOnCapsuleMenuButtontCallBack;
 import io.dcloud.feature.sdk.Interface.IUniMPOnCloseCallBack;
 import io.dcloud.feature.unimp.config.UniMPOpenConfiguration;
 import io.dcloud.feature.unimp.config.UniMPReleaseConfiguration;
@@ -37,6 +38,7 @@ public class DCUniMPSDK {
 
     private Context context;
     private IUniMPOnCloseCallBack closeCallBack;
+    private IDCUniMPOnCapsuleMenuButtontCallBack capsuleCallBack;
     /** Running mini programs: app id -> page it was opened at. */
     private final Map<String, String> running = new HashMap<>();
 
@@ -58,6 +60,17 @@ public class DCUniMPSDK {
 
     public void setUniMPOnCloseCallBack(IUniMPOnCloseCallBack callBack) {
         this.closeCallBack = callBack;
+    }
+
+    /** The host's own handler for the capsule's "···" button, in place of the SDK's menu. */
+    public void setCapsuleMenuButtonClickCallBack(IDCUniMPOnCapsuleMenuButtontCallBack callBack) {
+        this.capsuleCallBack = callBack;
+    }
+
+    void onCapsuleMenuClicked(String appId) {
+        if (capsuleCallBack != null) {
+            capsuleCallBack.menuButtonClicked(appId);
+        }
     }
 
     private File runDir(String appId) {
