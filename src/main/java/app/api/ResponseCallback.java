@@ -15,7 +15,8 @@ import retrofit2.Response;
  * Both run on the main thread.
  */
 public abstract class ResponseCallback<T> implements Callback<MyResponseBody<T>> {
-    protected Context context;
+    /** Private, so that a caller's own "context" inside an anonymous callback stays the caller's. */
+    private Context context;
 
     public ResponseCallback() {
     }

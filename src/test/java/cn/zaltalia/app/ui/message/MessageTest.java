@@ -1,0 +1,122 @@
+package cn.zaltalia.app.ui.message;
+
+import static cn.zaltalia.app.ui.AreaTestSupport.click;
+import static cn.zaltalia.app.ui.AreaTestSupport.clickText;
+import static cn.zaltalia.app.ui.AreaTestSupport.lastToast;
+import static cn.zaltalia.app.ui.AreaTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import androidx.fragment.app.FragmentActivity;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
+import java.util.List;
+
+import cn.zaltalia.app.R;
+import cn.zaltalia.app.entity.message.MessageItemInfo;
+import cn.zaltalia.app.host.Screens;
+import cn.zaltalia.app.ui.AreaTestSupport;
+import stubserver.StubApiServer;
+
+/** Messages: the IM chat and its conversation list, the report, and the app's own chat rooms. */
+@RunWith(RobolectricTestRunner.class)
+public class MessageTest {
+    private static StubApiServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = StubApiServer.start(0);
+        server.pointAppAt();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    private static Activity chatWith(String peer) {
+        Intent intent = new Intent().setClassName(RuntimeEnvironment.getApplication(), CustomP2PChatActivity.class.getName())
+                .putExtra("userId", peer).putExtra("nickName", peer);
+        return Screens.follow(Screens.start(intent), 500);
+    }
+
+    private static EditText firstEdit(View view) {
+        if (view instanceof EditText) {
+            return (EditText) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                EditText found = firstEdit(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @SuppressWarnings("unchecked")
+    @Test
+    public void conversationListOpensThePeersChat() throws Exception {
+        AreaTestSupport.login(server, "13800000003");
+        Activity chat = chatWith("u2");
+        firstEdit(chat.getWindow().getDecorView()).setText("车床还在吗");
+        clickText(chat.getWindow().getDecorView(), "发送");
+
+        AreaTestSupport.login(server, "13800000002");
+        FragmentActivity list = (FragmentActivity) Screens.open("cn.zaltalia.app.ui.message.MessageActivity", 1000);
+        List<String> texts = Screens.visibleTexts(list);
+        assertTrue(texts.toString(), texts.containsAll(List.of("u3", "车床还在吗", "1")));
+        MessageFragment fragment = (MessageFragment) list.getSupportFragmentManager().findFragmentById(R.id.message_fragment);
+        Field items = MessageFragment.class.getDeclaredField("items");
+        items.setAccessible(true);
+        assertEquals("u3", ((List<MessageItemInfo>) items.get(fragment)).get(0).UserID);
+    }
+
+    @Test
+    public void chatReportsAndLeavesOutLocationVideoAndFile() throws Exception {
+        AreaTestSupport.login(server, "13800000002");
+        Activity chat = chatWith("u3");
+        clickText(chat.getWindow().getDecorView(), "+");
+        List<String> texts = Screens.visibleTexts(chat);
+        assertTrue(texts.toString(), texts.contains("相册") && texts.contains("拍摄"));
+        assertFalse(texts.toString(), texts.contains("位置") || texts.contains("音视频通话") || texts.contains("文件"));
+        clickText(chat.getWindow().getDecorView(), "···");
+        clickText(chat.getWindow().getDecorView(), "不友善言论");
+        waitFor(() -> "举报成功".equals(lastToast()));
+    }
+
+    /** The app's own chat room: one side sends, the other reads it; an empty message is not sent. */
+    @Test
+    public void chatRoomMessagesReachTheOtherSide() throws Exception {
+        AreaTestSupport.login(server, "13800000002");
+        Activity room = Screens.open("cn.zaltalia.app.ui.message.MessageDetailActivity?userId=3&nickName=王经理", 1000);
+        assertTrue(Screens.visibleTexts(room).contains("王经理"));
+        EditText input = room.findViewById(R.id.et_input);
+        click(room.getWindow().getDecorView(), R.id.tv_send);
+        input.setText("明天来看货");
+        Thread.sleep(1100); // past the send button's double-click guard (1 s of wall time)
+        click(room.getWindow().getDecorView(), R.id.tv_send);
+        waitFor(() -> input.getText().length() == 0 && Screens.visibleTexts(room).contains("明天来看货"));
+        room.finish();
+
+        AreaTestSupport.login(server, "13800000003");
+        Activity other = Screens.open("cn.zaltalia.app.ui.message.MessageDetailActivity?userId=2&nickName=李工", 1000);
+        waitFor(() -> Screens.visibleTexts(other).contains("明天来看货"));
+        assertEquals(1, Screens.visibleTexts(other).stream().filter("明天来看货"::equals).count());
+    }
+}
