@@ -1,0 +1,84 @@
+package cn.zaltalia.app.ui.mp;
+
+import static cn.zaltalia.app.ui.AreaTestSupport.click;
+import static cn.zaltalia.app.ui.AreaTestSupport.lastToast;
+import static cn.zaltalia.app.ui.AreaTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.widget.EditText;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+import app.util.KeyValueStore;
+import cn.zaltalia.app.App;
+import cn.zaltalia.app.R;
+import cn.zaltalia.app.host.Screens;
+import io.dcloud.feature.sdk.DCUniMPSDK;
+import stubserver.StubApiServer;
+
+/** Opening mini programs: fetch, download, release and open; failures; the package URL setting. */
+@RunWith(RobolectricTestRunner.class)
+public class MiniProgramTest {
+    private static StubApiServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = StubApiServer.start(0);
+        server.pointAppAt();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    /** The app's toast ends itself with a timer on its own view, which only a shown window runs. */
+    private static void toastTimesOut() {
+        org.robolectric.shadows.ShadowToast.getLatestToast().cancel();
+    }
+
+    @Test
+    public void notInstalledIsDownloadedReleasedAndOpened() throws Exception {
+        Activity open = Screens.open("cn.zaltalia.app.ui.mp.MpOpenActivity?appId=__UNI__XXXXXXX&appPath=/pages/affairs/index", 3000);
+        List<String> texts = Screens.visibleTexts(open);
+        assertTrue(texts.toString(), texts.containsAll(List.of("小程序 __UNI__XXXXXXX", "页面 pages/affairs/index", "版本 1.0.1")));
+        assertTrue(DCUniMPSDK.getInstance().isExistsApp("__UNI__XXXXXXX"));
+        assertTrue(App.getInstance().mUniMPCaches.get("__UNI__XXXXXXX").isRuning());
+    }
+
+    @Test
+    public void unknownAppIsReportedAndClosed() throws Exception {
+        Activity open = Screens.start(new android.content.Intent().setClassName(org.robolectric.RuntimeEnvironment.getApplication(),
+                MpOpenActivity.class.getName()).putExtra("appId", "__UNI__NOSUCH"));
+        waitFor(() -> "小程序打开失败".equals(lastToast()));
+        toastTimesOut();
+        waitFor(open::isFinishing);
+    }
+
+    /** /mp/test keeps the package base URL, and the next download takes packages from it. */
+    @Test
+    public void packageUrlSettingIsUsed() throws Exception {
+        Activity test = Screens.open("cn.zaltalia.app.ui.mp.MpTestActivity", 500);
+        ((EditText) test.findViewById(R.id.et_url)).setText(server.url() + "/__UNI__XXXXXXX");
+        click(test.getWindow().getDecorView(), R.id.btn_modify);
+        assertEquals(server.url() + "/__UNI__XXXXXXX", KeyValueStore.getString("mpUrl", ""));
+        assertEquals("修改成功", lastToast());
+
+        assertTrue(Screens.visibleTexts(Screens.open("cn.zaltalia.app.ui.mp.MpOpenActivity?appId=__UNI__XXXXXXX", 3000)).contains("小程序 __UNI__XXXXXXX"));
+        // Another app's package is looked for under the same base, where there is none.
+        Activity other = Screens.start(new android.content.Intent().setClassName(org.robolectric.RuntimeEnvironment.getApplication(),
+                MpOpenActivity.class.getName()).putExtra("appId", "__UNI__APPID_PROFILE"));
+        waitFor(() -> "加载失败".equals(lastToast()));
+        toastTimesOut();
+        waitFor(other::isFinishing);
+        assertTrue(!DCUniMPSDK.getInstance().isExistsApp("__UNI__APPID_PROFILE"));
+    }
+}
