@@ -81,6 +81,8 @@ public class IdleScreensTest {
         click(detail.getWindow().getDecorView(), R.id.ll_want);
         waitFor(() -> want.getCurrentTextColor() != 0xFFFFFFFF);
         assertTrue(idle(402).getIsIWant());
+        // Sharing hands a mini-program card to WeChat, which isn't installed here: nothing opens.
+        click(detail.getWindow().getDecorView(), R.id.ll_share);
     }
 
     private static IdleList idle(int id) {
