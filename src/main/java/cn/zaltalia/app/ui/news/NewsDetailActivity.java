@@ -113,12 +113,12 @@ public class NewsDetailActivity extends BaseActivity {
       @Override
       public void onSelect(int pos, SelectItemInfo item) {
         Map<String, Object> args = new ParamMap();
-        // InfoID here is the int newsId. The web page sends its String newsId under the same key.
+        // InfoID is the int newsId, as the web page sends it too.
         args.put("InfoID", NewsDetailActivity.this.newsId);
         args.put("InfoType", 1);
         args.put("TipOffType", Integer.valueOf(item.key));
 
-        AppApiFactory.createDefault().tipOff(args).enqueue(new ResponseCallback() {
+        AppApiFactory.createDefault().submitTipOff(args).enqueue(new ResponseCallback() {
           @Override
           protected void onError(String msg, int code) {
           }

@@ -10,11 +10,10 @@ public class NewsWebActivity$$ARouter$$Autowired implements ISyringe {
   public void inject(Object target) {
     serializationService = ARouter.getInstance().navigation(SerializationService.class);
     NewsWebActivity substitute = (NewsWebActivity)target;
-    // All three extras are read as Strings. When the intent has no extras bundle, or a key is
-    // missing, the field keeps its current value. An int stored under "newsId" is not read by
-    // getString and leaves the default in place.
+    // url and title are read as Strings, newsId as an int. When the intent has no extras bundle,
+    // or a key is missing, the field keeps its current value.
     substitute.url = substitute.getIntent().getExtras() == null?substitute.url:substitute.getIntent().getExtras().getString("url", substitute.url);
-    substitute.newsId = substitute.getIntent().getExtras() == null?substitute.newsId:substitute.getIntent().getExtras().getString("newsId", substitute.newsId);
+    substitute.newsId = substitute.getIntent().getIntExtra("newsId", substitute.newsId);
     substitute.title = substitute.getIntent().getExtras() == null?substitute.title:substitute.getIntent().getExtras().getString("title", substitute.title);
   }
 }

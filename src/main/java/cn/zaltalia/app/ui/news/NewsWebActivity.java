@@ -42,7 +42,7 @@ public class NewsWebActivity extends BaseActivity {
   String url;
 
   @Autowired
-  String newsId;
+  int newsId;
 
   @Autowired
   public String title;
@@ -132,12 +132,11 @@ public class NewsWebActivity extends BaseActivity {
       @Override
       public void onSelect(int pos, SelectItemInfo item) {
         Map<String, Object> args = new ParamMap();
-        // newsId is a String here, read by getString.
         args.put("InfoID", NewsWebActivity.this.newsId);
         args.put("InfoType", 1);
         args.put("TipOffType", Integer.valueOf(item.key));
 
-        AppApiFactory.createDefault().tipOff(args).enqueue(new ResponseCallback() {
+        AppApiFactory.createDefault().submitTipOff(args).enqueue(new ResponseCallback() {
           @Override
           protected void onError(String msg, int code) {
           }
