@@ -15,17 +15,19 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.Target;
 
-import app.pager.RecyclingPagerAdapter;
+import com.alexvasilkov.gestures.animation.ViewPosition;
+import com.alexvasilkov.gestures.animation.ViewPositionAnimator;
+import com.alexvasilkov.gestures.commons.RecyclePagerAdapter;
 
 /**
  * Pager of zoomable images, one page per URL.
  */
-public class ImagePreviewAdapter extends RecyclingPagerAdapter {
+public class ImagePreviewAdapter extends RecyclePagerAdapter {
 	private final ViewPager viewPager;
 	private String[] urls;
 	private PreviewBase[] holders;
-	private j3.d_2.e_2 positionListener;
-	private j3.b_2 swipeListener;
+	private ViewPositionAnimator.PositionUpdateListener positionListener;
+	private ViewPosition swipeListener;
 	public ImagePreviewAdapter(ViewPager viewPager, String[] urls){
 		this.viewPager = viewPager;
 		this.urls = urls;
@@ -48,16 +50,16 @@ public class ImagePreviewAdapter extends RecyclingPagerAdapter {
 	}
 
 	@Override
-	public void onBindViewHolder(RecyclingPagerAdapter.ViewHolder holder, int position) {
+	public void onBindViewHolder(RecyclePagerAdapter.ViewHolder holder, int position) {
 		bindPage((PreviewPageHolder) holder, position);
 	}
 
-	public void setPositionListener(j3.d_2.e_2 positionListener) {
+	public void setPositionListener(ViewPositionAnimator.PositionUpdateListener positionListener) {
 		this.positionListener = positionListener;
 	}
 	
 	@Override
-	public void onRecycleViewHolder(RecyclingPagerAdapter.ViewHolder holder) {
+	public void onRecycleViewHolder(RecyclePagerAdapter.ViewHolder holder) {
 		recycle((PreviewPageHolder) holder);
 	}
 
@@ -91,7 +93,7 @@ public class ImagePreviewAdapter extends RecyclingPagerAdapter {
 	public void exitCurrent() {
 		// Acts on the holder of the page the pager currently shows.
 		PreviewPageHolder pageHolder = (PreviewPageHolder) getViewHolder(viewPager.getCurrentItem());
-		pageHolder.imageView.getPositionAnimator().u(true);
+		pageHolder.imageView.getPositionAnimator().exit(true);
 	}
 
 	private void onImageTap(View v) {
@@ -100,25 +102,25 @@ public class ImagePreviewAdapter extends RecyclingPagerAdapter {
 
 	public void bindPage(PreviewPageHolder holder, int position) {		
 		holder.index = position;		
-		holder.imageView.getController().n().O(6f).J(3f);
-		holder.imageView.getController().Z(viewPager);
+		holder.imageView.getController().getSettings().setMaxZoom(6f).setDoubleTapZoom(3f);
+		holder.imageView.getController().enableScrollInViewPager(viewPager);
 		if(positionListener != null){
 			// The wrapper forwards every update to positionListener. At position 0 while leaving,
 			// it also makes extra calls on this page's controller and animator.
-			holder.imageView.getPositionAnimator().m(new j3.d_2.e_2() {
+			holder.imageView.getPositionAnimator().addPositionUpdateListener(new ViewPositionAnimator.PositionUpdateListener() {
 				@Override
-				public void a(float position, boolean isLeaving) {
-					positionListener.a(position, isLeaving);
+				public void onPositionUpdate(float position, boolean isLeaving) {
+					positionListener.onPositionUpdate(position, isLeaving);
 					if(position == 0 && isLeaving){
-						holder.imageView.getController().n().a();
-						holder.imageView.getPositionAnimator().F(0f, false,false);
+						holder.imageView.getController().getSettings().enableGestures();
+						holder.imageView.getPositionAnimator().setState(0f, false,false);
 					}
 				}
 			});
 		}
 		if(swipeListener!=null){
 			// The second argument is true only for the page currently shown.
-			holder.imageView.getPositionAnimator().s(swipeListener,viewPager.getCurrentItem() == position);
+			holder.imageView.getPositionAnimator().enter(swipeListener,viewPager.getCurrentItem() == position);
 			// A tap closes the current page, but only when a swipe listener was set before
 			// binding.
 			holder.imageView.setOnClickListener(this::onImageTap);
@@ -135,11 +137,11 @@ public class ImagePreviewAdapter extends RecyclingPagerAdapter {
 		clearImage(holder.imageView);
 	}
 
-	public void setSwipeListener(j3.b_2 swipeListener) {
+	public void setSwipeListener(ViewPosition swipeListener) {
 		this.swipeListener = swipeListener;
 	}
 
-	public static class PreviewPageHolder extends RecyclingPagerAdapter.ViewHolder {
+	public static class PreviewPageHolder extends RecyclePagerAdapter.ViewHolder {
 
 		/**
 		 * This is the holder's itemView, so it is the whole page.

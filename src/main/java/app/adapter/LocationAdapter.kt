@@ -18,11 +18,11 @@ class LocationAdapter(context: Context) :ClickableListAdapter(context) {
             // state.
             holder.itemView.findViewById<TextView>(R.id.tv_curr).visibility = View.GONE
             holder.itemView.findViewById<LinearLayout>(R.id.ll_city).visibility = View.VISIBLE
-            holder.itemView.findViewById<TextView>(R.id.tv_city).text = item.cityName
+            holder.itemView.findViewById<TextView>(R.id.tv_city).text = item.CityName
         } else {
             holder.itemView.findViewById<TextView>(R.id.tv_curr).visibility = View.VISIBLE
             holder.itemView.findViewById<LinearLayout>(R.id.ll_city).visibility = View.GONE
-            holder.itemView.findViewById<TextView>(R.id.tv_curr).text = item.cityName
+            holder.itemView.findViewById<TextView>(R.id.tv_curr).text = item.CityName
         }
     }
 

@@ -24,8 +24,8 @@ class ServiceClassColorAdapter(context: Context) : ClickableListAdapter(context)
     override fun bindContent(holder: ItemViewHolder, position: Int) {
         // The list must hold only ServiceClass, or this cast throws.
         val item = getItem(position) as ServiceClass
-        Glide.with(holder.itemView).load(item.classIco).into(holder.itemView.findViewById<ImageView>(R.id.iv_icon))
-        holder.itemView.findViewById<TextView>(R.id.tv_name).text = item.className
+        Glide.with(holder.itemView).load(item.ClassIco).into(holder.itemView.findViewById<ImageView>(R.id.iv_icon))
+        holder.itemView.findViewById<TextView>(R.id.tv_name).text = item.ClassName
         // Background colours cycle through the 12 palette entries
         holder.itemView.findViewById<ConstraintLayout>(R.id.cl_layout).setBackgroundColor(context.resources.getColor(colors[position % 12]))
     }

@@ -13,8 +13,8 @@ class ServiceClassListAdapter(context: Context) : ClickableListAdapter(context) 
     override fun bindContent(holder: ItemViewHolder, position: Int) {
         // The list must hold only ServiceClass, or this cast throws.
         val item = getItem(position) as ServiceClass
-        holder.itemView.findViewById<TextView>(R.id.tv_name).text = item.className
+        holder.itemView.findViewById<TextView>(R.id.tv_name).text = item.ClassName
         // The placeholder is shown when the icon fails to load.
-        Glide.with(holder.itemView).load(item.classIco).error(R.drawable.icon_image_placeholder).into(holder.itemView.findViewById<ImageView>(R.id.iv_img))
+        Glide.with(holder.itemView).load(item.ClassIco).error(R.drawable.icon_image_placeholder).into(holder.itemView.findViewById<ImageView>(R.id.iv_img))
     }
 }

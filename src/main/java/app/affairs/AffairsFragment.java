@@ -34,7 +34,8 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import v8.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 public class AffairsFragment extends Fragment {
 
@@ -133,12 +134,12 @@ public class AffairsFragment extends Fragment {
                             groupList.size();
                             groupList.clear();
                             adapter.notifyDataSetChanged();
-                            binding.refreshLayout.u();
+                            binding.rlAffairs.finishRefresh();
                         }
                         groupList.addAll(itemGroups);
                         // Covers only the appended slice. For example, 10 existing plus 10 new
                         // gives start 10 and count 10.
-                        adapter.notifyItemRangeChanged(groupList.size() - itemGroups.size(), itemGroups.size());
+                        adapter.notifyItemRangeInserted(groupList.size() - itemGroups.size(), itemGroups.size());
                         // With pageCount 3, page 3 is last and page stays 3, while page 2 moves on
                         // to 3. A missing pageCount reads as 0, so the first page counts as last.
                         lastPage = page >= guide.getIntValue("pageCount");
@@ -150,7 +151,7 @@ public class AffairsFragment extends Fragment {
                         }
                         loading = false;
                         // The empty view shows only when no group is held after this page.
-                        binding.emptyView.setVisibility(groupList.size() > 0 ? View.GONE : View.VISIBLE);
+                        binding.empty.setVisibility(groupList.size() > 0 ? View.GONE : View.VISIBLE);
                     } else {
                         loading = false;
                     }
@@ -230,7 +231,7 @@ public class AffairsFragment extends Fragment {
                     name = AppUtils.isEmpty(result.province.key) ? "广东省" : result.province.label;
                     regionCode = AppUtils.isEmpty(result.province.key) ? "" : result.province.key;
                 }
-                binding.regionText.setText(name);
+                binding.tvRegion.setText(name);
 
                 JSONObject oldRegion = new JSONObject();
                 oldRegion.put("name", name);
@@ -261,7 +262,7 @@ public class AffairsFragment extends Fragment {
             @Override
             public void onItemSelected(int position, SelectItemInfo item) {
                 taskTag = Integer.parseInt(item.key);
-                binding.taskText.setText(item.label);
+                binding.tvTask.setText(item.label);
                 initData();
             }
         });
@@ -281,7 +282,7 @@ public class AffairsFragment extends Fragment {
         dialog.setItems(items).setTitle("请选择具体需要办理的业务");
         dialog.setListener(new SelectDialog.SelectListener() {
             @Override
-            public void onItemSelected(int position, SelectItemInfo info) {
+            public void onSelect(int position, SelectItemInfo info) {
                 AppUi.openMiniProgramPage("__UNI__XXXXXXX", "/pages/home/index?taskCode=" + info.key);
             }
 
@@ -308,7 +309,7 @@ public class AffairsFragment extends Fragment {
             @Override
             public void onItemSelected(int position, SelectItemInfo item) {
                 itemType = item.key;
-                binding.typeText.setText(item.label);
+                binding.tvType.setText(item.label);
                 initData();
             }
         });
@@ -329,36 +330,36 @@ public class AffairsFragment extends Fragment {
         context = getContext();
         binding = HomeOfficialServiceBinding.inflate(inflater, container, false);
 
-        binding.regionLayout.setOnClickListener(new AppUtils.SafeClickListener() {
+        binding.llRegion.setOnClickListener(new AppUtils.SafeClickListener() {
             @Override
             protected void onRapidClick(View v) {
                 showRegionPicker();
             }
         });
-        binding.typeLayout.setOnClickListener(new AppUtils.SafeClickListener() {
+        binding.llType.setOnClickListener(new AppUtils.SafeClickListener() {
             @Override
             protected void onRapidClick(View v) {
                 showItemTypeDialog();
             }
         });
-        binding.taskLayout.setOnClickListener(new AppUtils.SafeClickListener() {
+        binding.llTask.setOnClickListener(new AppUtils.SafeClickListener() {
             @Override
             protected void onRapidClick(View v) {
                 showTaskTagPicker();
             }
         });
         // The callback restarts the list from page 1.
-        binding.refreshLayout.J(new f_2() {
+        binding.rlAffairs.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a(t8.f_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 initData();
             }
         });
 
         adapter = new GroupAdapter(groupList);
         adapter.setOnItemClickListener((item, position) -> onGroupClicked(item, position));
-        binding.affairsList.setAdapter(adapter);
-        binding.affairsList.addOnScrollListener(new AppUtils.LoadMoreListener() {
+        binding.rvAffairs.setAdapter(adapter);
+        binding.rvAffairs.addOnScrollListener(new AppUtils.LoadMoreListener() {
             @Override
             protected void onLoadMore() {
                 if (page > 0) {
@@ -381,7 +382,7 @@ public class AffairsFragment extends Fragment {
         if (!AppUtils.isEmpty(region)) {
             JSONObject oldRegion = JSON.parseObject(region);
             regionCode = oldRegion.getString("regionCode");
-            binding.regionText.setText(oldRegion.getString("name"));
+            binding.tvRegion.setText(oldRegion.getString("name"));
         } else {
             showRegionPicker();
         }

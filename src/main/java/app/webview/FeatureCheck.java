@@ -1,12 +1,12 @@
 package app.webview;
 
-import n1.b0_2;
+import androidx.webkit.internal.WebViewFeatureInternal;
 
 public abstract class FeatureCheck {
     /**
-     * Returns b0_2.b's answer for the feature name unchanged.
+     * Returns WebViewFeatureInternal.isSupported's answer for the feature name unchanged.
      */
     public static boolean isFeatureSupported(String featureName) {
-        return b0_2.b(featureName);
+        return WebViewFeatureInternal.isSupported(featureName);
     }
 }

@@ -146,7 +146,7 @@ public class BusinessViewHolder extends RecyclerView.ViewHolder {
 
             public View createTagView(FlowLayout parent, int position, String item) {
                 BusinessTagBinding binding = BusinessTagBinding.inflate(LayoutInflater.from(itemView.getContext()));
-                binding.tagText.setText(item);
+                binding.tvTag.setText(item);
                 // 手动设置间距参数
                 ViewGroup.MarginLayoutParams params = new ViewGroup.MarginLayoutParams(
                         ViewGroup.LayoutParams.WRAP_CONTENT,

@@ -46,7 +46,7 @@ public class CircleViewHolder extends RecyclerView.ViewHolder {
         });
 
         // Let taps on the image grid open the item as well
-        b.imagesList.setOnTouchListener(new View.OnTouchListener() {
+        b.rvImages.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 // Any ACTION_UP on the grid triggers the row click, even one that ends a drag.
@@ -74,11 +74,11 @@ public class CircleViewHolder extends RecyclerView.ViewHolder {
             }
         };
 
-        binding.imagesList.setLayoutManager(layout);
+        binding.rvImages.setLayoutManager(layout);
 
         // A new layout manager and adapter are created on every bind.
         ImageGridAdapter gridAdapter = new ImageGridAdapter(pics);
-        binding.imagesList.setAdapter(gridAdapter);
+        binding.rvImages.setAdapter(gridAdapter);
     }
 
     /**
@@ -89,10 +89,10 @@ public class CircleViewHolder extends RecyclerView.ViewHolder {
     public void bind(CircleDataInfo data, int position) {
         if (data.PicList.size() > 0) {
             if (data.PicList.size() > 1) {
-                binding.box2.setVisibility(View.VISIBLE);
-                binding.box1.setVisibility(View.GONE);
+                binding.llBox2.setVisibility(View.VISIBLE);
+                binding.llBox1.setVisibility(View.GONE);
 
-                binding.playIcon.setVisibility(View.GONE);
+                binding.ivPlay.setVisibility(View.GONE);
 
                 List<String> pics = data.PicList;
 
@@ -104,38 +104,38 @@ public class CircleViewHolder extends RecyclerView.ViewHolder {
 
                 setupImageGrid(pics);
             } else {
-                binding.box1.setVisibility(View.VISIBLE);
-                binding.photoCard.setVisibility(View.VISIBLE);
-                binding.box2.setVisibility(View.GONE);
+                binding.llBox1.setVisibility(View.VISIBLE);
+                binding.cvPhoto.setVisibility(View.VISIBLE);
+                binding.llBox2.setVisibility(View.GONE);
 
-                binding.playIcon.setVisibility(View.GONE);
+                binding.ivPlay.setVisibility(View.GONE);
 
                 // The query suffix asks the image server for a PNG filled to 279x157.
                 Glide.with(itemView.getContext())
                         .load(data.PicList.get(0) + "?x-oss-process=image/format,png,image/resize,m_fill,h_157,w_279")
                         .placeholder(R.drawable.icon_image_placeholder)
-                        .into(binding.photo);
+                        .into(binding.ivPhoto);
             }
         } else {
-            binding.box1.setVisibility(View.VISIBLE);
-            binding.box2.setVisibility(View.GONE);
-            binding.photoCard.setVisibility(View.VISIBLE);
+            binding.llBox1.setVisibility(View.VISIBLE);
+            binding.llBox2.setVisibility(View.GONE);
+            binding.cvPhoto.setVisibility(View.VISIBLE);
 
             if (!AppUtils.isEmpty(data.VideoCover)) {
-                binding.playIcon.setVisibility(View.VISIBLE);
+                binding.ivPlay.setVisibility(View.VISIBLE);
 
                 Glide.with(itemView.getContext())
                         .load(data.VideoCover + "?x-oss-process=image/format,png,image/resize,m_fill,h_157,w_279")
                         .placeholder(R.drawable.icon_image_placeholder)
-                        .into(binding.photo);
+                        .into(binding.ivPhoto);
             } else {
-                binding.photoCard.setVisibility(View.GONE);
+                binding.cvPhoto.setVisibility(View.GONE);
             }
         }
 
         // Both text views get the same Content.
-        binding.content.setText(data.Content);
-        binding.contentSecondary.setText(data.Content);
+        binding.tvContent.setText(data.Content);
+        binding.tvContent2.setText(data.Content);
 
         this.position = position;
         this.circleData = data;

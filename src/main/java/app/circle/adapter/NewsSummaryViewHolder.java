@@ -69,7 +69,7 @@ public class NewsSummaryViewHolder extends RecyclerView.ViewHolder {
             }
         });
 
-        b.menuIcon.setOnClickListener(new AppUtils.SafeClickListener() {
+        b.ivMenu.setOnClickListener(new AppUtils.SafeClickListener() {
             @Override
             protected void onRapidClick(View v) {
                 showMoreMenu(v);
@@ -151,23 +151,23 @@ public class NewsSummaryViewHolder extends RecyclerView.ViewHolder {
         // A null or empty PicList hides the whole icon box. Otherwise only the first picture is
         // loaded.
         if (obj.PicList != null && obj.PicList.size() > 0) {
-            binding.iconBox.setVisibility(View.VISIBLE);
-            Glide.with(context).load(obj.PicList.get(0)).placeholder(R.drawable.icon_image_placeholder).into(binding.iconImage);
+            binding.newsIconBox.setVisibility(View.VISIBLE);
+            Glide.with(context).load(obj.PicList.get(0)).placeholder(R.drawable.icon_image_placeholder).into(binding.newsIcon);
         } else {
-            binding.iconBox.setVisibility(View.GONE);
+            binding.newsIconBox.setVisibility(View.GONE);
         }
 
         // An empty Summary hides the summary box, though the text is still assigned.
-        binding.detailBox.setVisibility(AppUtils.isEmpty(obj.Summary) ? View.GONE : View.VISIBLE);
-        binding.detailText.setText(obj.Summary);
+        binding.newsDetailBox.setVisibility(AppUtils.isEmpty(obj.Summary) ? View.GONE : View.VISIBLE);
+        binding.newsDetail.setText(obj.Summary);
 
-        binding.titleText.setText(obj.Title);
+        binding.newsTitle.setText(obj.Title);
         // Source is used when ClassName is empty, giving "Source · PublishTime".
-        binding.classText.setText((AppUtils.isEmpty(obj.ClassName) ? obj.Source : obj.ClassName) + " · " + obj.PublishTime);
+        binding.newsClass.setText((AppUtils.isEmpty(obj.ClassName) ? obj.Source : obj.ClassName) + " · " + obj.PublishTime);
 
         // The default is false here, so the menu icon stays hidden unless setShowDivider(true) is
         // called before bind.
-        binding.menuIcon.setVisibility(showDivider ? View.VISIBLE : View.GONE);
+        binding.ivMenu.setVisibility(showDivider ? View.VISIBLE : View.GONE);
 
         this.position = position;
         this.newsData = obj;

@@ -42,11 +42,11 @@ public class ShopItemViewHolder extends RecyclerView.ViewHolder {
     }
 
     public void bind(ShopItemInfo shopItem, int position) {
-        Glide.with(context).load(shopItem.ProductPic).placeholder(R.drawable.icon_image_placeholder).into(binding.icon);
-        binding.titleText.setText(shopItem.ProductName);
+        Glide.with(context).load(shopItem.ProductPic).placeholder(R.drawable.icon_image_placeholder).into(binding.ivIcon);
+        binding.tvTitle.setText(shopItem.ProductName);
         // Formats two decimals in the default locale, so 12.5 shows "12.50", or "12,50" where a
         // comma is the separator.
-        binding.priceText.setText(String.format("%.2f", shopItem.SalePrice));
+        binding.tvPrice.setText(String.format("%.2f", shopItem.SalePrice));
         this.position = position;
         this.shopItem = shopItem;
     }

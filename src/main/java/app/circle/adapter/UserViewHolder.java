@@ -63,7 +63,7 @@ public class UserViewHolder extends RecyclerView.ViewHolder {
         binding.inRealName.getRoot().setVisibility(userData.IsPersonalAuth && !userData.IsCorpAuth ? View.VISIBLE : View.GONE);
         binding.inEnterprise.getRoot().setVisibility(userData.IsCorpAuth ? View.VISIBLE : View.GONE);
         // The company name is set even when the enterprise badge is hidden.
-        binding.inEnterprise.tvCompanyName.setText(userData.CompanyName);
+        binding.inEnterprise.tvEnterprise.setText(userData.CompanyName);
 
         Glide.with(itemView.getContext())
                 .load(userData.HeadPic)

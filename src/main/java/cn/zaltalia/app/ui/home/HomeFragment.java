@@ -15,10 +15,10 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 
-import dc.c_2;
-import dc.m_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
-import app.shop.ShopFragment;
+import cn.zaltalia.app.ui.shop.ShopFragment;
 
 import app.official.OfficialFragment;
 
@@ -28,7 +28,7 @@ import app.binding.FragmentHomeBinding;
 
 import app.util.AppUtils;
 
-import app.event.ReloadEvent;
+import event.ReloadEvent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -56,7 +56,7 @@ public class HomeFragment extends Fragment {
     private boolean tabInitialized = false;
     private boolean needReload = false;
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void getReloadState(ReloadEvent event) {
         Log.d("getReloadState", String.valueOf(event.getState()));
         // Only state 1 requests a reload; any other value clears a pending request.
@@ -71,10 +71,10 @@ public class HomeFragment extends Fragment {
         context = getContext();
         binding = FragmentHomeBinding.inflate(inflater, container, false);
 
-        if (c_2.c().j(this)) {
-            c_2.c().r(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
-        c_2.c().p(this);
+        EventBus.getDefault().register(this);
 
         // Title order must match the index order in initFragments: 0 shop, 1 circle, 2 official.
         // titles.length also fixes the page count.
@@ -92,12 +92,12 @@ public class HomeFragment extends Fragment {
         new TabLayoutMediator(binding.tabView, binding.vpMain, false, false, new TabLayoutMediator.TabConfigurationStrategy() {
             @Override
             public void onConfigureTab(TabLayout.Tab tab, int position) {
-                tab.s(titles[position]);
+                tab.setText(titles[position]);
             }
-        }).a();
+        }).attach();
 
         if (!tabInitialized) {
-            binding.tabView.L(binding.tabView.B(1));
+            binding.tabView.selectTab(binding.tabView.getTabAt(1));
             tabInitialized = true;
         }
 
@@ -116,7 +116,7 @@ public class HomeFragment extends Fragment {
         super.onStart();
         // A reload request is consumed once. Index 1 matches titles[1], the 圈子 page.
         if (needReload) {
-            binding.tabView.L(binding.tabView.B(1));
+            binding.tabView.selectTab(binding.tabView.getTabAt(1));
             needReload = false;
         }
     }

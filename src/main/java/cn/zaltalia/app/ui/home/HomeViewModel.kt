@@ -1,13 +1,15 @@
 package cn.zaltalia.app.ui.home
 
-import androidx.lifecycle.t_2
+import androidx.lifecycle.MutableLiveData
 import app.api.AppApiFactory
 import cn.zaltalia.app.base.BaseViewModel
 import cn.zaltalia.app.entity.PageDataInfo
 import cn.zaltalia.app.entity.home.HomePageData
 import cn.zaltalia.app.entity.home.ServiceClass
 import cn.zaltalia.app.entity.home.ServiceClassList
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
 import java.util.LinkedHashMap
 
 /**
@@ -31,11 +33,11 @@ class HomeViewModel:BaseViewModel(){
     private var totalCount=0
     var searchKey=""
 
-    private val homePageData = t_2<HomePageData>()
-    val serviceClasses = t_2<List<ServiceClass>>()
-    private val pageList = t_2<List<Any?>>()
-    private val parkPageData = t_2<MutableList<Any?>>()
-    private val productPageData = t_2<MutableList<Any?>>()
+    private val homePageData = MutableLiveData<HomePageData>()
+    val serviceClasses = MutableLiveData<List<ServiceClass>>()
+    private val pageList = MutableLiveData<List<Any?>>()
+    private val parkPageData = MutableLiveData<MutableList<Any?>>()
+    private val productPageData = MutableLiveData<MutableList<Any?>>()
 
     fun loadServiceClasses(){
         val parmas = LinkedHashMap<String, Any?>()
@@ -43,13 +45,13 @@ class HomeViewModel:BaseViewModel(){
         var disposable: Disposable?=null
         disposable =
             AppApiFactory.createDefault().getServiceClassList(parmas)
-            .subscribeOn(na.a_2.b())
-            .observeOn(s9.a_2.a())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({data->
                 val msg = data.data as ServiceClassList?
                 if(msg!=null){
                     // Null data or a null serviceClassList leaves serviceClasses unchanged.
-                    msg.serviceClassList?.let { serviceClasses.l(it) }
+                    msg.ServiceClassList?.let { serviceClasses.postValue(it) }
                 }
                 // The safe call covers a callback that runs before subscribe has returned, while
                 // disposable is still null. This stream has a single result, so dispose once it
@@ -67,12 +69,12 @@ class HomeViewModel:BaseViewModel(){
         var disposable: Disposable?=null
         disposable =
             AppApiFactory.createDefault().getHomePageData(parmas)
-            .subscribeOn(na.a_2.b())
-            .observeOn(s9.a_2.a())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({data->
                 val msg = data.data as HomePageData?
                 if(msg!=null){
-                    homePageData.l(msg)
+                    homePageData.postValue(msg)
                 }
                 disposable?.dispose()
 
@@ -102,13 +104,13 @@ class HomeViewModel:BaseViewModel(){
         parmas["PageCondition"] = pageConditin
         var disposable: Disposable? = null
         disposable = AppApiFactory.createDefault().getBusinessJobList(parmas)
-            .subscribeOn(na.a_2.b())
-            .observeOn(s9.a_2.a())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ msg ->
-                val pageDataInfo = msg.data as PageDataInfo?
+                val pageDataInfo = msg.data as PageDataInfo<Any?>?
                 if (pageDataInfo != null) {
                     // A null PageList leaves pageList unchanged.
-                    pageDataInfo.PageList?.let { pageList.l(it) }
+                    pageDataInfo.PageList?.let { pageList.postValue(it) }
                 }
                 disposable?.dispose()
             }, {
@@ -140,26 +142,27 @@ class HomeViewModel:BaseViewModel(){
         parmas["PageCondition"] = pageConditin
         var disposable: Disposable? = null
         disposable = AppApiFactory.createDefault().getParkPageList(parmas)
-            .subscribeOn(na.a_2.b())
-            .observeOn(s9.a_2.a())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ msg ->
-                totalCount = (msg.data as PageDataInfo).AllCount
+                totalCount = (msg.data as PageDataInfo<Any?>).AllCount
                 // Page 1 replaces the whole list. Any later page either appends or, once the list
                 // is full, leaves it as it is.
                 if(page==1){
-                    parkPageData.n(arrayListOf())
-                    parkPageData.n((msg.data as PageDataInfo).PageList)
+                    parkPageData.setValue(arrayListOf())
+                    parkPageData.setValue((msg.data as PageDataInfo<Any?>).PageList)
                 }else{
                     // everything is loaded already: step back to the last page
-                    if(parkPageData.e()!!.size >= totalCount){
+                    if(parkPageData.getValue()!!.size >= totalCount){
                         // Example: pageSize 10 and totalCount 25. Pages 1 to 3 already hold 25
                         // items, so a request for page 4 lands here. Page goes back to 3 and
                         // nothing is appended.
                         page--
-                        parkPageData.n(parkPageData.e())
+                        parkPageData.setValue(parkPageData.getValue())
                     }else{
                         // Items are appended only while fewer than totalCount are held.
-                        parkPageData.e()?.addAll((msg.data as PageDataInfo).PageList)
+                        parkPageData.getValue()?.addAll((msg.data as PageDataInfo<Any?>).PageList)
+                        parkPageData.setValue(parkPageData.getValue())
                     }
                 }
                 disposable?.dispose()
@@ -189,22 +192,23 @@ class HomeViewModel:BaseViewModel(){
         parmas["PageCondition"] = pageConditin
         var disposable: Disposable? = null
         disposable = AppApiFactory.createDefault().getProductPageList(parmas)
-            .subscribeOn(na.a_2.b())
-            .observeOn(s9.a_2.a())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ msg ->
-                totalCount = (msg.data as PageDataInfo).AllCount
+                totalCount = (msg.data as PageDataInfo<Any?>).AllCount
                 if(page==1){
-                    productPageData.n(arrayListOf())
-                    productPageData.n((msg.data as PageDataInfo).PageList)
+                    productPageData.setValue(arrayListOf())
+                    productPageData.setValue((msg.data as PageDataInfo<Any?>).PageList)
                 }else{
                     // everything is loaded already: step back to the last page
-                    if(productPageData.e()!!.size >= totalCount){
+                    if(productPageData.getValue()!!.size >= totalCount){
                         // Same rule as the park list. The page counter steps back instead of
                         // appending once every item is already held.
                         page--
-                        productPageData.n(productPageData.e())
+                        productPageData.setValue(productPageData.getValue())
                     }else{
-                        productPageData.e()?.addAll((msg.data as PageDataInfo).PageList)
+                        productPageData.getValue()?.addAll((msg.data as PageDataInfo<Any?>).PageList)
+                        productPageData.setValue(productPageData.getValue())
                     }
                 }
                 disposable?.dispose()
@@ -224,12 +228,12 @@ class HomeViewModel:BaseViewModel(){
         var disposable: Disposable?=null
         disposable =
             AppApiFactory.createDefault().getServiceClassList(parmas)
-            .subscribeOn(na.a_2.b())
-            .observeOn(s9.a_2.a())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({data->
                 val msg = data.data as ServiceClassList?
                 if(msg!=null){
-                    msg.serviceClassList?.let { serviceClasses.l(it) }
+                    msg.ServiceClassList?.let { serviceClasses.postValue(it) }
                 }
                 disposable?.dispose()
 

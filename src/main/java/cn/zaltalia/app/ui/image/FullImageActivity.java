@@ -12,7 +12,7 @@ import androidx.viewpager.widget.ViewPager;
 import cn.zaltalia.app.R;
 import cn.zaltalia.app.base.BaseActivity;
 
-import app.preview.ViewBitmapUtil;
+import com.alexvasilkov.gestures.animation.ViewPosition;
 
 import app.adapter.ImagePreviewAdapter;
 
@@ -29,7 +29,7 @@ public class FullImageActivity extends BaseActivity {
     private View backView;
     private TextView indicator;
 
-    public static void open(Activity context, ViewBitmapUtil viewBitmapUtil, String singleUrl) {
+    public static void open(Activity context, ViewPosition viewBitmapUtil, String singleUrl) {
         // A single URL is wrapped as a one-element array and shown at index 0.
         String[] images = new String[1];
         images[0] = singleUrl;
@@ -37,11 +37,11 @@ public class FullImageActivity extends BaseActivity {
         FullImageActivity.open(context, viewBitmapUtil, images, 0);
     }
 
-    public static void open(Activity context, ViewBitmapUtil viewBitmapUtil, String[] imagesUrl, int imageIndex) {
+    public static void open(Activity context, ViewPosition viewBitmapUtil, String[] imagesUrl, int imageIndex) {
         Intent intent = new Intent(context, FullImageActivity.class);
-        // Written with toPosition and read back with fromPosition in onCreate, so the two formats
+        // Written with pack and read back with unpack in onCreate, so the two formats
         // must stay in step.
-        intent.putExtra("position", viewBitmapUtil.toPosition());
+        intent.putExtra("position", viewBitmapUtil.pack());
         intent.putExtra("images_url", imagesUrl);
         intent.putExtra("images_index", imageIndex);
         context.startActivity(intent);
@@ -71,14 +71,14 @@ public class FullImageActivity extends BaseActivity {
         viewPager = (ViewPager) findViewById(R.id.pager);
         adapter = new ImagePreviewAdapter(viewPager, images);
         adapter.setPositionListener((position, finished) -> setBackgroundAlpha(position, finished));
-        ViewBitmapUtil viewBitmapUtil = ViewBitmapUtil.fromPosition(getIntent().getStringExtra("position"));
+        ViewPosition viewBitmapUtil = ViewPosition.unpack(getIntent().getStringExtra("position"));
         adapter.setSwipeListener(viewBitmapUtil);
         viewPager.setAdapter(adapter);
         viewPager.setPageMargin(DensityUtils.dpToPx(context, 12.0F));
         viewPager.setCurrentItem(index);
         // The indicator is 1-based: index 2 of 5 images shows "3/5".
         indicator.setText((index + 1) + "/" + adapter.getCount());
-        viewPager.addOnPageChangeListener(new ViewPager.i_2() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {

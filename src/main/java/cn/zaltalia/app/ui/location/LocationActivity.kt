@@ -19,7 +19,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import adapter.ItemClickListener
+import app.adapter.ItemClickListener
 import app.adapter.LocationAdapter
 import app.api.AppApiFactory
 import app.api.ResponseCallback
@@ -82,7 +82,7 @@ class LocationActivity : BaseActivity() {
         // 设置根布局
         setContentView(binding.root)
         // 声明周期感知能力
-        lifecycle.a(viewModel)
+        lifecycle.addObserver(viewModel)
         // 初始化界面
         initViews()
     }
@@ -105,15 +105,15 @@ class LocationActivity : BaseActivity() {
                 override fun onSuccess(regionDataInfo: RegionDataInfo) {
                     currRegion = regionDataInfo
                     //如果全局没选择city
-                    if (GlobalViewModel.getInstance().currentRegion.ProvinceID == 0) {
-                        GlobalViewModel.getInstance().currentRegion = currRegion
+                    if (GlobalViewModel.getInstance().regionDataInfo.ProvinceID == 0) {
+                        GlobalViewModel.getInstance().regionDataInfo = currRegion
                     }
                     // An empty ProvinceName means no city was resolved, so the prompt text is
                     // shown instead.
                     if (AppUtils.isEmpty(regionDataInfo.ProvinceName)) {
-                        binding.currText.setText("获取当前城市")
+                        binding.tvCurr.setText("获取当前城市")
                     } else {
-                        binding.currText.setText(regionDataInfo.CityName)
+                        binding.tvCurr.setText(regionDataInfo.CityName)
                     }
                     AppUi.dismissLoading()
                 }
@@ -122,13 +122,13 @@ class LocationActivity : BaseActivity() {
     // 初始化View
     private fun initViews() {
         //全局定义的现在的city
-        thisRegion = GlobalViewModel.getInstance().currentRegion
+        thisRegion = GlobalViewModel.getInstance().regionDataInfo
         viewModel.loadCities()
-        binding.locationLayout.setOnClickListener(View.OnClickListener {
+        binding.llLocation.setOnClickListener(View.OnClickListener {
             // A located city with a non-zero ProvinceID is adopted on tap. Otherwise the tap goes
             // down the permission path.
             if(::currRegion.isInitialized && currRegion.ProvinceID != 0) {
-                GlobalViewModel.getInstance().currentRegion = currRegion
+                GlobalViewModel.getInstance().regionDataInfo = currRegion
                 onBackPressed()
             }else{
                 //在这里判断权限定位...
@@ -176,36 +176,37 @@ class LocationActivity : BaseActivity() {
         viewModel.getLetterList().observe(this) { newList ->
             binding.indexBar.setSections(newList!!.toTypedArray())
         }
-        adapter.setClickListener(object : ItemClickListener<City> {
-            override fun onItemSelected(t: City, position: Int) {
+        adapter.setItemClickListener(object : ItemClickListener {
+            override fun onItemSelected(selected: Any?, position: Int) {
             }
 
-            override fun onItemClick(t: City, position: Int) {
+            override fun onItemClick(selected: Any?, position: Int) {
+                val t = selected as City
                 // Letter header rows are not cities, so tapping them does nothing.
-                if(t.isCity()){
+                if(t.isCity){
                     // Only the province and city IDs and the city name come from the tapped item.
                     // The other fields are zero or empty.
-                    region = RegionDataInfo(t.provinceID, t.cityID, 0, "", t.cityName, "")
-                    GlobalViewModel.getInstance().currentRegion = region
+                    region = RegionDataInfo(t.ProvinceID, t.CityID, 0, "", t.CityName, "")
+                    GlobalViewModel.getInstance().regionDataInfo = region
                     onBackPressed()
                 }
             }
         })
         binding.indexBar.setIndexBarFilter { _, _, text ->
             if(text != null) {
-                binding.previewText.visibility = View.VISIBLE
-                binding.previewText.text = text
+                binding.tvPreview.visibility = View.VISIBLE
+                binding.tvPreview.text = text
 
                 // The row is found by matching cityName to the touched letter. Its index is the
                 // list position assigned in loadCities, so it can be used directly as the scroll
                 // target.
-                val targetPosition = list.find { it.cityName == text }
+                val targetPosition = list.find { it.CityName == text }
                 if (targetPosition != null) {
                     mPosition = targetPosition.index
                     smoothMoveToPosition(binding.rvList, mPosition)
                 }
             }else{
-                binding.previewText.visibility = View.GONE
+                binding.tvPreview.visibility = View.GONE
             }
         }
         // Location is attempted as soon as the page opens.
@@ -215,7 +216,7 @@ class LocationActivity : BaseActivity() {
     override fun onBackPressed() {
         // The comparison uses equals. RESULT_OK tells the caller the city changed since the page
         // opened.
-        val tmpRegion = GlobalViewModel.getInstance().currentRegion
+        val tmpRegion = GlobalViewModel.getInstance().regionDataInfo
         if(tmpRegion!=thisRegion){
             setResult(Activity.RESULT_OK)
         }
@@ -230,7 +231,7 @@ class LocationActivity : BaseActivity() {
         if (listener != null) {
             locationManager?.removeUpdates(listener!!)
         }
-        lifecycle.c(viewModel)
+        lifecycle.removeObserver(viewModel)
     }
     //权限申请回调
     override fun onRequestPermissionsResult(
@@ -286,7 +287,7 @@ class LocationActivity : BaseActivity() {
                 // is null when no fix exists, and then empty coordinates are sent.
                 val gpsLocation = locationManager!!.getLastKnownLocation(LocationManager.GPS_PROVIDER)
                 if (!isGPSLocation) {
-                    AppUi.showConfirmSimple(context, "定位未开启，请开启gps定位", "去打开", object : AppUi.ConfirmListener {
+                    AppUi.showConfirmSimple(context, "去打开", "定位未开启，请开启gps定位", object : AppUi.ConfirmListener {
                             override fun cancel() {
                                 if (gpsLocation != null) {
                                     getLocation(gpsLocation.longitude.toString(),gpsLocation.latitude.toString())
@@ -326,8 +327,8 @@ class LocationActivity : BaseActivity() {
                 )) {
                 AppUi.showConfirmSimple(
                     context,
-                    "我们需要定位权限来获取您所在的城市以便提供服务",
-                    "获取位置权限",object : AppUi.ConfirmListener {
+                    "获取位置权限",
+                    "我们需要定位权限来获取您所在的城市以便提供服务",object : AppUi.ConfirmListener {
                         override fun cancel() {
                             // Declining still sends a request, with empty coordinates.
                             getLocation("", "")
@@ -377,8 +378,8 @@ class LocationActivity : BaseActivity() {
     private fun showPermissionDeniedDialog() {
         AppUi.showConfirmSimple(
             context,
-            "我们需要定位权限来获取您所在的城市以便提供服务，请前往设置中手动开启权限。",
-            "获取位置权限",object : AppUi.ConfirmListener {
+            "获取位置权限",
+            "我们需要定位权限来获取您所在的城市以便提供服务，请前往设置中手动开启权限。",object : AppUi.ConfirmListener {
                 override fun cancel() {
                     // Declining still sends a request, with empty coordinates.
                     getLocation("", "")

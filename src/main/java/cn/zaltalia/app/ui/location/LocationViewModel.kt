@@ -1,6 +1,6 @@
 package cn.zaltalia.app.ui.location
 
-import androidx.lifecycle.t_2
+import androidx.lifecycle.MutableLiveData
 
 import app.api.AppApiFactory
 
@@ -9,18 +9,20 @@ import cn.zaltalia.app.entity.MyResponseBody
 import cn.zaltalia.app.entity.home.City
 import cn.zaltalia.app.entity.home.CityListInfo
 
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
 
 class LocationViewModel : BaseViewModel() {
 
-    private val letterList: t_2<List<String>> = t_2()
-    private val cityList: t_2<List<City>> = t_2()
+    private val letterList: MutableLiveData<List<String>> = MutableLiveData()
+    private val cityList: MutableLiveData<List<City>> = MutableLiveData()
     private var itemIndex = 0
-    fun getLetterList(): t_2<List<String>> {
+    fun getLetterList(): MutableLiveData<List<String>> {
         return letterList
     }
 
-    fun getCityList(): t_2<List<City>> {
+    fun getCityList(): MutableLiveData<List<City>> {
         return cityList
     }
 
@@ -31,35 +33,35 @@ class LocationViewModel : BaseViewModel() {
         // it is still null and ?. skips dispose.
         disposable = AppApiFactory.createDefault()
             .getAllCityList()
-            .subscribeOn(na.a_2.b())
-            .observeOn(s9.a_2.a())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
-                { handleCityList(disposable, it as MyResponseBody) },
+                { handleCityList(disposable, it as MyResponseBody<*>) },
                 { handleCityListError(disposable, it) }
             )
     }
 
-    private fun handleCityList(disposable: Disposable?, body: MyResponseBody) {
+    private fun handleCityList(disposable: Disposable?, body: MyResponseBody<*>) {
         // When data is null, both lists keep their previous values.
         val cityListInfo = body.data as CityListInfo?
         if (cityListInfo != null) {
             // Letters are published before the rows, so the index bar may update first.
-            letterList.l(cityListInfo.letterList)
+            letterList.postValue(cityListInfo.LetterList)
             val tmp = ArrayList<City>()
             // Groups are flattened into one list: a header row for the letter, then its cities.
             // Each row's index is its position, e.g. group A with 2 cities and B with 1 gives A=0,
             // cities 1 and 2, B=3, city 4.
-            for (group in cityListInfo.groupList) {
-                tmp.add(City(0,0,group.initialLetter,false, itemIndex))
+            for (group in cityListInfo.GroupList) {
+                tmp.add(City(0,0,group.InitialLetter,false, itemIndex))
                 itemIndex++
-                for(city in group.cityList){
-                    city.setCity(true)
+                for(city in group.CityList){
+                    city.isCity = true
                     city.index = itemIndex
                     itemIndex++
                 }
-                tmp.addAll(group.cityList)
+                tmp.addAll(group.CityList)
             }
-            cityList.l(tmp)
+            cityList.postValue(tmp)
         }
         disposable?.dispose()
     }

@@ -195,7 +195,7 @@ public class NewsActivity extends BaseActivity {
 
         // Notifies only the appended range. For example, with 10 items already shown and 10
         // arriving, positions 10 to 19 are notified.
-        newsAdapter.notifyItemRangeChanged(newsList.size() - list.size(), list.size());
+        newsAdapter.notifyItemRangeInserted(newsList.size() - list.size(), list.size());
 
         // Paging stops once page reaches the server's PageCount. page is advanced only while more
         // pages remain, so the next load asks for the following page.

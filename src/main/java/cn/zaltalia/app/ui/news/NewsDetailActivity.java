@@ -144,16 +144,15 @@ public class NewsDetailActivity extends BaseActivity {
   }
 
   private void setViewData(NewsDataInfo newsData) {
-    binding.titleText.setText(newsData.Title);
+    binding.tvTitle.setText(newsData.Title);
     // With a source, the line reads source, then "·", then publish time. Without a source, it
     // shows only the publish time.
     if (!AppUtils.isEmpty(newsData.Source)) {
-      binding.timeText.setText("来源：" + newsData.Source + "·" + newsData.PublishTime);
+      binding.tvTime.setText("来源：" + newsData.Source + "·" + newsData.PublishTime);
     }
     else {
-      binding.timeText.setText(newsData.PublishTime);
-
-      binding.browseText.setText("浏览量：" + newsData.ViewCount + "次");
+      binding.tvTime.setText(newsData.PublishTime);
     }
+    binding.tvBrowse.setText("浏览量：" + newsData.ViewCount + "次");
   }
 }

@@ -90,7 +90,7 @@ public class NewsWebActivity extends BaseActivity {
 
     // The nav bar back button walks the WebView history first and leaves the screen only when
     // there is none.
-    binding.navBar.setLeftListener(v -> {
+    binding.navView.setLeftListener(v -> {
       if (webView.canGoBack()) {
         webView.goBack();
       }else{
@@ -99,10 +99,10 @@ public class NewsWebActivity extends BaseActivity {
     });
 
     if (!AppUtils.isEmpty(title)) {
-      binding.navBar.setTitle(title);
+      binding.navView.setTitle(title);
     }
 
-    binding.navBar.setRightListener(new NavBarView.NavBarClickListener() {
+    binding.navView.setRightListener(new NavBarView.NavBarClickListener() {
       @Override
       public void onClick(View v) {
         onTipOff();
@@ -171,7 +171,7 @@ public class NewsWebActivity extends BaseActivity {
     public void onReceivedTitle(WebView view, String title) {
       super.onReceivedTitle(view, title);
       // The page's own title replaces any title passed in the intent.
-      binding.navBar.setTitle(title);
+      binding.navView.setTitle(title);
     }
   }
 

@@ -89,7 +89,7 @@ public class SearchActivity extends BaseActivity {
         ARouter.getInstance().inject(this);
 
 
-        binding.backLayout.setOnClickListener(new AppUtils.SafeClickListener() {
+        binding.llBack.setOnClickListener(new AppUtils.SafeClickListener() {
             @Override
             protected void onRapidClick(View v) {
                 onBackPressed();
@@ -110,14 +110,14 @@ public class SearchActivity extends BaseActivity {
             }
         };
 
-        binding.typeButton1.setOnClickListener(clickListener);
-        binding.typeButton2.setOnClickListener(clickListener);
-        binding.typeButton3.setOnClickListener(clickListener);
-        binding.typeButton4.setOnClickListener(clickListener);
-        binding.typeButton5.setOnClickListener(clickListener);
+        binding.tvBtnType1.setOnClickListener(clickListener);
+        binding.tvBtnType2.setOnClickListener(clickListener);
+        binding.tvBtnType3.setOnClickListener(clickListener);
+        binding.tvBtnType4.setOnClickListener(clickListener);
+        binding.tvBtnType5.setOnClickListener(clickListener);
 
         initHistory();
-        binding.deleteIcon.setOnClickListener(new AppUtils.SafeClickListener() {
+        binding.ivDelete.setOnClickListener(new AppUtils.SafeClickListener() {
             @Override
             protected void onRapidClick(View v) {
                 AppUi.showConfirmMessage(context, "确认删除全部历史搜索", new AppUi.ConfirmListener() {
@@ -131,28 +131,28 @@ public class SearchActivity extends BaseActivity {
             }
         });
 
-        binding.searchInput.setOnFocusChangeListener(new View.OnFocusChangeListener() {
+        binding.etSearch.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
                 // Focusing the input brings back the history and hides the empty view.
                 if (hasFocus) {
-                    binding.historyLayout.setVisibility(View.VISIBLE);
-                    binding.emptyView.setVisibility(View.GONE);
+                    binding.llHistory.setVisibility(View.VISIBLE);
+                    binding.empty.setVisibility(View.GONE);
                 }
             }
         });
 
 
         searchAdapter = new SearchResultAdapter(searchList);
-        binding.searchList.setAdapter(searchAdapter);
-        binding.searchList.addOnScrollListener(new AppUtils.LoadMoreListener() {
+        binding.rvSearch.setAdapter(searchAdapter);
+        binding.rvSearch.addOnScrollListener(new AppUtils.LoadMoreListener() {
             @Override
             protected void onLoadMore() {
                 getSearchData();
             }
         });
 
-        binding.searchInput.setOnEditorActionListener(new TextView.OnEditorActionListener() {
+        binding.etSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 Log.d("onEditorAction", String.valueOf(actionId));
@@ -166,13 +166,13 @@ public class SearchActivity extends BaseActivity {
                 return false;
             }
         });
-        binding.searchButton.setOnClickListener(new AppUtils.SafeClickListener() {
+        binding.tvSearch.setOnClickListener(new AppUtils.SafeClickListener() {
             @Override
             protected void onRapidClick(View v) {
                 onSearch();
             }
         });
-        binding.searchInput.requestFocus();
+        binding.etSearch.requestFocus();
 
     }
 
@@ -180,15 +180,15 @@ public class SearchActivity extends BaseActivity {
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         // Touches not consumed by a child view drop focus and hide the keyboard.
-        binding.searchInput.clearFocus();
-        AppUtils.hideKeyboardFromView(context, binding.searchInput);
+        binding.etSearch.clearFocus();
+        AppUtils.hideKeyboardFromView(context, binding.etSearch);
         return super.onTouchEvent(event);
     }
 
     public void setType(int type) {
         this.type = type;
-        binding.typeText.setVisibility(View.VISIBLE);
-        binding.typeText.setText(typeMap.get(type));
+        binding.tvType.setVisibility(View.VISIBLE);
+        binding.tvType.setText(typeMap.get(type));
     }
 
     private void initHistory() {
@@ -204,29 +204,29 @@ public class SearchActivity extends BaseActivity {
                 return nameBinding.getRoot();
             }
         };
-        binding.historyTags.setAdapter(tagAdapter);
-        binding.historyTags.setOnTagClickListener(new TagFlowLayout.OnTagClickListener() {
+        binding.flHistory.setAdapter(tagAdapter);
+        binding.flHistory.setOnTagClickListener(new TagFlowLayout.OnTagClickListener() {
             @Override
             public boolean onTagClick(View view, int position, FlowLayout parent) {
                 // The tapped term is copied into the input because onSearch reads the query from
                 // there.
-                binding.searchInput.setText(historyList.get(position).toString());
-                binding.searchInput.clearFocus();
-                AppUtils.hideKeyboardFromView(context, binding.searchInput);
+                binding.etSearch.setText(historyList.get(position).toString());
+                binding.etSearch.clearFocus();
+                AppUtils.hideKeyboardFromView(context, binding.etSearch);
                 onSearch();
                 return true;
             }
         });
     }
     private void onSearch() {
-        String searchValue = binding.searchInput.getText().toString();
+        String searchValue = binding.etSearch.getText().toString();
         // Blank input does nothing: no request and no history entry.
         if (AppUtils.isEmpty(searchValue)) return;
-        binding.searchInput.clearFocus();
-        AppUtils.hideKeyboardFromView(context, binding.searchInput);
+        binding.etSearch.clearFocus();
+        AppUtils.hideKeyboardFromView(context, binding.etSearch);
         // initData resets paging before the request, so a new term always starts at page 1.
         initData();
-        binding.historyLayout.setVisibility(View.GONE);
+        binding.llHistory.setVisibility(View.GONE);
         addHistory(searchValue);
     }
     private void addHistory(String searchValue) {
@@ -244,7 +244,7 @@ public class SearchActivity extends BaseActivity {
         KeyValueStore.putString("searchHistory", historyList.toJSONString());
     }
     private void getSearchData() {
-        String searchValue = binding.searchInput.getText().toString();
+        String searchValue = binding.etSearch.getText().toString();
         // Drops calls while a request is in flight, after the last page, or when the input is
         // blank.
         if (isLoading || isLastPage || AppUtils.isEmpty(searchValue)) return;
@@ -281,7 +281,7 @@ public class SearchActivity extends BaseActivity {
                 searchList.addAll(newList);
                 // The notified range starts at the old size. For example, 10 existing plus 10 new
                 // notifies positions 10–19.
-                searchAdapter.notifyItemRangeChanged(searchList.size() - newList.size(), newList.size());
+                searchAdapter.notifyItemRangeInserted(searchList.size() - newList.size(), newList.size());
                 // For example, with PageCount 3, fetching page 3 marks the end. Otherwise page
                 // advances for the next call.
                 isLastPage = page >= serverPage.PageCount;
@@ -292,7 +292,7 @@ public class SearchActivity extends BaseActivity {
                 isLoading = false;
 
                 // The empty view is shown only when no results have arrived at all.
-                binding.emptyView.setVisibility(searchList.size() > 0 ? View.GONE: View.VISIBLE);
+                binding.empty.setVisibility(searchList.size() > 0 ? View.GONE: View.VISIBLE);
             }
         });
     }
@@ -308,10 +308,10 @@ public class SearchActivity extends BaseActivity {
     }
     protected void onStop() {
         super.onStop();
-        binding.searchInput.clearFocus();
+        binding.etSearch.clearFocus();
     }
     protected void onDestroy() {
         super.onDestroy();
-        binding.searchInput.clearFocus();
+        binding.etSearch.clearFocus();
     }
 }
