@@ -48,8 +48,8 @@ import com.youth.banner.indicator.CircleIndicator
 
 import com.zhpan.bannerview.BaseViewHolder
 
-import scan.QrScanContract
-import scan.QrScanOptions
+import com.journeyapps.barcodescanner.ScanContract
+import com.journeyapps.barcodescanner.ScanOptions
 
 import app.adapter.HomeHireAdapter
 import app.adapter.ItemClickListener
@@ -65,7 +65,7 @@ class NewHomeFragment : Fragment() {
     lateinit var binding: FragmentNewHomeBinding
     private var locationManager: LocationManager? = null
     private var locationListener: LocationListener? = null
-    private lateinit var launch: ActivityResultLauncher<QrScanOptions>
+    private lateinit var launch: ActivityResultLauncher<ScanOptions>
 
     private val viewModel by lazy { ViewModelProvider(this).get(HomeViewModel::class.java) }
 
@@ -82,7 +82,7 @@ class NewHomeFragment : Fragment() {
         super.onCreate(savedInstanceState)
         // Registered in onCreate because AndroidX requires result launchers to be registered
         // before the fragment is started. Registering later throws.
-        launch = this.registerForActivityResult(QrScanContract()) { result ->
+        launch = this.registerForActivityResult(ScanContract()) { result ->
             if (TextUtils.isEmpty(result.contents)) {
                 return@registerForActivityResult
             }
@@ -104,7 +104,7 @@ class NewHomeFragment : Fragment() {
         // setupViews registers observers with viewLifecycleOwner, so they are dropped together
         // with this view.
         binding = FragmentNewHomeBinding.inflate(inflater)
-        lifecycle.a(viewModel)
+        lifecycle.addObserver(viewModel)
         setupViews()
         return binding.root
     }
@@ -124,8 +124,8 @@ class NewHomeFragment : Fragment() {
     override fun onPause() {
         super.onPause()
         binding.mainBanner.stop()
-        binding.newsBanner.stopLoop()
-        binding.supplyBanner.stopLoop()
+        binding.bvpNews.stopLoop()
+        binding.bvpSupply.stopLoop()
     }
 
     override fun onRequestPermissionsResult(
@@ -155,9 +155,9 @@ class NewHomeFragment : Fragment() {
             viewModel.provinceId = it.ProvinceID
             viewModel.cityId = it.CityID
             if (it.ProvinceID == 0) {
-                binding.addressText.text = "全国"
+                binding.tvAddress.text = "全国"
             } else {
-                binding.addressText.text = it.CityName
+                binding.tvAddress.text = it.CityName
             }
         }
         // Both loads rerun on every resume, not only on first display.
@@ -165,8 +165,8 @@ class NewHomeFragment : Fragment() {
         viewModel.loadServiceClasses()
 
         binding.mainBanner.start()
-        binding.newsBanner.startLoop()
-        binding.supplyBanner.startLoop()
+        binding.bvpNews.startLoop()
+        binding.bvpSupply.startLoop()
 
     }
 
@@ -177,9 +177,9 @@ class NewHomeFragment : Fragment() {
         val banners = ArrayList<Banner>()
 
         // Service classes are laid out four per row.
-        binding.serviceList.layoutManager = GridLayoutManager(context, 4)
+        binding.rvService.layoutManager = GridLayoutManager(context, 4)
         val serviceAdapter = ServiceClassColorAdapter(requireContext())
-        binding.serviceList.adapter = serviceAdapter
+        binding.rvService.adapter = serviceAdapter
         // A null list is ignored and the adapter keeps its previous items.
         viewModel.serviceClasses.observe(viewLifecycleOwner) { models: List<ServiceClass>? ->
             if (models != null) {
@@ -188,7 +188,7 @@ class NewHomeFragment : Fragment() {
             }
         }
         // Only onItemClick navigates. onItemSelected reaches an empty handler.
-        serviceAdapter.clickListener = object : ItemClickListener {
+        serviceAdapter.setItemClickListener(object : ItemClickListener {
             override fun onItemSelected(any: Any?, position: Int) {
                 onServiceClick(any as ServiceClass, position)
             }
@@ -199,43 +199,43 @@ class NewHomeFragment : Fragment() {
 
             private fun openServiceSearch(t: ServiceClass, position: Int) {
                 ARouter.getInstance().build("/service/search")
-                    .withInt("parentID", t.productClassID)
-                    .withString("title", t.className)
+                    .withInt("parentID", t.ProductClassID)
+                    .withString("title", t.ClassName)
                     .navigation()
             }
 
             private fun onServiceClick(t: ServiceClass, position: Int) {
             }
-        }
+        })
 
-        binding.messageIcon.setOnClickListener {
+        binding.ivMsg.setOnClickListener {
             ARouter.getInstance().build("/message/index").navigation()
         }
-        binding.scanIcon.setOnClickListener {
-            val mOptions: QrScanOptions =
-                QrScanOptions().setCaptureActivity(ScanActivity::class.java)
+        binding.ivScan.setOnClickListener {
+            val mOptions: ScanOptions =
+                ScanOptions().setCaptureActivity(ScanActivity::class.java)
                     .setPrompt("请对准二维码")
                     .setCameraId(0)
                     .setBeepEnabled(true)
                     .setBarcodeImageEnabled(false)
             launch.launch(mOptions)
         }
-        binding.searchLayout.setOnClickListener {
+        binding.llSearch.setOnClickListener {
             ARouter.getInstance().build("/search/index").navigation()
         }
-        binding.locationLayout.setOnClickListener {
+        binding.llLocation.setOnClickListener {
             ARouter.getInstance().build("/location/index").navigation()
         }
-        binding.circleIcon.setOnClickListener {
+        binding.ivCircle.setOnClickListener {
             ARouter.getInstance().build("/circle/index").navigation()
         }
-        binding.zwlLayout.setOnClickListener {
+        binding.llZwl.setOnClickListener {
             ARouter.getInstance().build("/demand/index").navigation()
         }
-        binding.zcfLayout.setOnClickListener {
+        binding.llZcf.setOnClickListener {
             ARouter.getInstance().build("/industrial/index").navigation()
         }
-        binding.zxzLayout.setOnClickListener {
+        binding.llZxz.setOnClickListener {
             // Logged-out users go to login with tab 1 and return path "/home/index" instead of the
             // add screen.
             if (AppUi.isLoggedIn()) {
@@ -249,16 +249,16 @@ class NewHomeFragment : Fragment() {
                     .navigation()
             }
         }
-        binding.zcjLayout.setOnClickListener {
+        binding.llZcj.setOnClickListener {
             ARouter.getInstance().build("/cloud/factory").navigation()
         }
-        binding.damendMoreText.setOnClickListener {
+        binding.tvDamendMore.setOnClickListener {
             ARouter.getInstance().build("/demand/index").navigation()
         }
-        binding.hireMoreText.setOnClickListener {
+        binding.tvHireMore.setOnClickListener {
             ARouter.getInstance().build("/hire/index").navigation()
         }
-        binding.newsBanner.setAdapter(object : com.zhpan.bannerview.BaseBannerAdapter<Demand>() {
+        binding.bvpNews.setAdapter(object : com.zhpan.bannerview.BaseBannerAdapter<Demand>() {
             override fun getLayoutId(viewType: Int): Int {
                 return R.layout.item_home_new_hd
             }
@@ -272,11 +272,11 @@ class NewHomeFragment : Fragment() {
                 holder?.let {
                     val textView =
                         it.itemView.findViewById<TextView>(R.id.tv_hd)
-                    textView.text = t?.appDemandContent
+                    textView.text = t?.AppDemandContent
                 }
             }
         }).setAutoPlay(true).setCanLoop(true).setOrientation(1).setInterval(5000).setIndicatorVisibility(4).create()
-        binding.textBanner.setAdapter(object : com.zhpan.bannerview.BaseBannerAdapter<Demand>() {
+        binding.bvpText.setAdapter(object : com.zhpan.bannerview.BaseBannerAdapter<Demand>() {
             override fun getLayoutId(viewType: Int): Int {
                 return R.layout.item_home_zxqg
             }
@@ -291,24 +291,24 @@ class NewHomeFragment : Fragment() {
                     it.itemView?.let { view ->
                         val textView = view.findViewById<TextView>(R.id.tv_title)
                         textView?.let { tv ->
-                            tv.text = t?.appDemandContent
+                            tv.text = t?.AppDemandContent
                         }
                     }
                 }
             }
         }).setOnPageClickListener { view, position ->
-            val data = viewModel.homePageData.value
+            val data = viewModel.getHomePageData().value
             // position indexes the current homePageData.demandList. This matches only because the
             // observer feeds this banner that same list. A click before any data arrives does
             // nothing.
             data?.let {
                 ARouter.getInstance().build("/demand/detail")
-                    .withInt("demandId", it.demandList[position].appDemandID)
+                    .withInt("demandId", it.DemandList[position].AppDemandID)
                     .navigation()
             }
 
         }.setAutoPlay(true).setCanLoop(true).setOrientation(1).setInterval(3000).setIndicatorVisibility(4).create()
-        binding.supplyBanner.setAdapter(object : com.zhpan.bannerview.BaseBannerAdapter<Supply>() {
+        binding.bvpSupply.setAdapter(object : com.zhpan.bannerview.BaseBannerAdapter<Supply>() {
             override fun getLayoutId(viewType: Int): Int {
                 return R.layout.item_home_supply
             }
@@ -322,18 +322,18 @@ class NewHomeFragment : Fragment() {
                 holder?.let {
                     val textView =
                         it.itemView.findViewById<TextView>(R.id.tv_title)
-                    textView.text = t?.appDemandTitle
+                    textView.text = t?.AppDemandTitle
                     val textContent =
                         it.itemView.findViewById<TextView>(R.id.tv_content)
-                    textContent.text = t?.appDemandContent
+                    textContent.text = t?.AppDemandContent
                     val textTime =
                         it.itemView.findViewById<TextView>(R.id.tv_time)
-                    textTime.text = t?.addTime
+                    textTime.text = t?.AddTime
                     // appDemandPicsList is asserted non-null and throws if it is null. An empty
                     // list gives an empty URL, and a failed load falls back to
                     // icon_image_placeholder.
-                    val picUrl = if (t?.appDemandPicsList!!.isNotEmpty()) {
-                        t.appDemandPicsList[0]
+                    val picUrl = if (t?.AppDemandPicsList!!.isNotEmpty()) {
+                        t.AppDemandPicsList[0]
                     } else {
                         ""
                     }
@@ -355,50 +355,50 @@ class NewHomeFragment : Fragment() {
                 }
             }
         }).setOnPageClickListener { view, position ->
-            val data = viewModel.homePageData.value
+            val data = viewModel.getHomePageData().value
             // Same indexing rule as the demand banner, against supplyList fed by the observer.
             data?.let {
                 ARouter.getInstance().build("/demand/detail")
-                    .withInt("demandId", it.supplyList[position].appDemandID)
+                    .withInt("demandId", it.SupplyList[position].AppDemandID)
                     .navigation()
             }
         }.setAutoPlay(true).setCanLoop(true).setOrientation(1).setInterval(5000).setIndicatorVisibility(4).create()
-        val tabItem1 = binding.hireTabs.newTab()
-        tabItem1.s("最新")
-        tabItem1.l()
-        val tabItem2 = binding.hireTabs.newTab()
-        tabItem2.s("周边")
-        binding.hireTabs.i(tabItem1)
-        binding.hireTabs.i(tabItem2)
+        val tabItem1 = binding.tabHire.newTab()
+        tabItem1.setText("最新")
+        tabItem1.select()
+        val tabItem2 = binding.tabHire.newTab()
+        tabItem2.setText("周边")
+        binding.tabHire.addTab(tabItem1)
+        binding.tabHire.addTab(tabItem2)
         // Page 1 is loaded up front because the listener is attached after the tabs are added.
         viewModel.loadSearchPage(1)
-        binding.hireTabs.h(object : TabLayout.d_2 {
-            override fun a(tab: TabLayout.Tab) {
-                viewModel.loadSearchPage(tab.g() + 1)
+        binding.tabHire.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+            override fun onTabSelected(tab: TabLayout.Tab) {
+                viewModel.loadSearchPage(tab.position + 1)
             }
 
-            override fun b(tab: TabLayout.Tab?) {
+            override fun onTabUnselected(tab: TabLayout.Tab?) {
             }
 
-            override fun c(tab: TabLayout.Tab?) {
+            override fun onTabReselected(tab: TabLayout.Tab?) {
             }
 
         })
 
         val loadData = ArrayList<Park>()
-        binding.printTabs.h(object : TabLayout.d_2 {
-            override fun a(tab: TabLayout.Tab) {
+        binding.tabPrint.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+            override fun onTabSelected(tab: TabLayout.Tab) {
                 // Tabs index loadData by position, so while it is empty a tab change loads
                 // nothing.
                 if (loadData.isNotEmpty()) {
-                    viewModel.loadParkPage(loadData[tab.g()].industrialParkID)
+                    viewModel.loadParkPage(loadData[tab.position].IndustrialParkID)
                 }
             }
 
-            override fun b(tab: TabLayout.Tab?) {
+            override fun onTabUnselected(tab: TabLayout.Tab?) {
             }
 
-            override fun c(tab: TabLayout.Tab?) {
+            override fun onTabReselected(tab: TabLayout.Tab?) {
             }
 
         })
@@ -414,7 +414,7 @@ class NewHomeFragment : Fragment() {
                 ) {
                     // activity!! throws if the fragment is detached when a page binds.
                     Glide.with(activity!!)
-                        .load(data.adPic)
+                        .load(data.AdPic)
                         .error(R.drawable.icon_image_placeholder)
                         .into(holder!!.imageView)
                 }
@@ -422,40 +422,40 @@ class NewHomeFragment : Fragment() {
             })
         // bannerList always replaces the main banner data. Empty demand or supply lists leave
         // those banners showing their previous items.
-        viewModel.homePageData.observe(viewLifecycleOwner) { data: HomePageData ->
+        viewModel.getHomePageData().observe(viewLifecycleOwner) { data: HomePageData ->
             banners.clear()
-            banners.addAll(data.bannerList)
+            banners.addAll(data.BannerList)
             binding.mainBanner.setDatas(banners).start()
-            if (data.demandList.isNotEmpty()) {
-                binding.textBanner.refreshData(data.demandList)
-                binding.newsBanner.refreshData(data.demandList)
+            if (data.DemandList.isNotEmpty()) {
+                binding.bvpText.refreshData(data.DemandList)
+                binding.bvpNews.refreshData(data.DemandList)
             }
-            if (data.supplyList.isNotEmpty()) {
-                binding.supplyBanner.refreshData(data.supplyList)
+            if (data.SupplyList.isNotEmpty()) {
+                binding.bvpSupply.refreshData(data.SupplyList)
             }
         }
 
 
 
         val hireAdapter = HomeHireAdapter(requireContext())
-        binding.hireList.layoutManager = LinearLayoutManager(requireContext())
-        binding.hireList.addItemDecoration(
+        binding.rvHire.layoutManager = LinearLayoutManager(requireContext())
+        binding.rvHire.addItemDecoration(
             DividerItemDecoration(
                 requireContext(),
                 DividerItemDecoration.VERTICAL
             )
         )
-        binding.hireList.adapter = hireAdapter
+        binding.rvHire.adapter = hireAdapter
 
         // A null page is ignored, leaving the current job list on screen.
-        viewModel.pageList.observe(viewLifecycleOwner) { models: List<BusinessJob?>? ->
+        viewModel.getPageList().observe(viewLifecycleOwner) { models: List<Any?>? ->
             if (models != null) {
                 hireAdapter.submitList(models)
                 hireAdapter.notifyDataSetChanged()
             }
         }
         // Only onItemClick opens the job detail. onItemSelected reaches an empty handler.
-        hireAdapter.clickListener = object : ItemClickListener {
+        hireAdapter.setItemClickListener(object : ItemClickListener {
             override fun onItemSelected(any: Any?, position: Int) {
                 onJobClick(any as BusinessJob, position)
             }
@@ -466,27 +466,27 @@ class NewHomeFragment : Fragment() {
 
             private fun openJobDetail(t: BusinessJob, position: Int) {
                 ARouter.getInstance().build("/hire/detail")
-                    .withInt("BusinessJobID", t.businessJobID)
+                    .withInt("BusinessJobID", t.BusinessJobID)
                     .navigation()
             }
 
 
             private fun onJobClick(t: BusinessJob, position: Int) {
             }
-        }
+        })
 
 
         val printAdapter = ParkAdapter(requireContext())
-        binding.printList.layoutManager = LinearLayoutManager(requireContext())
-        binding.printList.addItemDecoration(
+        binding.rvPrint.layoutManager = LinearLayoutManager(requireContext())
+        binding.rvPrint.addItemDecoration(
             DividerItemDecoration(
                 requireContext(),
                 DividerItemDecoration.VERTICAL
             )
         )
-        binding.printList.adapter = printAdapter
+        binding.rvPrint.adapter = printAdapter
         // A null result is ignored and the park list keeps its items.
-        viewModel.parkPageData.observe(viewLifecycleOwner) { parts: List<Park>? ->
+        viewModel.getParkPageData().observe(viewLifecycleOwner) { parts: List<Any?>? ->
             if (parts != null) {
                 printAdapter.submitList(parts)
                 printAdapter.notifyDataSetChanged()
@@ -592,8 +592,8 @@ class NewHomeFragment : Fragment() {
     private fun showPermissionDialog() {
         AppUi.showConfirmSimple(
             context,
-            "我们需要定位权限来提供相关服务，请前往设置中手动开启权限。",
             "获取位置权限",
+            "我们需要定位权限来提供相关服务，请前往设置中手动开启权限。",
             object : AppUi.ConfirmListener {
                 override fun confirm() {
                     val intent =
