@@ -9,7 +9,7 @@ import com.bumptech.glide.Glide
 
 class ParkAdapter(context: Context) :
     ClickableListAdapter(context) {
-    public override fun layoutRes(viewType: Int): Int {
+    override fun getLayoutRes(position: Int): Int {
         return R.layout.item_home_print
     }
 
@@ -19,10 +19,10 @@ class ParkAdapter(context: Context) :
         // The logo loads with Glide's defaults: no placeholder, no error image and no
         // transformation.
         Glide.with(holder.itemView)
-            .load(item.logo)
+            .load(item.Logo)
             .into(holder.itemView.findViewById<ImageView>(R.id.iv_logo))
-        holder.itemView.findViewById<TextView>(R.id.tv_name).text = item.companyName
-        holder.itemView.findViewById<TextView>(R.id.tv_city).text = item.cityName
-        holder.itemView.findViewById<TextView>(R.id.tv_type).text = item.abilityClass
+        holder.itemView.findViewById<TextView>(R.id.tv_name).text = item.CompanyName
+        holder.itemView.findViewById<TextView>(R.id.tv_city).text = item.CityName
+        holder.itemView.findViewById<TextView>(R.id.tv_type).text = item.AbilityClass
     }
 }
