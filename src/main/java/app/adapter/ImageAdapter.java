@@ -54,7 +54,7 @@ public class ImageAdapter extends RecyclerView.Adapter {
 
                     // The context comes from parent.getContext() and is cast here, so it must be
                     // an Activity or the tap throws.
-                    AppUi.openFullImage((Activity) context, binding.image, imageArray, position);
+                    AppUi.openFullImage((Activity) context, binding.ivImage, imageArray, position);
                     if (listener != null) {
                         // The listener is optional and fires only after the viewer has been asked
                         // to open.
@@ -67,7 +67,7 @@ public class ImageAdapter extends RecyclerView.Adapter {
         public void bind(ImageItemInfo item, int position) {
             // Uses the context captured in onCreateViewHolder, which always runs before a holder
             // is bound.
-            Glide.with(context).load(item.Thumb).placeholder(R.drawable.icon_image_placeholder).into(binding.image);
+            Glide.with(context).load(item.Thumb).placeholder(R.drawable.icon_image_placeholder).into(binding.ivImage);
 
             // record
             this.position = position;

@@ -60,7 +60,7 @@ public class RegionAdapter extends RecyclerView.Adapter {
     public RegionViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         context = parent.getContext();
 
-        ItemRegionCellBinding binding = ItemRegionCellBinding.inflateAttached(LayoutInflater.from(context), parent, false);
+        ItemRegionCellBinding binding = ItemRegionCellBinding.inflate(LayoutInflater.from(context), parent, false);
         RegionViewHolder vh = new RegionViewHolder(binding);
 
         return vh;
@@ -107,15 +107,15 @@ public class RegionAdapter extends RecyclerView.Adapter {
         }
 
         public void bindRegion(RegionItemInfo region, int position) {
-            binding.labelText.setText(region.label);
+            binding.tvLabel.setText(region.label);
             // A checked row gets the configured background and primary-colored text; an unchecked
             // row gets a transparent background and black text.
-            binding.container.setBackgroundColor(context.getResources().getColor(region.isCheck ? checkedColorRes : R.color.transparent));
-            binding.labelText.setTextColor(context.getResources().getColor(region.isCheck ? R.color.colorPrimary : R.color.black));
+            binding.parent.setBackgroundColor(context.getResources().getColor(region.isCheck ? checkedColorRes : R.color.transparent));
+            binding.tvLabel.setTextColor(context.getResources().getColor(region.isCheck ? R.color.colorPrimary : R.color.black));
             // The line requires showSecondaryMark and the check image requires showThirdLevelMark,
             // each only on checked rows.
-            binding.lineView.setVisibility(showSecondaryMark && region.isCheck ? View.VISIBLE : View.GONE);
-            binding.selectImage.setVisibility(showCheckMark && region.isCheck ? View.VISIBLE : View.GONE);
+            binding.vLine.setVisibility(showSecondaryMark && region.isCheck ? View.VISIBLE : View.GONE);
+            binding.ivSelect.setVisibility(showCheckMark && region.isCheck ? View.VISIBLE : View.GONE);
 
             this.position = position;
             this.region = region;

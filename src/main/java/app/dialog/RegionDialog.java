@@ -80,29 +80,29 @@ public class RegionDialog extends Dialog {
         params.gravity = Gravity.BOTTOM;
         getWindow().setAttributes(params);
         if (!AppUtils.isEmpty(title)) {
-            binding.title.setText(title);
+            binding.tvTitle.setText(title);
         } else {
-            binding.title.setVisibility(View.GONE);
+            binding.tvTitle.setVisibility(View.GONE);
         }
         // The request is asynchronous. Retrofit delivers Android callbacks on the main thread, so
         // the callback cannot run until onCreate has returned and the adapters below exist.
         loadRegions("");
         provinceAdapter = new RegionAdapter(provinces, R.color.colorLowWhite, true);
-        binding.provinceList.setAdapter(provinceAdapter);
+        binding.rvProvince.setAdapter(provinceAdapter);
         provinceAdapter.setListener((index, info) -> onProvinceSelected(index, info));
         cityAdapter = new RegionAdapter(cities, R.color.white, false);
-        binding.cityList.setAdapter(cityAdapter);
+        binding.rvCity.setAdapter(cityAdapter);
         cityAdapter.setListener((index, info) -> onCitySelected(index, info));
         townAdapter = new RegionAdapter(towns, R.color.transparent, false);
-        binding.areaList.setAdapter(townAdapter);
+        binding.rvArea.setAdapter(townAdapter);
         townAdapter.setListener((index, info) -> onTownSelected(index, info));
-        binding.cancelText.setOnClickListener(new AppUtils.SafeClickListener() {
+        binding.tvCancel.setOnClickListener(new AppUtils.SafeClickListener() {
             @Override
             protected void onRapidClick(View v) {
                 dismiss();
             }
         });
-        binding.sureText.setOnClickListener(new AppUtils.SafeClickListener() {
+        binding.tvSure.setOnClickListener(new AppUtils.SafeClickListener() {
             @Override
             protected void onRapidClick(View v) {
                 if (listener != null) {

@@ -24,7 +24,7 @@ public class MainActivity extends BaseActivity {
     /** The tab pages in the order of the bottom bar, that is, at the indices callers send. */
     private static final Class<?>[] TABS = {
             Fragment.class,
-            Fragment.class,
+            cn.zaltalia.app.ui.home.NewHomeFragment.class,
             Fragment.class,
             Fragment.class,
             Fragment.class,

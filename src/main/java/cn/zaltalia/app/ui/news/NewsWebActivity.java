@@ -136,7 +136,7 @@ public class NewsWebActivity extends BaseActivity {
         args.put("InfoType", 1);
         args.put("TipOffType", Integer.valueOf(item.key));
 
-        AppApiFactory.createDefault().submitTipOff(args).enqueue(new ResponseCallback() {
+        AppApiFactory.createDefault().tipOff(args).enqueue(new ResponseCallback() {
           @Override
           protected void onError(String msg, int code) {
           }
