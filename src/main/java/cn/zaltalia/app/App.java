@@ -15,6 +15,7 @@ import java.util.Map;
 
 import app.api.AppApiFactory;
 import app.api.ResponseCallback;
+import app.util.AppUi;
 import app.util.AppUtils;
 import app.util.CrashHandler;
 import cn.zaltalia.app.entity.common.EnumInfo;
@@ -62,6 +63,10 @@ public class App extends Application {
             @Override
             protected void onSuccess(EnumInfo data) {
                 enumInfo = data;
+                // The server may require a newer version than this one: the upgrade prompt opens.
+                if (data.AppConfig.IsForceUpgrade && AppUi.isVersionNewer(AppUi.getVersionName(), data.AppConfig.AppVer)) {
+                    ARouter.getInstance().build("/config/force-upgrade").navigation();
+                }
             }
 
             @Override
