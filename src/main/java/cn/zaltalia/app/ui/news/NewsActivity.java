@@ -64,9 +64,12 @@ public class NewsActivity extends BaseActivity {
 
     // inject fills newsClassID from the intent before initData sends the first request.
     ARouter.getInstance().inject(this);
-    appInfo = App.getInstance().enumInfo.AppConfig;
-    if (!AppUtils.isEmpty(appInfo.DefaultSearchContent)) {
-      binding.searchEdit.setHint(appInfo.DefaultSearchContent);
+    // The enums arrive from the server after start; until then the layout's hint stays.
+    if (App.getInstance().enumInfo != null) {
+      appInfo = App.getInstance().enumInfo.AppConfig;
+      if (!AppUtils.isEmpty(appInfo.DefaultSearchContent)) {
+        binding.searchEdit.setHint(appInfo.DefaultSearchContent);
+      }
     }
 
     binding.backLayout.setOnClickListener(new AppUtils.SafeClickListener() {

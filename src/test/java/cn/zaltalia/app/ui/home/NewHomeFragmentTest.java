@@ -1,0 +1,73 @@
+package cn.zaltalia.app.ui.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+import cn.zaltalia.app.R;
+import cn.zaltalia.app.host.Screens;
+import cn.zaltalia.app.ui.StubServerTestBase;
+import cn.zaltalia.app.ui.scan.ScanActivity;
+import cn.zaltalia.app.ui.scan.ShadowBarcodeView;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = {ShadowBarcodeView.class, ShadowBarcodeView.Beeper.class},
+        instrumentedPackages = {"com.journeyapps.barcodescanner", "com.google.zxing.client.android"})
+public class NewHomeFragmentTest extends StubServerTestBase {
+
+    @Test
+    public void tabOneShowsTheNewHomeFilledFromTheServer() {
+        FragmentActivity main = (FragmentActivity) Screens.open("cn.zaltalia.app.MainActivity?tab=1", 1500);
+        assertTrue(main.getSupportFragmentManager().findFragmentByTag("tab1") instanceof NewHomeFragment);
+        List<String> texts = Screens.visibleTexts(main);
+        // service classes of type 1 only, demand ticker, supply ticker, jobs of the whole country
+        assertTrue(texts.containsAll(List.of("全国", "设备维修", "检测认证", "承接铝合金CNC加工", "数控车床操作工", "电子工程师")));
+        assertFalse(texts.contains("物流运输"));
+    }
+
+    @Test
+    public void aScannedLinkOpensInTheBrowserAndOtherTextIsShown() {
+        Activity main = Screens.open("cn.zaltalia.app.MainActivity?tab=1", 500);
+        Intent view = scan(main, "http://park.example/a12");
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertEquals("http://park.example/a12", view.getDataString());
+
+        assertNull(scan(main, "厂房A12"));
+        TextView message = ShadowToast.getLatestToast().getView().findViewById(R.id.tv_message);
+        assertEquals("厂房A12", message.getText().toString());
+    }
+
+    /** Taps the scan icon, lets the scanner read the text and returns the page the home screen opened. */
+    private static Intent scan(Activity main, String text) {
+        ShadowBarcodeView.text = text;
+        main.findViewById(R.id.iv_scan).performClick();
+        ShadowActivity.IntentForResult request = shadowOf(main).getNextStartedActivityForResult();
+        assertEquals(ScanActivity.class.getName(), request.intent.getComponent().getClassName());
+        Activity scanner = Robolectric.buildActivity(ScanActivity.class, request.intent).setup().get();
+        Screens.idle(200);
+        shadowOf(main).receiveResult(request.intent, shadowOf(scanner).getResultCode(), shadowOf(scanner).getResultIntent());
+        Intent next;
+        do {
+            next = shadowOf(main).getNextStartedActivity();
+        } while (next != null && !Intent.ACTION_VIEW.equals(next.getAction())); // skips the scanner's camera permission request
+        return next;
+    }
+}
