@@ -160,9 +160,10 @@ class NewHomeFragment : Fragment() {
                 binding.tvAddress.text = it.CityName
             }
         }
-        // Both loads rerun on every resume, not only on first display.
+        // The loads rerun on every resume, not only on first display; the jobs follow the region.
         viewModel.loadHomePage()
         viewModel.loadServiceClasses()
+        viewModel.loadSearchPage(binding.tabHire.selectedTabPosition + 1)
 
         binding.mainBanner.start()
         binding.bvpNews.startLoop()

@@ -24,14 +24,13 @@ import java.util.List;
 
 import cn.zaltalia.app.R;
 import cn.zaltalia.app.host.Screens;
-import cn.zaltalia.app.ui.StubServerTestBase;
 import cn.zaltalia.app.ui.scan.ScanActivity;
 import cn.zaltalia.app.ui.scan.ShadowBarcodeView;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {ShadowBarcodeView.class, ShadowBarcodeView.Beeper.class},
         instrumentedPackages = {"com.journeyapps.barcodescanner", "com.google.zxing.client.android"})
-public class NewHomeFragmentTest extends StubServerTestBase {
+public class NewHomeFragmentTest {
 
     @Test
     public void tabOneShowsTheNewHomeFilledFromTheServer() {

@@ -1,0 +1,63 @@
+package cn.zaltalia.app.ui.image;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.Rect;
+import android.util.DisplayMetrics;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.alexvasilkov.gestures.animation.ViewPosition;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+
+import app.api.Hosts;
+import cn.zaltalia.app.R;
+import cn.zaltalia.app.host.Screens;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = FullImageActivityTest.Display.class, instrumentedPackages = "com.alexvasilkov.gestures.animation")
+public class FullImageActivityTest {
+
+    /** The host's display for GestureViews: the activity's base context here is not tied to one. */
+    @Implements(className = "com.alexvasilkov.gestures.animation.ViewPositionAnimator", isInAndroidSdk = false)
+    public static class Display {
+        @Implementation
+        protected static void getDisplaySize(Context context, Rect rect) {
+            DisplayMetrics metrics = context.getResources().getDisplayMetrics();
+            rect.set(0, 0, metrics.widthPixels, metrics.heightPixels);
+        }
+    }
+
+    @Test
+    public void picturesPageWithTheirCountAndCloseBack() {
+        Activity detail = Robolectric.buildActivity(Activity.class).setup().get();
+        ImageView picture = new ImageView(detail);
+        detail.setContentView(picture);
+        Screens.idle(100); // laid out: the picture has its place on the screen
+        String base = Hosts.api() + "/static/";
+        FullImageActivity.open(detail, ViewPosition.from(picture), new String[]{base + "a.png", base + "b.png", base + "c.png"}, 1);
+
+        Activity viewer = Screens.start(shadowOf(detail).getNextStartedActivity());
+        TextView count = viewer.findViewById(R.id.indicator);
+        assertEquals("2/3", count.getText().toString());
+        ((ViewPager) viewer.findViewById(R.id.pager)).setCurrentItem(2);
+        assertEquals("3/3", count.getText().toString());
+
+        viewer.onBackPressed();
+        Screens.idle(1000);
+        assertTrue(viewer.isFinishing());
+    }
+}

@@ -1,0 +1,67 @@
+package cn.zaltalia.app.ui.location;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.location.Location;
+import android.location.LocationManager;
+import android.widget.TextView;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+
+import cn.zaltalia.app.GlobalViewModel;
+import cn.zaltalia.app.R;
+import cn.zaltalia.app.entity.region.RegionDataInfo;
+import cn.zaltalia.app.host.Screens;
+import cn.zaltalia.app.ui.Taps;
+
+@RunWith(RobolectricTestRunner.class)
+public class LocationActivityTest {
+    private static final String LOCATION = "cn.zaltalia.app.ui.location.LocationActivity";
+
+    @After
+    public void wholeCountryAgain() {
+        GlobalViewModel.getInstance().regionDataInfo = new RegionDataInfo();
+    }
+
+    @Test
+    public void theChosenCityIsTheRegionTheHomeJobsRead() {
+        Activity location = Screens.open(LOCATION, 1000);
+        assertTrue(Screens.visibleTexts(location).containsAll(List.of("D", "东莞市", "S", "深圳市", "随州市", "W", "武汉市")));
+
+        Taps.tap(location.findViewById(R.id.rv_list), "深圳市");
+        assertTrue(location.isFinishing());
+        assertEquals(21, GlobalViewModel.getInstance().regionDataInfo.CityID);
+
+        List<String> home = Screens.visibleTexts(Screens.open("cn.zaltalia.app.MainActivity?tab=1", 1500));
+        assertTrue(home.containsAll(List.of("深圳市", "电子工程师")));
+        assertFalse(home.contains("数控车床操作工"));
+    }
+
+    @Test
+    public void theDevicesPositionResolvesToItsCity() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        LocationManager manager = RuntimeEnvironment.getApplication().getSystemService(LocationManager.class);
+        shadowOf(manager).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
+        Activity location = Screens.open(LOCATION, 500);
+
+        Location fix = new Location(LocationManager.NETWORK_PROVIDER);
+        fix.setLongitude(113.4);
+        fix.setLatitude(31.7);
+        shadowOf(manager).simulateLocation(fix);
+        Screens.follow(location, 1000);
+        assertEquals("随州市", ((TextView) location.findViewById(R.id.tv_curr)).getText().toString());
+        assertEquals(11, GlobalViewModel.getInstance().regionDataInfo.CityID);
+    }
+}

@@ -1,0 +1,93 @@
+package cn.zaltalia.app.ui.news;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.inputmethod.EditorInfo;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+import app.util.KeyValueStore;
+import cn.zaltalia.app.R;
+import cn.zaltalia.app.host.Screens;
+import cn.zaltalia.app.ui.Taps;
+import stubserver.StubApiServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class NewsActivityTest {
+    private static StubApiServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = StubApiServer.start(0);
+        server.pointAppAt();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void newsOfAClassAreSearchedUnderTheServersHint() throws Exception {
+        Taps.awaitEnums();
+        Activity news = Screens.open("cn.zaltalia.app.ui.news.NewsActivity?newsClassID=1", 1500);
+        EditText search = news.findViewById(R.id.et_search);
+        assertEquals("数控加工", search.getHint().toString());
+        List<String> texts = Screens.visibleTexts(news);
+        assertTrue(texts.containsAll(List.of("园区二期厂房正式交付", "智能制造公开课第三期报名开启")));
+        assertFalse(texts.contains("高新技术企业认定常见问题解答")); // another class
+
+        search.setText("公开课");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Screens.follow(news, 1000);
+        texts = Screens.visibleTexts(news);
+        assertTrue(texts.contains("智能制造公开课第三期报名开启"));
+        assertFalse(texts.contains("园区二期厂房正式交付"));
+    }
+
+    @Test
+    public void aDetailShowsTheNewsAndTakesAReport() throws Exception {
+        Taps.awaitEnums();
+        Activity detail = Screens.open("cn.zaltalia.app.ui.news.NewsDetailActivity?newsId=303", 1500);
+        List<String> texts = Screens.visibleTexts(detail);
+        assertTrue(texts.containsAll(List.of("智能制造公开课第三期报名开启", "来源：园区服务中心·2024-05-04 08:30:00")));
+        assertTrue(texts.stream().anyMatch(t -> t.matches("浏览量：\\d+次")));
+        report(detail);
+    }
+
+    @Test
+    public void aWebPageShowsItsTitleAndTakesAReportOfItsNews() throws Exception {
+        Taps.awaitEnums();
+        String url = server.url() + "/Home/NewsDetail?NewsID=301";
+        NewsWebActivity page = (NewsWebActivity) Screens.open("cn.zaltalia.app.ui.news.NewsWebActivity?newsId=301&url=" + url, 500);
+        WebView web = page.findViewById(R.id.web_view);
+        assertEquals(url, shadowOf(web).getLastLoadedUrl());
+        shadowOf(web).getWebChromeClient().onReceivedTitle(web, "园区二期厂房正式交付");
+        assertTrue(Screens.visibleTexts(page).contains("园区二期厂房正式交付"));
+        assertEquals(301, page.newsId);
+        report(page);
+    }
+
+    private static void report(Activity screen) {
+        KeyValueStore.putString("token", server.tokenFor("13800000001")); // reports are made logged in
+        Taps.tap(screen.getWindow().getDecorView(), "举报");
+        Taps.tap(Screens.shownDialog().getWindow().getDecorView(), "广告营销");
+        Screens.follow(screen, 1000);
+        TextView message = ShadowToast.getLatestToast().getView().findViewById(R.id.tv_message);
+        assertEquals("举报成功", message.getText().toString());
+    }
+}
