@@ -9,7 +9,7 @@ import com.bumptech.glide.Glide
 
 class ParkAdapter(context: Context) :
     ClickableListAdapter(context) {
-    override fun getLayoutRes(position: Int): Int {
+    public override fun getLayoutRes(viewType: Int): Int {
         return R.layout.item_home_print
     }
 

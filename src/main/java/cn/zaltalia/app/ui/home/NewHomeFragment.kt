@@ -189,7 +189,7 @@ class NewHomeFragment : Fragment() {
             }
         }
         // Only onItemClick navigates. onItemSelected reaches an empty handler.
-        serviceAdapter.setItemClickListener(object : ItemClickListener {
+        serviceAdapter.setItemClickListener(object : ItemClickListener<Any?> {
             override fun onItemSelected(any: Any?, position: Int) {
                 onServiceClick(any as ServiceClass, position)
             }
@@ -456,7 +456,7 @@ class NewHomeFragment : Fragment() {
             }
         }
         // Only onItemClick opens the job detail. onItemSelected reaches an empty handler.
-        hireAdapter.setItemClickListener(object : ItemClickListener {
+        hireAdapter.setItemClickListener(object : ItemClickListener<Any?> {
             override fun onItemSelected(any: Any?, position: Int) {
                 onJobClick(any as BusinessJob, position)
             }

@@ -176,12 +176,11 @@ class LocationActivity : BaseActivity() {
         viewModel.getLetterList().observe(this) { newList ->
             binding.indexBar.setSections(newList!!.toTypedArray())
         }
-        adapter.setItemClickListener(object : ItemClickListener {
-            override fun onItemSelected(selected: Any?, position: Int) {
+        adapter.setClickListener(object : ItemClickListener<City> {
+            override fun onItemSelected(t: City, position: Int) {
             }
 
-            override fun onItemClick(selected: Any?, position: Int) {
-                val t = selected as City
+            override fun onItemClick(t: City, position: Int) {
                 // Letter header rows are not cities, so tapping them does nothing.
                 if(t.isCity){
                     // Only the province and city IDs and the city name come from the tapped item.
