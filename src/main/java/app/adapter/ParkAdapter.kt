@@ -19,10 +19,10 @@ class ParkAdapter(context: Context) :
         // The logo loads with Glide's defaults: no placeholder, no error image and no
         // transformation.
         Glide.with(holder.itemView)
-            .load(item.Logo)
+            .load(item.logo)
             .into(holder.itemView.findViewById<ImageView>(R.id.iv_logo))
-        holder.itemView.findViewById<TextView>(R.id.tv_name).text = item.CompanyName
-        holder.itemView.findViewById<TextView>(R.id.tv_city).text = item.CityName
-        holder.itemView.findViewById<TextView>(R.id.tv_type).text = item.AbilityClass
+        holder.itemView.findViewById<TextView>(R.id.tv_name).text = item.companyName
+        holder.itemView.findViewById<TextView>(R.id.tv_city).text = item.cityName
+        holder.itemView.findViewById<TextView>(R.id.tv_type).text = item.abilityClass
     }
 }
