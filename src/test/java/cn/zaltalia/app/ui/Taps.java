@@ -1,8 +1,12 @@
 package cn.zaltalia.app.ui;
 
+import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import java.util.List;
+import java.util.function.Predicate;
 
 import cn.zaltalia.app.App;
 import cn.zaltalia.app.host.Screens;
@@ -28,6 +32,17 @@ public final class Taps {
             Thread.sleep(20);
             Screens.idle(20);
         }
+    }
+
+    /** The screen's visible texts once they pass the check, or after 5 s (the server answers in its own time). */
+    public static List<String> await(Activity screen, Predicate<List<String>> check) throws InterruptedException {
+        List<String> shown = Screens.visibleTexts(screen);
+        for (int i = 0; i < 100 && !check.test(shown); i++) {
+            Thread.sleep(50);
+            Screens.idle(50);
+            shown = Screens.visibleTexts(screen);
+        }
+        return shown;
     }
 
     private static View find(View view, String text) {

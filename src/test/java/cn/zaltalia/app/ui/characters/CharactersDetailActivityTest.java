@@ -6,17 +6,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.List;
 
 import cn.zaltalia.app.host.Screens;
+import cn.zaltalia.app.ui.Taps;
 
 @RunWith(RobolectricTestRunner.class)
 public class CharactersDetailActivityTest {
 
     @Test
-    public void aPersonShowsNameAndLabels() {
+    public void aPersonShowsNameAndLabels() throws Exception {
         String detail = "cn.zaltalia.app.ui.characters.CharactersDetailActivity?leaderId=";
-        assertTrue(Screens.visibleTexts(Screens.open(detail + 1, 1000)).containsAll(List.of("张明", "园区主任\n高级工程师")));
-        assertTrue(Screens.visibleTexts(Screens.open(detail + 2, 1000)).containsAll(List.of("陈静", "副主任")));
+        assertTrue(Taps.await(Screens.open(detail + 1, 500), t -> t.contains("张明")).contains("园区主任\n高级工程师"));
+        assertTrue(Taps.await(Screens.open(detail + 2, 500), t -> t.contains("陈静")).contains("副主任"));
     }
 }

@@ -24,6 +24,7 @@ import java.util.List;
 
 import cn.zaltalia.app.R;
 import cn.zaltalia.app.host.Screens;
+import cn.zaltalia.app.ui.Taps;
 import cn.zaltalia.app.ui.scan.ScanActivity;
 import cn.zaltalia.app.ui.scan.ShadowBarcodeView;
 
@@ -33,10 +34,10 @@ import cn.zaltalia.app.ui.scan.ShadowBarcodeView;
 public class NewHomeFragmentTest {
 
     @Test
-    public void tabOneShowsTheNewHomeFilledFromTheServer() {
+    public void tabOneShowsTheNewHomeFilledFromTheServer() throws Exception {
         FragmentActivity main = (FragmentActivity) Screens.open("cn.zaltalia.app.MainActivity?tab=1", 1500);
         assertTrue(main.getSupportFragmentManager().findFragmentByTag("tab1") instanceof NewHomeFragment);
-        List<String> texts = Screens.visibleTexts(main);
+        List<String> texts = Taps.await(main, t -> t.contains("电子工程师"));
         // service classes of type 1 only, demand ticker, supply ticker, jobs of the whole country
         assertTrue(texts.containsAll(List.of("全国", "设备维修", "检测认证", "承接铝合金CNC加工", "数控车床操作工", "电子工程师")));
         assertFalse(texts.contains("物流运输"));

@@ -35,21 +35,22 @@ public class LocationActivityTest {
     }
 
     @Test
-    public void theChosenCityIsTheRegionTheHomeJobsRead() {
+    public void theChosenCityIsTheRegionTheHomeJobsRead() throws Exception {
         Activity location = Screens.open(LOCATION, 1000);
-        assertTrue(Screens.visibleTexts(location).containsAll(List.of("D", "东莞市", "S", "深圳市", "随州市", "W", "武汉市")));
+        assertTrue(Taps.await(location, t -> t.contains("武汉市")).containsAll(List.of("D", "东莞市", "S", "深圳市", "随州市", "W", "武汉市")));
 
         Taps.tap(location.findViewById(R.id.rv_list), "深圳市");
         assertTrue(location.isFinishing());
         assertEquals(21, GlobalViewModel.getInstance().regionDataInfo.CityID);
 
-        List<String> home = Screens.visibleTexts(Screens.open("cn.zaltalia.app.MainActivity?tab=1", 1500));
+        List<String> home = Taps.await(Screens.open("cn.zaltalia.app.MainActivity?tab=1", 500),
+                t -> t.contains("电子工程师") && !t.contains("数控车床操作工"));
         assertTrue(home.containsAll(List.of("深圳市", "电子工程师")));
         assertFalse(home.contains("数控车床操作工"));
     }
 
     @Test
-    public void theDevicesPositionResolvesToItsCity() {
+    public void theDevicesPositionResolvesToItsCity() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         LocationManager manager = RuntimeEnvironment.getApplication().getSystemService(LocationManager.class);
@@ -60,8 +61,9 @@ public class LocationActivityTest {
         fix.setLongitude(113.4);
         fix.setLatitude(31.7);
         shadowOf(manager).simulateLocation(fix);
-        Screens.follow(location, 1000);
-        assertEquals("随州市", ((TextView) location.findViewById(R.id.tv_curr)).getText().toString());
+        TextView city = location.findViewById(R.id.tv_curr);
+        Taps.await(location, t -> city.getText().toString().equals("随州市"));
+        assertEquals("随州市", city.getText().toString());
         assertEquals(11, GlobalViewModel.getInstance().regionDataInfo.CityID);
     }
 }

@@ -47,14 +47,13 @@ public class NewsActivityTest {
         Activity news = Screens.open("cn.zaltalia.app.ui.news.NewsActivity?newsClassID=1", 1500);
         EditText search = news.findViewById(R.id.et_search);
         assertEquals("数控加工", search.getHint().toString());
-        List<String> texts = Screens.visibleTexts(news);
+        List<String> texts = Taps.await(news, t -> t.contains("园区二期厂房正式交付"));
         assertTrue(texts.containsAll(List.of("园区二期厂房正式交付", "智能制造公开课第三期报名开启")));
         assertFalse(texts.contains("高新技术企业认定常见问题解答")); // another class
 
         search.setText("公开课");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        Screens.follow(news, 1000);
-        texts = Screens.visibleTexts(news);
+        texts = Taps.await(news, t -> !t.contains("园区二期厂房正式交付"));
         assertTrue(texts.contains("智能制造公开课第三期报名开启"));
         assertFalse(texts.contains("园区二期厂房正式交付"));
     }
@@ -63,7 +62,7 @@ public class NewsActivityTest {
     public void aDetailShowsTheNewsAndTakesAReport() throws Exception {
         Taps.awaitEnums();
         Activity detail = Screens.open("cn.zaltalia.app.ui.news.NewsDetailActivity?newsId=303", 1500);
-        List<String> texts = Screens.visibleTexts(detail);
+        List<String> texts = Taps.await(detail, t -> t.contains("智能制造公开课第三期报名开启"));
         assertTrue(texts.containsAll(List.of("智能制造公开课第三期报名开启", "来源：园区服务中心·2024-05-04 08:30:00")));
         assertTrue(texts.stream().anyMatch(t -> t.matches("浏览量：\\d+次")));
         report(detail);

@@ -23,14 +23,14 @@ import cn.zaltalia.app.ui.Taps;
 public class SearchActivityTest {
 
     @Test
-    public void searchesOfOneTypeAreKeptInTheHistoryUntilCleared() {
+    public void searchesOfOneTypeAreKeptInTheHistoryUntilCleared() throws Exception {
         Activity search = Screens.open("cn.zaltalia.app.ui.search.SearchActivity", 500);
         Taps.tap(search.getWindow().getDecorView(), "搜索");
         assertEquals("[]", KeyValueStore.getString("searchHistory", "[]")); // nothing typed, nothing searched
 
         Taps.tap(search.getWindow().getDecorView(), "资讯");
         find(search, "公开课");
-        List<String> texts = Screens.visibleTexts(search);
+        List<String> texts = Taps.await(search, t -> t.contains("智能制造公开课第三期报名开启"));
         assertTrue(texts.contains("智能制造公开课第三期报名开启"));
         assertFalse(texts.contains("园区二期厂房正式交付"));
         find(search, "园区");
@@ -43,14 +43,13 @@ public class SearchActivityTest {
     }
 
     @Test
-    public void aServiceClassListsItsServicesAndAChildClassNarrowsThem() {
-        Activity services = Screens.follow(Screens.open("cn.zaltalia.app.ui.search.ServiceSearchActivity?parentID=601&title=设备维修", 1500), 1000);
-        assertTrue(Screens.visibleTexts(services).containsAll(
+    public void aServiceClassListsItsServicesAndAChildClassNarrowsThem() throws Exception {
+        Activity services = Screens.open("cn.zaltalia.app.ui.search.ServiceSearchActivity?parentID=601&title=设备维修", 500);
+        assertTrue(Taps.await(services, t -> t.contains("注塑机液压系统维修")).containsAll(
                 List.of("设备维修", "数控机床维修", "注塑机维修", "数控机床上门检修", "注塑机液压系统维修")));
 
         Taps.tap(services.findViewById(R.id.rv_c_list), "注塑机维修");
-        Screens.follow(services, 1000);
-        List<String> texts = Screens.visibleTexts(services);
+        List<String> texts = Taps.await(services, t -> !t.contains("数控机床上门检修"));
         assertTrue(texts.contains("注塑机液压系统维修"));
         assertFalse(texts.contains("数控机床上门检修"));
     }
@@ -59,6 +58,5 @@ public class SearchActivityTest {
         EditText input = search.findViewById(R.id.et_search);
         input.setText(words);
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        Screens.follow(search, 1000);
     }
 }
