@@ -94,7 +94,7 @@ class DatePickerDialog : DialogFragment() {
         val TAG = "DatePickerDialog"
     }
 
-    interface DateCallback {
+    fun interface DateCallback {
         fun onDateSelected(year: String, month: String)
     }
 }

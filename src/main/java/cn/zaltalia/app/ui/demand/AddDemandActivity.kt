@@ -1,7 +1,7 @@
 package cn.zaltalia.app.ui.demand
 
 import app.adapter.ClickableListAdapter
-import adapter.ItemClickListener
+import app.adapter.ItemClickListener
 import android.content.Context
 import android.os.Bundle
 import android.widget.TextView
@@ -82,7 +82,7 @@ class AddDemandActivity : AppCompatActivity() {
                 // Picking a type is never required, because the first remaining type is
                 // preselected here.
                 demand.appDemandType = dataSet[0].dictionaryID
-                adpater.submitList(dataSet)
+                adpater.submitList(dataSet as List<Any>)
                 adpater.notifyDataSetChanged()
             }
         })
@@ -184,7 +184,7 @@ class AddDemandActivity : AppCompatActivity() {
      * Shows type names and highlights the selected one. Both branches set background and colour
      * because item views are recycled.
      */
-    class DemandTypeAdapter(context: Context) : ClickableListAdapter<Dict>(context) {
+    class DemandTypeAdapter(context: Context) : ClickableListAdapter(context) {
         override fun getLayoutRes(type: Int): Int {
             return R.layout.item_demand_type
         }
