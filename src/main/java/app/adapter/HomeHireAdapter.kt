@@ -13,15 +13,15 @@ class HomeHireAdapter(context: Context) :ClickableListAdapter(context) {
     override fun bindContent(holder: ItemViewHolder, position: Int) {
         // The list must hold only BusinessJob, or this cast throws.
         val item = getItem(position) as BusinessJob
-        holder.itemView.findViewById<TextView>(R.id.tv_name).text = item.JobDemand
+        holder.itemView.findViewById<TextView>(R.id.tv_name).text = item.jobDemand
         // A null salaryRange would show the literal text "null".
-        holder.itemView.findViewById<TextView>(R.id.tv_price).text = item.SalaryRange.toString()
-        holder.itemView.findViewById<TextView>(R.id.tv_city).text = item.CityName
-        holder.itemView.findViewById<TextView>(R.id.tv_area).text = item.AreaName
-        holder.itemView.findViewById<TextView>(R.id.tv_type).text = item.JobName
-        holder.itemView.findViewById<TextView>(R.id.tv_company).text = item.BusinessName
+        holder.itemView.findViewById<TextView>(R.id.tv_price).text = item.salaryRange.toString()
+        holder.itemView.findViewById<TextView>(R.id.tv_city).text = item.cityName
+        holder.itemView.findViewById<TextView>(R.id.tv_area).text = item.areaName
+        holder.itemView.findViewById<TextView>(R.id.tv_type).text = item.jobName
+        holder.itemView.findViewById<TextView>(R.id.tv_company).text = item.businessName
         // Binding to the view ties the load to its lifecycle; the placeholder appears when loading
         // fails.
-        Glide.with(holder.itemView).load(item.Logo).error(R.drawable.icon_image_placeholder).into(holder.itemView.findViewById<ImageView>(R.id.iv_head))
+        Glide.with(holder.itemView).load(item.logo).error(R.drawable.icon_image_placeholder).into(holder.itemView.findViewById<ImageView>(R.id.iv_head))
     }
 }

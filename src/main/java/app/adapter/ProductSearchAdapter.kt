@@ -16,13 +16,13 @@ class ProductSearchAdapter(context: Context) : ClickableListAdapter(context) {
 
     override fun bindContent(holder: ItemViewHolder, position: Int) {
         val item = getItem(position) as ProductListV5
-        holder.itemView.findViewById<TextView>(R.id.tv_title).text = item.ProductName
-        holder.itemView.findViewById<TextView>(R.id.tv_sub_label).text = item.BusinessName
-        holder.itemView.findViewById<TextView>(R.id.tv_price).text = item.SalePrice.toString()
+        holder.itemView.findViewById<TextView>(R.id.tv_title).text = item.productName
+        holder.itemView.findViewById<TextView>(R.id.tv_sub_label).text = item.businessName
+        holder.itemView.findViewById<TextView>(R.id.tv_price).text = item.salePrice.toString()
         // The count is prefixed with the literal label "售出".
-        holder.itemView.findViewById<TextView>(R.id.tv_sale).text = "售出${item.SaleCount}"
+        holder.itemView.findViewById<TextView>(R.id.tv_sale).text = "售出${item.saleCount}"
         // RoundedCorners takes its radius in pixels, so the 8 passes through dp2px first.
-        Glide.with(holder.itemView).load(item.ProductPic).error(R.drawable.icon_image_placeholder)
+        Glide.with(holder.itemView).load(item.productPic).error(R.drawable.icon_image_placeholder)
             .apply(RequestOptions.bitmapTransform(RoundedCorners(DensityUtils.dp2px(context, 8f))))
             .into(holder.itemView.findViewById<ImageView>(R.id.iv_img))
         // The buy button also calls onItemClick, so the listener cannot tell it from a row tap.

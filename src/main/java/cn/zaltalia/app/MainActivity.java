@@ -32,7 +32,7 @@ public class MainActivity extends BaseActivity {
 
     /** The tab pages in the order of the bottom bar, that is, at the indices callers send. */
     private static final Class<?>[] TABS = {
-            Fragment.class,
+            cn.zaltalia.app.ui.home.HomeFragment.class,
             cn.zaltalia.app.ui.home.NewHomeFragment.class,
             cn.zaltalia.app.ui.message.MessageFragment.class,
             cn.zaltalia.app.ui.mine.MineFragment.class,

@@ -467,7 +467,7 @@ class NewHomeFragment : Fragment() {
 
             private fun openJobDetail(t: BusinessJob, position: Int) {
                 ARouter.getInstance().build("/hire/detail")
-                    .withInt("BusinessJobID", t.BusinessJobID)
+                    .withInt("BusinessJobID", t.businessJobID)
                     .navigation()
             }
 
