@@ -19,7 +19,7 @@ public final class Taps {
     /** Taps the view showing the text, or the nearest view around it that takes taps. */
     public static void tap(View root, String text) {
         View view = find(root, text);
-        while (!view.hasOnClickListeners()) {
+        while (!view.isClickable()) {
             view = (View) view.getParent();
         }
         view.performClick();

@@ -20,7 +20,7 @@ public class AgreementActivityTest {
     @Test
     public void eachContentTypeLoadsItsAgreementPage() {
         for (int type = 1; type <= 3; type++) {
-            Activity agreement = Screens.open("cn.zaltalia.app.ui.agreement.AgreementActivity?contentType=" + type, 200);
+            Activity agreement = Screens.open("/agreement/index?contentType=" + type, 200);
             WebView web = agreement.findViewById(R.id.web_view);
             assertEquals(Hosts.agreement() + "/Home/Agreement?ContentType=" + type, shadowOf(web).getLastLoadedUrl());
         }

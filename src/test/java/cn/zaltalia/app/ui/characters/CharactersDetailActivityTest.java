@@ -15,7 +15,7 @@ public class CharactersDetailActivityTest {
 
     @Test
     public void aPersonShowsNameAndLabels() throws Exception {
-        String detail = "cn.zaltalia.app.ui.characters.CharactersDetailActivity?leaderId=";
+        String detail = "/characters/detail?leaderId="; // as a deep link opens it
         assertTrue(Taps.await(Screens.open(detail + 1, 500), t -> t.contains("张明")).contains("园区主任\n高级工程师"));
         assertTrue(Taps.await(Screens.open(detail + 2, 500), t -> t.contains("陈静")).contains("副主任"));
     }

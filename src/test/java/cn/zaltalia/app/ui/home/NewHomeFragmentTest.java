@@ -12,10 +12,13 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.alibaba.android.arouter.launcher.ARouter;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
@@ -24,6 +27,7 @@ import java.util.List;
 
 import cn.zaltalia.app.R;
 import cn.zaltalia.app.host.Screens;
+import cn.zaltalia.app.ui.login.LoginActivity;
 import cn.zaltalia.app.ui.Taps;
 import cn.zaltalia.app.ui.scan.ScanActivity;
 import cn.zaltalia.app.ui.scan.ShadowBarcodeView;
@@ -35,12 +39,16 @@ public class NewHomeFragmentTest {
 
     @Test
     public void tabOneShowsTheNewHomeFilledFromTheServer() throws Exception {
-        FragmentActivity main = (FragmentActivity) Screens.open("cn.zaltalia.app.MainActivity?tab=1", 1500);
+        ARouter.getInstance().build("/home/index").withInt("tab", 1).navigation(); // as the app's screens open a tab
+        FragmentActivity main = (FragmentActivity) Screens.follow(Screens.start(Screens.awaitStarted(RuntimeEnvironment.getApplication(), 3000)), 1500);
         assertTrue(main.getSupportFragmentManager().findFragmentByTag("tab1") instanceof NewHomeFragment);
         List<String> texts = Taps.await(main, t -> t.contains("电子工程师"));
         // service classes of type 1 only, demand ticker, supply ticker, jobs of the whole country
         assertTrue(texts.containsAll(List.of("全国", "设备维修", "检测认证", "承接铝合金CNC加工", "数控车床操作工", "电子工程师")));
         assertFalse(texts.contains("物流运输"));
+
+        Taps.tap(main.getWindow().getDecorView(), "转闲置"); // posting an idle item needs a login first
+        assertEquals(LoginActivity.class.getName(), Screens.awaitStarted(main.getApplication(), 3000).getComponent().getClassName());
     }
 
     @Test

@@ -13,8 +13,6 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
-import com.alexvasilkov.gestures.animation.ViewPosition;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,6 +22,7 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 
 import app.api.Hosts;
+import app.util.AppUi;
 import cn.zaltalia.app.R;
 import cn.zaltalia.app.host.Screens;
 
@@ -48,7 +47,7 @@ public class FullImageActivityTest {
         detail.setContentView(picture);
         Screens.idle(100); // laid out: the picture has its place on the screen
         String base = Hosts.api() + "/static/";
-        FullImageActivity.open(detail, ViewPosition.from(picture), new String[]{base + "a.png", base + "b.png", base + "c.png"}, 1);
+        AppUi.openFullImage(detail, picture, new String[]{base + "a.png", base + "b.png", base + "c.png"}, 1);
 
         Activity viewer = Screens.start(shadowOf(detail).getNextStartedActivity());
         TextView count = viewer.findViewById(R.id.indicator);

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -50,6 +51,12 @@ public class NewsActivityTest {
         List<String> texts = Taps.await(news, t -> t.contains("园区二期厂房正式交付"));
         assertTrue(texts.containsAll(List.of("园区二期厂房正式交付", "智能制造公开课第三期报名开启")));
         assertFalse(texts.contains("高新技术企业认定常见问题解答")); // another class
+        Taps.tap(news.getWindow().getDecorView(), "园区二期厂房正式交付"); // has a web page
+        Intent web = Screens.awaitStarted(news.getApplication(), 3000);
+        assertEquals(NewsWebActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals(301, web.getIntExtra("newsId", 0));
+        Taps.tap(news.getWindow().getDecorView(), "智能制造公开课第三期报名开启"); // has none
+        assertEquals(NewsDetailActivity.class.getName(), Screens.awaitStarted(news.getApplication(), 3000).getComponent().getClassName());
 
         search.setText("公开课");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);

@@ -18,6 +18,7 @@ import app.util.KeyValueStore;
 import cn.zaltalia.app.R;
 import cn.zaltalia.app.host.Screens;
 import cn.zaltalia.app.ui.Taps;
+import cn.zaltalia.app.ui.news.NewsDetailActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class SearchActivityTest {
@@ -33,6 +34,8 @@ public class SearchActivityTest {
         List<String> texts = Taps.await(search, t -> t.contains("智能制造公开课第三期报名开启"));
         assertTrue(texts.contains("智能制造公开课第三期报名开启"));
         assertFalse(texts.contains("园区二期厂房正式交付"));
+        Taps.tap(search.findViewById(R.id.rv_search), "智能制造公开课第三期报名开启");
+        assertEquals(NewsDetailActivity.class.getName(), Screens.awaitStarted(search.getApplication(), 3000).getComponent().getClassName());
         find(search, "园区");
         assertEquals("[\"园区\",\"公开课\"]", KeyValueStore.getString("searchHistory", ""));
 

@@ -2,6 +2,7 @@ package cn.zaltalia.app.ui.video;
 
 import static org.junit.Assert.assertEquals;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -16,6 +17,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import app.api.Hosts;
 import cn.zaltalia.app.R;
+import cn.zaltalia.app.host.Screens;
 
 @RunWith(RobolectricTestRunner.class)
 public class PreviewVideoActivityTest {
@@ -23,8 +25,8 @@ public class PreviewVideoActivityTest {
     @Test
     public void aVideoShowsOnlyItsCoverAndPlayControlThroughTheActivitysLife() {
         String base = Hosts.api() + "/static/";
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PreviewVideoActivity.class)
-                .putExtra("videoUrl", base + "c1.mp4").putExtra("imageUrl", base + "c1.png");
+        PreviewVideoActivity.open(Robolectric.buildActivity(Activity.class).setup().get(), base + "c1.mp4", base + "c1.png");
+        Intent intent = Screens.awaitStarted(RuntimeEnvironment.getApplication(), 3000); // as a circle post opens it
         ActivityController<PreviewVideoActivity> screen = Robolectric.buildActivity(PreviewVideoActivity.class, intent).setup();
         StandardGSYVideoPlayer player = screen.get().findViewById(R.id.video_player);
         assertEquals(View.GONE, player.getTitleTextView().getVisibility());
