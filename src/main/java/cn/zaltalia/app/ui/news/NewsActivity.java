@@ -64,9 +64,12 @@ public class NewsActivity extends BaseActivity {
 
     // inject fills newsClassID from the intent before initData sends the first request.
     ARouter.getInstance().inject(this);
-    appInfo = App.getInstance().enumInfo.AppConfig;
-    if (!AppUtils.isEmpty(appInfo.DefaultSearchContent)) {
-      binding.searchEdit.setHint(appInfo.DefaultSearchContent);
+    // The enums arrive from the server after start; until then the layout's hint stays.
+    if (App.getInstance().enumInfo != null) {
+      appInfo = App.getInstance().enumInfo.AppConfig;
+      if (!AppUtils.isEmpty(appInfo.DefaultSearchContent)) {
+        binding.searchEdit.setHint(appInfo.DefaultSearchContent);
+      }
     }
 
     binding.backLayout.setOnClickListener(new AppUtils.SafeClickListener() {
@@ -195,7 +198,7 @@ public class NewsActivity extends BaseActivity {
 
         // Notifies only the appended range. For example, with 10 items already shown and 10
         // arriving, positions 10 to 19 are notified.
-        newsAdapter.notifyItemRangeChanged(newsList.size() - list.size(), list.size());
+        newsAdapter.notifyItemRangeInserted(newsList.size() - list.size(), list.size());
 
         // Paging stops once page reaches the server's PageCount. page is advanced only while more
         // pages remain, so the next load asks for the following page.

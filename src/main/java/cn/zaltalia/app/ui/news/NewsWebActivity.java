@@ -42,7 +42,7 @@ public class NewsWebActivity extends BaseActivity {
   String url;
 
   @Autowired
-  String newsId;
+  int newsId;
 
   @Autowired
   public String title;
@@ -90,7 +90,7 @@ public class NewsWebActivity extends BaseActivity {
 
     // The nav bar back button walks the WebView history first and leaves the screen only when
     // there is none.
-    binding.navBar.setLeftListener(v -> {
+    binding.navView.setLeftListener(v -> {
       if (webView.canGoBack()) {
         webView.goBack();
       }else{
@@ -99,10 +99,10 @@ public class NewsWebActivity extends BaseActivity {
     });
 
     if (!AppUtils.isEmpty(title)) {
-      binding.navBar.setTitle(title);
+      binding.navView.setTitle(title);
     }
 
-    binding.navBar.setRightListener(new NavBarView.NavBarClickListener() {
+    binding.navView.setRightListener(new NavBarView.NavBarClickListener() {
       @Override
       public void onClick(View v) {
         onTipOff();
@@ -132,7 +132,6 @@ public class NewsWebActivity extends BaseActivity {
       @Override
       public void onSelect(int pos, SelectItemInfo item) {
         Map<String, Object> args = new ParamMap();
-        // newsId is a String here, read by getString.
         args.put("InfoID", NewsWebActivity.this.newsId);
         args.put("InfoType", 1);
         args.put("TipOffType", Integer.valueOf(item.key));
@@ -172,7 +171,7 @@ public class NewsWebActivity extends BaseActivity {
     public void onReceivedTitle(WebView view, String title) {
       super.onReceivedTitle(view, title);
       // The page's own title replaces any title passed in the intent.
-      binding.navBar.setTitle(title);
+      binding.navView.setTitle(title);
     }
   }
 

@@ -1,0 +1,81 @@
+package cn.zaltalia.app.ui.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+import cn.zaltalia.app.R;
+import cn.zaltalia.app.host.Screens;
+import cn.zaltalia.app.ui.login.LoginActivity;
+import cn.zaltalia.app.ui.Taps;
+import cn.zaltalia.app.ui.scan.ScanActivity;
+import cn.zaltalia.app.ui.scan.ShadowBarcodeView;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = {ShadowBarcodeView.class, ShadowBarcodeView.Beeper.class},
+        instrumentedPackages = {"com.journeyapps.barcodescanner", "com.google.zxing.client.android"})
+public class NewHomeFragmentTest {
+
+    @Test
+    public void tabOneShowsTheNewHomeFilledFromTheServer() throws Exception {
+        ARouter.getInstance().build("/home/index").withInt("tab", 1).navigation(); // as the app's screens open a tab
+        FragmentActivity main = (FragmentActivity) Screens.follow(Screens.start(Screens.awaitStarted(RuntimeEnvironment.getApplication(), 3000)), 1500);
+        assertTrue(main.getSupportFragmentManager().findFragmentByTag("tab1") instanceof NewHomeFragment);
+        List<String> texts = Taps.await(main, t -> t.contains("电子工程师"));
+        // service classes of type 1 only, demand ticker, supply ticker, jobs of the whole country
+        assertTrue(texts.containsAll(List.of("全国", "设备维修", "检测认证", "承接铝合金CNC加工", "数控车床操作工", "电子工程师")));
+        assertFalse(texts.contains("物流运输"));
+
+        Taps.tap(main.getWindow().getDecorView(), "转闲置"); // posting an idle item needs a login first
+        assertEquals(LoginActivity.class.getName(), Screens.awaitStarted(main.getApplication(), 3000).getComponent().getClassName());
+    }
+
+    @Test
+    public void aScannedLinkOpensInTheBrowserAndOtherTextIsShown() {
+        Activity main = Screens.open("cn.zaltalia.app.MainActivity?tab=1", 500);
+        Intent view = scan(main, "http://park.example/a12");
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertEquals("http://park.example/a12", view.getDataString());
+
+        assertNull(scan(main, "厂房A12"));
+        TextView message = ShadowToast.getLatestToast().getView().findViewById(R.id.tv_message);
+        assertEquals("厂房A12", message.getText().toString());
+    }
+
+    /** Taps the scan icon, lets the scanner read the text and returns the page the home screen opened. */
+    private static Intent scan(Activity main, String text) {
+        ShadowBarcodeView.text = text;
+        main.findViewById(R.id.iv_scan).performClick();
+        ShadowActivity.IntentForResult request = shadowOf(main).getNextStartedActivityForResult();
+        assertEquals(ScanActivity.class.getName(), request.intent.getComponent().getClassName());
+        Activity scanner = Robolectric.buildActivity(ScanActivity.class, request.intent).setup().get();
+        Screens.idle(200);
+        shadowOf(main).receiveResult(request.intent, shadowOf(scanner).getResultCode(), shadowOf(scanner).getResultIntent());
+        Intent next;
+        do {
+            next = shadowOf(main).getNextStartedActivity();
+        } while (next != null && !Intent.ACTION_VIEW.equals(next.getAction())); // skips the scanner's camera permission request
+        return next;
+    }
+}
