@@ -63,13 +63,13 @@ public class SelectItemAdapter2 extends RecyclerView.Adapter<SelectItemAdapter2.
                 binding.getRoot().setAlpha(0.5F);
             }
 
-            binding.labelText.setText(item.label);
-            binding.labelText.setTextColor(context.getResources().getColor(item.isCheck ? R.color.colorPrimary : R.color.black));
+            binding.tvLabel.setText(item.label);
+            binding.tvLabel.setTextColor(context.getResources().getColor(item.isCheck ? R.color.colorPrimary : R.color.black));
 
             // The icon is always set and hidden with alpha 0 rather than visibility, so it keeps
             // its space and the label does not shift between checked and unchecked rows.
-            binding.checkIcon.setImageResource(R.drawable.icon_check);
-            binding.checkIcon.setAlpha(item.isCheck ? 1.0F : 0.0F);
+            binding.ivCheck.setImageResource(R.drawable.icon_check);
+            binding.ivCheck.setAlpha(item.isCheck ? 1.0F : 0.0F);
 
             this.position = position;
             this.item = item;

@@ -92,12 +92,14 @@ public final class AreaTestSupport {
 
     /** Clicks a view of the activity (or of its dialog) by id and lets the main looper run. */
     public static void click(android.view.View root, int id) {
+        settle();
         root.findViewById(id).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Clicks the shown text view (in the activity or its dialog) that reads exactly this text. */
     public static void clickText(android.view.View root, String text) {
+        settle();
         android.view.View view = find(root, text);
         if (view == null && cn.zaltalia.app.host.Screens.shownDialog() != null) {
             view = find(cn.zaltalia.app.host.Screens.shownDialog().getWindow().getDecorView(), text);
@@ -127,6 +129,25 @@ public final class AreaTestSupport {
             }
         }
         return null;
+    }
+
+    /**
+     * Lets the app's requests in flight finish and their replies reach the screen, so a tap is not
+     * dropped by a screen that ignores new requests while one is running (as a person's slower
+     * tap would not be).
+     */
+    public static void settle() {
+        try {
+            java.lang.reflect.Field field = Class.forName("app.api.ApiClient").getDeclaredField("client");
+            field.setAccessible(true);
+            okhttp3.OkHttpClient client = (okhttp3.OkHttpClient) field.get(null);
+            if (client != null) {
+                waitFor(() -> client.dispatcher().runningCallsCount() == 0);
+            }
+        } catch (ReflectiveOperationException | InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     public static void waitFor(BooleanSupplier done) throws InterruptedException {

@@ -60,16 +60,7 @@ public class ShopTest {
         assertTrue(Screens.visibleTexts(shop).containsAll(java.util.Arrays.asList("机械配件", "电子元器件", "加工服务", "轴承", "齿轮")));
 
         // the page drops a tab change while a product request (its load-more included) is in flight
-        ShopFragment page = (ShopFragment) shop.getSupportFragmentManager().getFragments().get(0);
-        java.lang.reflect.Field loading = ShopFragment.class.getDeclaredField("loading");
-        loading.setAccessible(true);
-        StubSession.waitFor(() -> {
-            try {
-                return !loading.getBoolean(page);
-            } catch (IllegalAccessException e) {
-                throw new AssertionError(e);
-            }
-        });
+        cn.zaltalia.app.ui.AreaTestSupport.settle();
         TabLayout tabs = shop.findViewById(R.id.tab_list);
         tabs.getTabAt(1).select();
         StubSession.waitForTexts(shop, "45号钢直齿轮");
