@@ -28,6 +28,8 @@ public class StartTest {
         BottomNavigationView nav = main.findViewById(R.id.main_nav);
         assertEquals(5, nav.getMenu().size());
         assertEquals(0, main.getCurrentTab());
+        nav.findViewById(nav.getMenu().getItem(3).getItemId()).performClick(); // a tap on the bar switches the tab
+        assertEquals(3, main.getCurrentTab());
 
         main = (MainActivity) Screens.open("cn.zaltalia.app.MainActivity?tab=2", 100);
         assertEquals(2, main.getCurrentTab());

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,6 +28,10 @@ import java.util.List;
 
 import cn.zaltalia.app.R;
 import cn.zaltalia.app.host.Screens;
+import cn.zaltalia.app.ui.cloud.CloudFactoryActivity;
+import cn.zaltalia.app.ui.demand.DemandActivity;
+import cn.zaltalia.app.ui.home.circle.CircleActivity;
+import cn.zaltalia.app.ui.industrial.ServiceActivity;
 import cn.zaltalia.app.ui.login.LoginActivity;
 import cn.zaltalia.app.ui.Taps;
 import cn.zaltalia.app.ui.scan.ScanActivity;
@@ -49,6 +54,28 @@ public class NewHomeFragmentTest {
 
         Taps.tap(main.getWindow().getDecorView(), "转闲置"); // posting an idle item needs a login first
         assertEquals(LoginActivity.class.getName(), Screens.awaitStarted(main.getApplication(), 3000).getComponent().getClassName());
+    }
+
+    @Test
+    public void entriesATickerAndAJobOpenTheirScreensAndNearbyListsTheNearestJobs() throws Exception {
+        Activity main = Screens.open("cn.zaltalia.app.MainActivity?tab=1", 500);
+        Taps.await(main, t -> t.contains("电子工程师"));
+        int[] entries = {R.id.iv_circle, R.id.ll_zwl, R.id.ll_zcf, R.id.ll_zcj, R.id.iv_msg};
+        Class<?>[] screens = {CircleActivity.class, DemandActivity.class, ServiceActivity.class, CloudFactoryActivity.class,
+                LoginActivity.class}; // messages ask a guest to log in first
+        for (int i = 0; i < entries.length; i++) {
+            main.findViewById(entries[i]).performClick();
+            assertEquals(screens[i].getName(), Screens.awaitStarted(main.getApplication(), 3000).getComponent().getClassName());
+        }
+        Taps.tap(main.findViewById(R.id.bvp_text), "月需求50万只，需提供样品。");
+        assertEquals(501, Screens.awaitStarted(main.getApplication(), 3000).getIntExtra("demandId", 0));
+        Taps.tap(main.findViewById(R.id.rv_hire), "质检员");
+        assertEquals(202, Screens.awaitStarted(main.getApplication(), 3000).getIntExtra("BusinessJobID", 0));
+
+        ((TabLayout) main.findViewById(R.id.tab_hire)).getTabAt(1).select(); // 周边
+        List<String> near = Taps.await(main, t -> t.contains("钣金折弯师傅"));
+        assertTrue(near.contains("钣金折弯师傅"));
+        assertFalse(near.contains("电子工程师"));
     }
 
     @Test

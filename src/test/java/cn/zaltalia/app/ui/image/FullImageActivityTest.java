@@ -8,21 +8,18 @@ import android.app.Activity;
 import android.content.Context;
 import android.graphics.Rect;
 import android.util.DisplayMetrics;
-import android.widget.ImageView;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 
-import app.api.Hosts;
-import app.util.AppUi;
 import cn.zaltalia.app.R;
 import cn.zaltalia.app.host.Screens;
 
@@ -42,18 +39,14 @@ public class FullImageActivityTest {
 
     @Test
     public void picturesPageWithTheirCountAndCloseBack() {
-        Activity detail = Robolectric.buildActivity(Activity.class).setup().get();
-        ImageView picture = new ImageView(detail);
-        detail.setContentView(picture);
-        Screens.idle(100); // laid out: the picture has its place on the screen
-        String base = Hosts.api() + "/static/";
-        AppUi.openFullImage(detail, picture, new String[]{base + "a.png", base + "b.png", base + "c.png"}, 1);
-
+        Activity detail = Screens.open("/circle/detail?circleId=901", 1000); // a circle post with two pictures
+        ViewGroup pages = (ViewGroup) ((ViewGroup) detail.findViewById(R.id.bv_images)).getChildAt(0);
+        ((ViewGroup) pages.getChildAt(0)).getChildAt(0).performClick(); // its first picture
         Activity viewer = Screens.start(shadowOf(detail).getNextStartedActivity());
         TextView count = viewer.findViewById(R.id.indicator);
-        assertEquals("2/3", count.getText().toString());
-        ((ViewPager) viewer.findViewById(R.id.pager)).setCurrentItem(2);
-        assertEquals("3/3", count.getText().toString());
+        assertEquals("1/2", count.getText().toString());
+        ((ViewPager) viewer.findViewById(R.id.pager)).setCurrentItem(1);
+        assertEquals("2/2", count.getText().toString());
 
         viewer.onBackPressed();
         Screens.idle(1000);

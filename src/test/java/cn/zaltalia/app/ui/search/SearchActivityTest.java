@@ -17,8 +17,13 @@ import java.util.List;
 import app.util.KeyValueStore;
 import cn.zaltalia.app.R;
 import cn.zaltalia.app.host.Screens;
+import cn.zaltalia.app.ui.Steps;
 import cn.zaltalia.app.ui.Taps;
+import cn.zaltalia.app.ui.circle.CircleDetailActivity;
+import cn.zaltalia.app.ui.mp.MpOpenActivity;
 import cn.zaltalia.app.ui.news.NewsDetailActivity;
+import cn.zaltalia.app.ui.shop.ShopDetailActivity;
+import cn.zaltalia.app.ui.user.UserActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class SearchActivityTest {
@@ -43,6 +48,24 @@ public class SearchActivityTest {
         Screens.idle(500);
         Taps.tap(Screens.shownDialog().getWindow().getDecorView(), "确定");
         assertEquals("[]", KeyValueStore.getString("searchHistory", ""));
+    }
+
+    @Test
+    public void resultsOfEachOtherTypeOpenTheirDetail() throws Exception {
+        Activity search = Screens.open("cn.zaltalia.app.ui.search.SearchActivity", 500);
+        String[][] cases = { // type, words, result, its screen (a business opens its shop's mini program)
+                {"圈子", "园区", "园区食堂本周新增夜宵窗口，营业至23点。", CircleDetailActivity.class.getName()},
+                {"用户", "李", "李工", UserActivity.class.getName()},
+                {"商品", "轴承", "深沟球轴承6205", ShopDetailActivity.class.getName()},
+                {"商家", "精密", "东莞精密钣金制品厂", MpOpenActivity.class.getName()}};
+        for (String[] c : cases) {
+            Steps.pause(); // the type buttons share one listener that ignores a second tap within a second
+            Taps.tap(search.getWindow().getDecorView(), c[0]);
+            find(search, c[1]);
+            Steps.waitForText(search, c[2]);
+            Taps.tap(search.findViewById(R.id.rv_search), c[2]);
+            assertEquals(c[3], Screens.awaitStarted(search.getApplication(), 3000).getComponent().getClassName());
+        }
     }
 
     @Test

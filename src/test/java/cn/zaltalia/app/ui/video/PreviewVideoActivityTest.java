@@ -24,9 +24,10 @@ public class PreviewVideoActivityTest {
 
     @Test
     public void aVideoShowsOnlyItsCoverAndPlayControlThroughTheActivitysLife() {
-        String base = Hosts.api() + "/static/";
-        PreviewVideoActivity.open(Robolectric.buildActivity(Activity.class).setup().get(), base + "c1.mp4", base + "c1.png");
-        Intent intent = Screens.awaitStarted(RuntimeEnvironment.getApplication(), 3000); // as a circle post opens it
+        Activity post = Screens.open("/circle/detail?circleId=905", 1000); // a circle post with a video
+        post.findViewById(R.id.cl_image).performClick();
+        Intent intent = Screens.awaitStarted(RuntimeEnvironment.getApplication(), 3000);
+        assertEquals(Hosts.api() + "/static/v905.mp4", intent.getStringExtra(PreviewVideoActivity.EXTRA_VIDEO_URL));
         ActivityController<PreviewVideoActivity> screen = Robolectric.buildActivity(PreviewVideoActivity.class, intent).setup();
         StandardGSYVideoPlayer player = screen.get().findViewById(R.id.video_player);
         assertEquals(View.GONE, player.getTitleTextView().getVisibility());
