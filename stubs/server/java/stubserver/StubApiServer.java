@@ -177,12 +177,16 @@ public final class StubApiServer {
                 String keyword = form.getOrDefault("keyword", "");
                 int tag = Query.num(form.get("taskTag"));
                 String itemType = form.getOrDefault("itemType", "");
+                // a region's guides: those of the region, of the regions above it and of those under it
+                String region = form.getOrDefault("regionCode", "").replaceAll("(00)+$", "");
                 List<Object> groups = new ArrayList<>();
                 for (Object o : office.getJSONArray("groups")) {
                     JSONObject g = (JSONObject) o;
                     if ((keyword.isEmpty() || g.getString("highlightTitle").contains(keyword) || g.getString("groupName").contains(keyword))
                             && (tag <= 0 || g.getIntValue("taskTag") == tag)
-                            && (itemType.isEmpty() || itemType.equals(g.getString("itemType")))) {
+                            && (itemType.isEmpty() || itemType.equals(g.getString("itemType")))
+                            && (region.isEmpty() || g.getString("regionCode").startsWith(region)
+                                || region.startsWith(g.getString("regionCode").replaceAll("(00)+$", "")))) {
                         groups.add(g);
                     }
                 }
