@@ -12,6 +12,8 @@ import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -24,6 +26,7 @@ import java.util.List;
 import app.util.KeyValueStore;
 import cn.zaltalia.app.R;
 import cn.zaltalia.app.host.Screens;
+import cn.zaltalia.app.ui.Steps;
 import cn.zaltalia.app.ui.Taps;
 import stubserver.StubApiServer;
 
@@ -63,6 +66,19 @@ public class NewsActivityTest {
         texts = Taps.await(news, t -> !t.contains("园区二期厂房正式交付"));
         assertTrue(texts.contains("智能制造公开课第三期报名开启"));
         assertFalse(texts.contains("园区二期厂房正式交付"));
+    }
+
+    @Test
+    public void scrollingToTheEndLoadsTheNextPage() throws Exception {
+        Taps.awaitEnums();
+        Activity news = Screens.open("cn.zaltalia.app.ui.news.NewsActivity?newsClassID=1", 1500);
+        RecyclerView list = news.findViewById(R.id.rv_news);
+        Steps.waitFor(() -> list.getAdapter().getItemCount() >= 10); // a page holds ten
+        int first = list.getAdapter().getItemCount();
+        list.scrollToPosition(first - 1);
+        Steps.waitFor(() -> list.getAdapter().getItemCount() > first);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        Steps.waitForText(news, "园区图书角启用"); // the eleventh of the class
     }
 
     @Test
