@@ -21,6 +21,7 @@ import java.util.List;
 import cn.zaltalia.app.MainActivity;
 import cn.zaltalia.app.R;
 import cn.zaltalia.app.host.Screens;
+import cn.zaltalia.app.ui.Steps;
 import cn.zaltalia.app.ui.search.SearchActivity;
 import event.ReloadEvent;
 
@@ -41,6 +42,7 @@ public class HomeFragmentTest {
         assertEquals(SearchActivity.class.getName(), search.getComponent().getClassName());
 
         tabs.getTabAt(0).select();
+        Steps.waitForText(main.get(), "深沟球轴承6205"); // the shop page, filled from the server
         ReloadEvent posted = new ReloadEvent(); // as a circle post sends it
         posted.setModule("circle");
         posted.setType(1);

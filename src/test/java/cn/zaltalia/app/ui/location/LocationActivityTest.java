@@ -9,6 +9,8 @@ import android.Manifest;
 import android.app.Activity;
 import android.location.Location;
 import android.location.LocationManager;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.TextView;
 
 import org.junit.After;
@@ -38,6 +40,11 @@ public class LocationActivityTest {
     public void theChosenCityIsTheRegionTheHomeJobsRead() throws Exception {
         Activity location = Screens.open(LOCATION, 1000);
         assertTrue(Taps.await(location, t -> t.contains("武汉市")).containsAll(List.of("D", "东莞市", "S", "深圳市", "随州市", "W", "武汉市")));
+
+        View bar = location.findViewById(R.id.index_bar); // a touch on the index bar's last letter shows it
+        bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, bar.getHeight() - 2, 0));
+        assertEquals("W", ((TextView) location.findViewById(R.id.tv_preview)).getText().toString());
+        bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 5, bar.getHeight() - 2, 0));
 
         Taps.tap(location.findViewById(R.id.rv_list), "深圳市");
         assertTrue(location.isFinishing());
