@@ -31,7 +31,7 @@ public class StartTest {
         nav.findViewById(nav.getMenu().getItem(3).getItemId()).performClick(); // a tap on the bar switches the tab
         assertEquals(3, main.getCurrentTab());
 
-        main = (MainActivity) Screens.open("cn.zaltalia.app.MainActivity?tab=2", 100);
+        main = (MainActivity) Screens.open("/home/index?tab=2", 100); // as a deep link names the tab
         assertEquals(2, main.getCurrentTab());
     }
 }
