@@ -113,4 +113,20 @@ public class CircleDetailActivityTest {
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         waitFor(() -> "举报成功".equals(Steps.toast()));
     }
+
+    @Test
+    public void recruitPostOpensTheChatAndIsReported() {
+        Steps.login("13800000003");
+        Activity detail = Screens.open("/circle/detail?circleId=904", 300);
+        waitForText(detail, "招聘数控车床操作工2名，包吃住，月薪6000-8000。");
+        detail.findViewById(R.id.btn_post_recruit).performClick();
+        Intent chat = started();
+        assertEquals(cn.zaltalia.app.ui.message.CustomP2PChatActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals("2", chat.getStringExtra("userId"));
+
+        detail.findViewById(R.id.nav_bar).findViewById(R.id.tv_right).performClick();
+        cn.zaltalia.app.ui.AreaTestSupport.clickText(Screens.shownDialog().getWindow().getDecorView(), "举报");
+        cn.zaltalia.app.ui.AreaTestSupport.clickText(Screens.shownDialog().getWindow().getDecorView(), "广告营销");
+        waitFor(() -> "举报成功".equals(Steps.toast()));
+    }
 }

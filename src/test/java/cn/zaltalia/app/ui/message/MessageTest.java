@@ -73,24 +73,24 @@ public class MessageTest {
     @Test
     public void conversationListOpensThePeersChat() throws Exception {
         AreaTestSupport.login(server, "13800000003");
-        Activity chat = chatWith("u2");
+        Activity chat = chatWith("2");
         firstEdit(chat.getWindow().getDecorView()).setText("车床还在吗");
         clickText(chat.getWindow().getDecorView(), "发送");
 
         AreaTestSupport.login(server, "13800000002");
         FragmentActivity list = (FragmentActivity) Screens.open("cn.zaltalia.app.ui.message.MessageActivity", 1000);
         List<String> texts = Screens.visibleTexts(list);
-        assertTrue(texts.toString(), texts.containsAll(List.of("u3", "车床还在吗", "1")));
+        assertTrue(texts.toString(), texts.containsAll(List.of("3", "车床还在吗", "1")));
         MessageFragment fragment = (MessageFragment) list.getSupportFragmentManager().findFragmentById(R.id.message_fragment);
         Field items = MessageFragment.class.getDeclaredField("items");
         items.setAccessible(true);
-        assertEquals("u3", ((List<MessageItemInfo>) items.get(fragment)).get(0).UserID);
+        assertEquals("3", ((List<MessageItemInfo>) items.get(fragment)).get(0).UserID);
     }
 
     @Test
     public void chatReportsAndLeavesOutLocationVideoAndFile() throws Exception {
         AreaTestSupport.login(server, "13800000002");
-        Activity chat = chatWith("u3");
+        Activity chat = chatWith("3");
         clickText(chat.getWindow().getDecorView(), "+");
         List<String> texts = Screens.visibleTexts(chat);
         assertTrue(texts.toString(), texts.contains("相册") && texts.contains("拍摄"));

@@ -45,5 +45,12 @@ public class MineFragmentTest {
 
         main.findViewById(R.id.ll_setting).performClick();
         assertEquals(SettingActivity.class.getName(), started().getComponent().getClassName());
+        // The other rows: resume, deliveries, and the order mini program.
+        main.findViewById(R.id.ll_resume).performClick();
+        assertEquals("cn.zaltalia.app.ui.mine.resume.OnlineResumeActivity", started().getComponent().getClassName());
+        main.findViewById(R.id.ll_deliver).performClick();
+        assertEquals("cn.zaltalia.app.ui.mine.resume.MyDeliverActivity", started().getComponent().getClassName());
+        main.findViewById(R.id.ll_order).performClick();
+        assertEquals("__UNI__APPID_ORDER", started().getStringExtra("appId"));
     }
 }

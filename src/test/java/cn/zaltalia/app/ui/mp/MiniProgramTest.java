@@ -1,6 +1,7 @@
 package cn.zaltalia.app.ui.mp;
 
 import static cn.zaltalia.app.ui.AreaTestSupport.click;
+import static cn.zaltalia.app.ui.AreaTestSupport.clickText;
 import static cn.zaltalia.app.ui.AreaTestSupport.lastToast;
 import static cn.zaltalia.app.ui.AreaTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -21,6 +22,7 @@ import app.util.KeyValueStore;
 import cn.zaltalia.app.App;
 import cn.zaltalia.app.R;
 import cn.zaltalia.app.host.Screens;
+import cn.zaltalia.app.ui.AreaTestSupport;
 import io.dcloud.feature.sdk.DCUniMPSDK;
 import stubserver.StubApiServer;
 
@@ -80,5 +82,34 @@ public class MiniProgramTest {
         toastTimesOut();
         waitFor(other::isFinishing);
         assertTrue(!DCUniMPSDK.getInstance().isExistsApp("__UNI__APPID_PROFILE"));
+    }
+
+    /** A package whose info asks for login: nobody logged in, the login page comes first; then it opens. */
+    @Test
+    public void forcedLoginComesFirstThenTheInstalledAppOpens() throws Exception {
+        cn.zaltalia.app.GlobalViewModel.getInstance().logout();
+        Activity login = Screens.open("/mp/open?appId=__UNI__APPID_PROFILE&appPath=/pages/profile/index", 3000);
+        assertTrue(login instanceof cn.zaltalia.app.ui.login.LoginActivity);
+        assertEquals("/mp/open", login.getIntent().getStringExtra("path"));
+        assertEquals("__UNI__APPID_PROFILE", login.getIntent().getBundleExtra("bundle").getString("appId"));
+
+        AreaTestSupport.login(server, "13800000002");
+        List<String> texts = Screens.visibleTexts(Screens.open("/mp/open?appId=__UNI__APPID_PROFILE&appPath=/pages/profile/index", 3000));
+        assertTrue(texts.toString(), texts.containsAll(List.of("小程序 __UNI__APPID_PROFILE", "页面 pages/profile/index")));
+        cn.zaltalia.app.GlobalViewModel.getInstance().logout();
+    }
+
+    /** The capsule's "···" opens the app's own menu for that mini program. */
+    @Test
+    public void capsuleOpensTheMenu() throws Exception {
+        Activity mp = Screens.open("/mp/open?appId=__UNI__XXXXXXX", 3000);
+        clickText(mp.getWindow().getDecorView(), "···");
+        Activity menu = Screens.follow(Screens.start(Screens.awaitStarted(org.robolectric.RuntimeEnvironment.getApplication(), 5000)), 300);
+        assertTrue(menu instanceof MpMenuActionSheetActivity);
+        assertEquals("__UNI__XXXXXXX", ((MpMenuActionSheetActivity) menu).appId);
+        android.app.Dialog sheet = Screens.shownDialog();
+        clickText(sheet.getWindow().getDecorView(), "重启小程序");
+        // A choice closes the sheet, and the sheet's screen with it.
+        assertTrue(!sheet.isShowing() && menu.isFinishing());
     }
 }

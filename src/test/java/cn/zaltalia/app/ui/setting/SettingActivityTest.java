@@ -57,4 +57,15 @@ public class SettingActivityTest {
         assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
         assertEquals(0, home.getIntExtra("tab", -1));
     }
+
+    @Test
+    public void recommendSwitchIsKept() {
+        Steps.login("13800000001");
+        Activity info = Screens.open("/setting/user/info", 300);
+        android.widget.CompoundButton recommend = info.findViewById(R.id.switch_recommend);
+        assertEquals(true, recommend.isChecked());
+        recommend.performClick();
+        android.widget.CompoundButton again = Screens.open("/setting/user/info", 300).findViewById(R.id.switch_recommend);
+        assertEquals(false, again.isChecked());
+    }
 }

@@ -46,4 +46,17 @@ public class UserActivityTest {
         waitFor(() -> Screens.visibleTexts(own).contains("李工"));
         assertEquals(View.GONE, own.findViewById(R.id.ll_attention).getVisibility());
     }
+
+    @Test
+    public void privateMessageOpensTheChatWithThatUser() {
+        Steps.login("13800000002");
+        Activity user = Screens.open("/user/index?userId=3", 300);
+        waitFor(() -> Screens.visibleTexts(user).contains("王经理"));
+        user.findViewById(R.id.tv_message).performClick();
+        android.content.Intent chat = Steps.started();
+        assertEquals(cn.zaltalia.app.ui.message.CustomP2PChatActivity.class.getName(), chat.getComponent().getClassName());
+        // The peer's IM account is the one user 3 logs in with.
+        assertEquals(String.valueOf(3), chat.getStringExtra("userId"));
+        assertEquals("王经理", chat.getStringExtra("nickName"));
+    }
 }
