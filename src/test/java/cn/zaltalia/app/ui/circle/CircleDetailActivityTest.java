@@ -127,6 +127,21 @@ public class CircleDetailActivityTest {
         detail.findViewById(R.id.nav_bar).findViewById(R.id.tv_right).performClick();
         cn.zaltalia.app.ui.AreaTestSupport.clickText(Screens.shownDialog().getWindow().getDecorView(), "举报");
         cn.zaltalia.app.ui.AreaTestSupport.clickText(Screens.shownDialog().getWindow().getDecorView(), "广告营销");
-        waitFor(() -> "举报成功".equals(Steps.toast()));
+        waitFor(() -> "举报成功".equals(cn.zaltalia.app.ui.AreaTestSupport.lastToast()));
+    }
+
+    @Test
+    public void picturesOpenFullScreenAndAVideoItsPreview() {
+        Steps.login("13800000001");
+        Activity pictures = Screens.open("/circle/detail?circleId=902", 300);
+        waitForText(pictures, "求购JST 2.54端子10万只，要求原装，交期一周内。");
+        pictures.findViewById(R.id.cl_image).performClick();
+        assertEquals(cn.zaltalia.app.ui.image.FullImageActivity.class.getName(), started().getComponent().getClassName());
+
+        Activity video = Screens.open("/circle/detail?circleId=905", 300);
+        waitForText(video, "SMT贴片产线调试视频分享。");
+        video.findViewById(R.id.cl_image).performClick();
+        Intent preview = started();
+        assertEquals(cn.zaltalia.app.ui.video.PreviewVideoActivity.class.getName(), preview.getComponent().getClassName());
     }
 }

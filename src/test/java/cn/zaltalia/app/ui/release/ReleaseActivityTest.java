@@ -2,6 +2,7 @@ package cn.zaltalia.app.ui.release;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import static cn.zaltalia.app.ui.Steps.next;
@@ -33,7 +34,9 @@ import java.util.List;
 import cn.zaltalia.app.MainActivity;
 import cn.zaltalia.app.R;
 import cn.zaltalia.app.host.Screens;
+import cn.zaltalia.app.ui.AreaTestSupport;
 import cn.zaltalia.app.ui.Steps;
+import cn.zaltalia.app.ui.StubSession;
 
 @RunWith(RobolectricTestRunner.class)
 public class ReleaseActivityTest {
@@ -77,5 +80,56 @@ public class ReleaseActivityTest {
         RecyclerView list = circle.findViewById(R.id.rv_circle);
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         waitForText(next(), TEXT);
+    }
+
+    /** A recruit post from the hire screen: a job template, a class and a picked region; listed under its class. */
+    @Test
+    public void recruitFromTheHireScreenTakesTemplateClassAndPickedRegion() throws Exception {
+        Steps.login("13800000002");
+        Activity hire = Screens.open("/hire/index", 300);
+        hire.findViewById(R.id.btn_add).performClick();
+        Activity release = next();
+        waitForText(release, "发招聘");
+
+        release.findViewById(R.id.tv_template).performClick();
+        android.app.Dialog template = Screens.shownDialog();
+        AreaTestSupport.settle();
+        String[][] picks = {{"数控操作工"}, {"1-3年"}, {"6000-8000元"}};
+        int[] rows = {R.id.ll_q1, R.id.ll_q2, R.id.ll_q3};
+        for (int i = 0; i < 3; i++) {
+            template.findViewById(rows[i]).performClick();
+            AreaTestSupport.clickText(Screens.shownDialog().getWindow().getDecorView(), picks[i][0]);
+        }
+        template.findViewById(R.id.btn_generate).performClick();
+        template.findViewById(R.id.btn_confirm).performClick();
+        EditText content = release.findViewById(R.id.et_content);
+        assertTrue(content.getText().toString().startsWith("招聘岗位：数控操作工\n经验要求：1-3年\n薪资范围：6000-8000元"));
+
+        release.findViewById(R.id.ll_circle_class).performClick();
+        AreaTestSupport.clickText(Screens.shownDialog().getWindow().getDecorView(), "机械加工");
+        StubSession.tapPicker(release.findViewById(R.id.select_file).findViewById(R.id.iv_add));
+        StubSession.pickPicture("job.png");
+
+        // No region yet (no location permission): refused.
+        release.findViewById(R.id.btn_send).performClick();
+        AreaTestSupport.waitFor(() -> "请选择位置".equals(AreaTestSupport.lastToast()));
+        release.findViewById(R.id.ll_location).performClick();
+        android.app.Dialog region = Screens.shownDialog();
+        AreaTestSupport.settle();
+        for (String place : new String[]{"广东省", "深圳市", "南山区"}) {
+            AreaTestSupport.clickText(region.getWindow().getDecorView(), place);
+            AreaTestSupport.settle();
+        }
+        region.findViewById(R.id.tv_sure).performClick();
+        waitForText(release, "广东省 深圳市 南山区");
+        Steps.pause();
+        release.findViewById(R.id.btn_send).performClick();
+        Steps.toastShown(release, "发布成功");
+
+        Activity circle = Screens.open("/circle/index", 500);
+        com.google.android.material.tabs.TabLayout tabs = circle.findViewById(R.id.tab_tag_view);
+        Steps.waitFor(() -> tabs.getTabCount() == 5);
+        tabs.getTabAt(2).select();
+        Steps.waitFor(() -> Screens.visibleTexts(circle).stream().anyMatch(t -> t.startsWith("招聘岗位：数控操作工")));
     }
 }
