@@ -131,4 +131,44 @@ public class LoginActivityTest {
         Activity biometric = Screens.open("cn.zaltalia.app.ui.login.LoginActivity", 100);
         assertEquals(View.VISIBLE, biometric.findViewById(R.id.cl_biometric).getVisibility());
     }
+
+    /** The code screen: the resend countdown, and the code typed on its own number keyboard into six cells. */
+    @Test
+    public void codeScreenCountsDownAndTakesTheCodeFromItsKeyboard() {
+        Activity login = Screens.open("/login/index", 300);
+        ((PhoneInputView) login.findViewById(R.id.phone)).setPhone("13800000003");
+        ((CheckBox) login.findViewById(R.id.cb_privacy)).setChecked(true);
+        login.findViewById(R.id.login).performClick();
+        Activity code = next();
+        waitFor(() -> HostApp.server().smsCode("13800000003") != null);
+        android.widget.TextView resend = code.findViewById(R.id.tv_re_get);
+        waitFor(() -> resend.getText().toString().matches("重新获取 \\d+s"));
+        assertFalse(resend.isEnabled());
+
+        Screens.idle(400); // the code box takes focus, which shows the number keyboard
+        android.widget.PopupWindow keyboard = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(keyboard.isShowing());
+        cn.zaltalia.app.keyboard.NumberKeyboardView keys = keyboard.getContentView().findViewById(R.id.kv_number);
+        for (char digit : "000000".toCharArray()) {
+            keys.onKey(digit, null);
+        }
+        androidx.recyclerview.widget.RecyclerView cells = code.findViewById(R.id.rv_code);
+        assertEquals(6, cells.getAdapter().getItemCount());
+        waitFor(() -> "验证码错误".equals(cn.zaltalia.app.ui.AreaTestSupport.lastToast()));
+        assertFalse(code.isFinishing());
+
+        // A full code drops the keyboard; a tap on the cells brings it back.
+        assertFalse(keyboard.isShowing());
+        code.findViewById(R.id.click_view).performClick();
+        Screens.idle(400);
+        assertTrue(keyboard.isShowing());
+        for (int i = 0; i < 6; i++) {
+            keys.onKey(android.inputmethodservice.Keyboard.KEYCODE_DELETE, null);
+        }
+        for (char digit : HostApp.server().smsCode("13800000003").toCharArray()) {
+            keys.onKey(digit, null);
+        }
+        toastShown(code, "登录成功");
+        waitFor(() -> KeyValueStore.getInt("userId", 0) == 3);
+    }
 }

@@ -104,7 +104,7 @@ public class MessageTest {
     @Test
     public void chatRoomMessagesReachTheOtherSide() throws Exception {
         AreaTestSupport.login(server, "13800000002");
-        Activity room = Screens.open("cn.zaltalia.app.ui.message.MessageDetailActivity?userId=3&nickName=王经理", 1000);
+        Activity room = Screens.open("/message/room?userId=3&nickName=王经理", 1000);
         assertTrue(Screens.visibleTexts(room).contains("王经理"));
         EditText input = room.findViewById(R.id.et_input);
         click(room.getWindow().getDecorView(), R.id.tv_send);
