@@ -52,4 +52,45 @@ public class CircleListFragmentTest {
         Screens.idle(500);
         assertEquals(3, tabs.getSelectedTabPosition());
     }
+
+    /** Long-press and drag, as a finger moves a channel in the popup's grid. */
+    private static void drag(RecyclerView grid, android.view.View from, android.view.View to) {
+        float x = from.getX() + from.getWidth() / 2f, y = from.getY() + from.getHeight() / 2f;
+        // The helper swaps once the dragged cell has passed the target's far edge.
+        float tx = to.getX() + to.getWidth() * 0.9f, ty = to.getY() + to.getHeight() / 2f;
+        long down = android.os.SystemClock.uptimeMillis();
+        grid.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        Screens.idle(800);
+        for (int i = 1; i <= 10; i++) {
+            grid.dispatchTouchEvent(android.view.MotionEvent.obtain(down, android.os.SystemClock.uptimeMillis(),
+                    android.view.MotionEvent.ACTION_MOVE, x + (tx - x) * i / 10, y + (ty - y) * i / 10, 0));
+            Screens.idle(20);
+        }
+        grid.dispatchTouchEvent(android.view.MotionEvent.obtain(down, android.os.SystemClock.uptimeMillis(), android.view.MotionEvent.ACTION_UP, tx, ty, 0));
+        Screens.idle(500);
+    }
+
+    @Test
+    public void channelOrderIsDraggedSavedAndReadBack() {
+        Steps.login("13800000001");
+        Activity circle = Screens.open("/circle/index", 500);
+        TabLayout tabs = circle.findViewById(R.id.tab_tag_view);
+        waitFor(() -> tabs.getTabCount() == 5);
+        circle.findViewById(R.id.tv_menu_edit).performClick();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        android.view.View edit = popup.getContentView().findViewById(R.id.tv_menu_edit);
+        edit.performClick();
+        RecyclerView grid = popup.getContentView().findViewById(R.id.rv_tag);
+        Screens.idle(300);
+        drag(grid, grid.getChildAt(1), grid.getChildAt(2));
+        Steps.pause();
+        edit.performClick();
+        waitFor(() -> "机械加工".contentEquals(tabs.getTabAt(1).getText()));
+        cn.zaltalia.app.ui.AreaTestSupport.settle();
+
+        TabLayout again = Screens.open("/circle/index", 500).findViewById(R.id.tab_tag_view);
+        waitFor(() -> again.getTabCount() == 5);
+        assertEquals("机械加工", again.getTabAt(1).getText().toString());
+        assertEquals("推荐", again.getTabAt(2).getText().toString());
+    }
 }
