@@ -132,4 +132,40 @@ public class ReleaseActivityTest {
         tabs.getTabAt(2).select();
         Steps.waitFor(() -> Screens.visibleTexts(circle).stream().anyMatch(t -> t.startsWith("招聘岗位：数控操作工")));
     }
+
+    /** An idle post (type 3) with a video and a price: the video is uploaded, and the post's detail shows both. */
+    @Test
+    public void idleWithAVideoAndAPriceIsPublished() throws Exception {
+        Steps.login("13800000003");
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        Location here = new Location("network");
+        here.setLongitude(113.38);
+        here.setLatitude(31.69);
+        shadowOf(app.getSystemService(LocationManager.class)).setLastKnownLocation("network", here);
+        java.io.File clip = new java.io.File(app.getCacheDir(), "clip.mp4");
+        java.nio.file.Files.write(clip.toPath(), new byte[4096]);
+        com.luck.picture.lib.entity.LocalMedia video = com.luck.picture.lib.entity.LocalMedia.create();
+        video.setPath(clip.getPath());
+        video.setRealPath(clip.getPath());
+        video.setFileName(clip.getName());
+        video.setMimeType("video/mp4");
+
+        ARouter.getInstance().build("/release/index").withInt("type", 3).withSerializable("mediaList", new ArrayList<>(List.of(video))).navigation();
+        Activity release = next();
+        waitForText(release, "湖北省 随州市 曾都区");
+        assertTrue(Screens.visibleTexts(release).contains("发闲置"));
+        ((EditText) release.findViewById(R.id.et_content)).setText("九成新台钻出售，可试机。");
+        ((EditText) release.findViewById(R.id.et_expected_price)).setText("1200");
+        release.findViewById(R.id.btn_send).performClick();
+        Steps.toastShown(release, "发布成功");
+
+        Activity circle = Screens.open("/circle/index", 500);
+        waitForText(circle, "九成新台钻出售，可试机。");
+        ((RecyclerView) circle.findViewById(R.id.rv_circle)).findViewHolderForAdapterPosition(0).itemView.performClick();
+        Activity detail = next();
+        waitForText(detail, "￥1200");
+        detail.findViewById(R.id.cl_image).performClick();
+        assertEquals("cn.zaltalia.app.ui.video.PreviewVideoActivity", started().getComponent().getClassName());
+    }
 }
