@@ -85,87 +85,99 @@ public class ReleaseActivityTest {
     /** A recruit post from the hire screen: a job template, a class and a picked region; listed under its class. */
     @Test
     public void recruitFromTheHireScreenTakesTemplateClassAndPickedRegion() throws Exception {
-        Steps.login("13800000002");
-        Activity hire = Screens.open("/hire/index", 300);
-        hire.findViewById(R.id.btn_add).performClick();
-        Activity release = next();
-        waitForText(release, "发招聘");
+        // Its own server: the posts it publishes stay out of the other tests' lists.
+        stubserver.StubApiServer server = StubSession.start();
+        try {
+            StubSession.login(server, "13800000002");
+            Activity hire = Screens.open("/hire/index", 300);
+            hire.findViewById(R.id.btn_add).performClick();
+            Activity release = next();
+            waitForText(release, "发招聘");
 
-        release.findViewById(R.id.tv_template).performClick();
-        android.app.Dialog template = Screens.shownDialog();
-        AreaTestSupport.settle();
-        String[][] picks = {{"数控操作工"}, {"1-3年"}, {"6000-8000元"}};
-        int[] rows = {R.id.ll_q1, R.id.ll_q2, R.id.ll_q3};
-        for (int i = 0; i < 3; i++) {
-            template.findViewById(rows[i]).performClick();
-            AreaTestSupport.clickText(Screens.shownDialog().getWindow().getDecorView(), picks[i][0]);
-        }
-        template.findViewById(R.id.btn_generate).performClick();
-        template.findViewById(R.id.btn_confirm).performClick();
-        EditText content = release.findViewById(R.id.et_content);
-        assertTrue(content.getText().toString().startsWith("招聘岗位：数控操作工\n经验要求：1-3年\n薪资范围：6000-8000元"));
-
-        release.findViewById(R.id.ll_circle_class).performClick();
-        AreaTestSupport.clickText(Screens.shownDialog().getWindow().getDecorView(), "机械加工");
-        StubSession.tapPicker(release.findViewById(R.id.select_file).findViewById(R.id.iv_add));
-        StubSession.pickPicture("job.png");
-
-        // No region yet (no location permission): refused.
-        release.findViewById(R.id.btn_send).performClick();
-        AreaTestSupport.waitFor(() -> "请选择位置".equals(AreaTestSupport.lastToast()));
-        release.findViewById(R.id.ll_location).performClick();
-        android.app.Dialog region = Screens.shownDialog();
-        AreaTestSupport.settle();
-        for (String place : new String[]{"广东省", "深圳市", "南山区"}) {
-            AreaTestSupport.clickText(region.getWindow().getDecorView(), place);
+            release.findViewById(R.id.tv_template).performClick();
+            android.app.Dialog template = Screens.shownDialog();
             AreaTestSupport.settle();
-        }
-        region.findViewById(R.id.tv_sure).performClick();
-        waitForText(release, "广东省 深圳市 南山区");
-        Steps.pause();
-        release.findViewById(R.id.btn_send).performClick();
-        Steps.toastShown(release, "发布成功");
+            String[][] picks = {{"数控操作工"}, {"1-3年"}, {"6000-8000元"}};
+            int[] rows = {R.id.ll_q1, R.id.ll_q2, R.id.ll_q3};
+            for (int i = 0; i < 3; i++) {
+                template.findViewById(rows[i]).performClick();
+                AreaTestSupport.clickText(Screens.shownDialog().getWindow().getDecorView(), picks[i][0]);
+            }
+            template.findViewById(R.id.btn_generate).performClick();
+            template.findViewById(R.id.btn_confirm).performClick();
+            EditText content = release.findViewById(R.id.et_content);
+            assertTrue(content.getText().toString().startsWith("招聘岗位：数控操作工\n经验要求：1-3年\n薪资范围：6000-8000元"));
 
-        Activity circle = Screens.open("/circle/index", 500);
-        com.google.android.material.tabs.TabLayout tabs = circle.findViewById(R.id.tab_tag_view);
-        Steps.waitFor(() -> tabs.getTabCount() == 5);
-        tabs.getTabAt(2).select();
-        Steps.waitFor(() -> Screens.visibleTexts(circle).stream().anyMatch(t -> t.startsWith("招聘岗位：数控操作工")));
+            release.findViewById(R.id.ll_circle_class).performClick();
+            AreaTestSupport.clickText(Screens.shownDialog().getWindow().getDecorView(), "机械加工");
+            StubSession.tapPicker(release.findViewById(R.id.select_file).findViewById(R.id.iv_add));
+            StubSession.pickPicture("job.png");
+
+            // No region yet (no location permission): refused.
+            release.findViewById(R.id.btn_send).performClick();
+            AreaTestSupport.waitFor(() -> "请选择位置".equals(AreaTestSupport.lastToast()));
+            release.findViewById(R.id.ll_location).performClick();
+            android.app.Dialog region = Screens.shownDialog();
+            AreaTestSupport.settle();
+            for (String place : new String[]{"广东省", "深圳市", "南山区"}) {
+                AreaTestSupport.clickText(region.getWindow().getDecorView(), place);
+                AreaTestSupport.settle();
+            }
+            region.findViewById(R.id.tv_sure).performClick();
+            waitForText(release, "广东省 深圳市 南山区");
+            Steps.pause();
+            release.findViewById(R.id.btn_send).performClick();
+            Steps.toastShown(release, "发布成功");
+
+            Activity circle = Screens.open("/circle/index", 500);
+            com.google.android.material.tabs.TabLayout tabs = circle.findViewById(R.id.tab_tag_view);
+            Steps.waitFor(() -> tabs.getTabCount() == 5);
+            tabs.getTabAt(2).select();
+            Steps.waitFor(() -> Screens.visibleTexts(circle).stream().anyMatch(t -> t.startsWith("招聘岗位：数控操作工")));
+        } finally {
+            StubSession.stop(server);
+        }
     }
 
     /** An idle post (type 3) with a video and a price: the video is uploaded, and the post's detail shows both. */
     @Test
     public void idleWithAVideoAndAPriceIsPublished() throws Exception {
-        Steps.login("13800000003");
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        Location here = new Location("network");
-        here.setLongitude(113.38);
-        here.setLatitude(31.69);
-        shadowOf(app.getSystemService(LocationManager.class)).setLastKnownLocation("network", here);
-        java.io.File clip = new java.io.File(app.getCacheDir(), "clip.mp4");
-        java.nio.file.Files.write(clip.toPath(), new byte[4096]);
-        com.luck.picture.lib.entity.LocalMedia video = com.luck.picture.lib.entity.LocalMedia.create();
-        video.setPath(clip.getPath());
-        video.setRealPath(clip.getPath());
-        video.setFileName(clip.getName());
-        video.setMimeType("video/mp4");
+        // Its own server: the posts it publishes stay out of the other tests' lists.
+        stubserver.StubApiServer server = StubSession.start();
+        try {
+            StubSession.login(server, "13800000003");
+            Application app = RuntimeEnvironment.getApplication();
+            shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+            Location here = new Location("network");
+            here.setLongitude(113.38);
+            here.setLatitude(31.69);
+            shadowOf(app.getSystemService(LocationManager.class)).setLastKnownLocation("network", here);
+            java.io.File clip = new java.io.File(app.getCacheDir(), "clip.mp4");
+            java.nio.file.Files.write(clip.toPath(), new byte[4096]);
+            com.luck.picture.lib.entity.LocalMedia video = com.luck.picture.lib.entity.LocalMedia.create();
+            video.setPath(clip.getPath());
+            video.setRealPath(clip.getPath());
+            video.setFileName(clip.getName());
+            video.setMimeType("video/mp4");
 
-        ARouter.getInstance().build("/release/index").withInt("type", 3).withSerializable("mediaList", new ArrayList<>(List.of(video))).navigation();
-        Activity release = next();
-        waitForText(release, "湖北省 随州市 曾都区");
-        assertTrue(Screens.visibleTexts(release).contains("发闲置"));
-        ((EditText) release.findViewById(R.id.et_content)).setText("九成新台钻出售，可试机。");
-        ((EditText) release.findViewById(R.id.et_expected_price)).setText("1200");
-        release.findViewById(R.id.btn_send).performClick();
-        Steps.toastShown(release, "发布成功");
+            ARouter.getInstance().build("/release/index").withInt("type", 3).withSerializable("mediaList", new ArrayList<>(List.of(video))).navigation();
+            Activity release = next();
+            waitForText(release, "湖北省 随州市 曾都区");
+            assertTrue(Screens.visibleTexts(release).contains("发闲置"));
+            ((EditText) release.findViewById(R.id.et_content)).setText("九成新台钻出售，可试机。");
+            ((EditText) release.findViewById(R.id.et_expected_price)).setText("1200");
+            release.findViewById(R.id.btn_send).performClick();
+            Steps.toastShown(release, "发布成功");
 
-        Activity circle = Screens.open("/circle/index", 500);
-        waitForText(circle, "九成新台钻出售，可试机。");
-        ((RecyclerView) circle.findViewById(R.id.rv_circle)).findViewHolderForAdapterPosition(0).itemView.performClick();
-        Activity detail = next();
-        waitForText(detail, "￥1200");
-        detail.findViewById(R.id.cl_image).performClick();
-        assertEquals("cn.zaltalia.app.ui.video.PreviewVideoActivity", started().getComponent().getClassName());
+            Activity circle = Screens.open("/circle/index", 500);
+            waitForText(circle, "九成新台钻出售，可试机。");
+            ((RecyclerView) circle.findViewById(R.id.rv_circle)).findViewHolderForAdapterPosition(0).itemView.performClick();
+            Activity detail = next();
+            waitForText(detail, "￥1200");
+            detail.findViewById(R.id.cl_image).performClick();
+            assertEquals("cn.zaltalia.app.ui.video.PreviewVideoActivity", started().getComponent().getClassName());
+        } finally {
+            StubSession.stop(server);
+        }
     }
 }

@@ -23,6 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import cn.zaltalia.app.R;
 import cn.zaltalia.app.host.Screens;
 import cn.zaltalia.app.ui.Steps;
+import cn.zaltalia.app.ui.StubSession;
 
 @RunWith(RobolectricTestRunner.class)
 public class CircleListFragmentTest {
@@ -71,26 +72,32 @@ public class CircleListFragmentTest {
     }
 
     @Test
-    public void channelOrderIsDraggedSavedAndReadBack() {
-        Steps.login("13800000001");
-        Activity circle = Screens.open("/circle/index", 500);
-        TabLayout tabs = circle.findViewById(R.id.tab_tag_view);
-        waitFor(() -> tabs.getTabCount() == 5);
-        circle.findViewById(R.id.tv_menu_edit).performClick();
-        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        android.view.View edit = popup.getContentView().findViewById(R.id.tv_menu_edit);
-        edit.performClick();
-        RecyclerView grid = popup.getContentView().findViewById(R.id.rv_tag);
-        Screens.idle(300);
-        drag(grid, grid.getChildAt(1), grid.getChildAt(2));
-        Steps.pause();
-        edit.performClick();
-        waitFor(() -> "机械加工".contentEquals(tabs.getTabAt(1).getText()));
-        cn.zaltalia.app.ui.AreaTestSupport.settle();
+    public void channelOrderIsDraggedSavedAndReadBack() throws Exception {
+        // Its own server: the order it saves stays out of the other tests' circle screens.
+        stubserver.StubApiServer server = StubSession.start();
+        try {
+            StubSession.login(server, "13800000001");
+            Activity circle = Screens.open("/circle/index", 500);
+            TabLayout tabs = circle.findViewById(R.id.tab_tag_view);
+            waitFor(() -> tabs.getTabCount() == 5);
+            circle.findViewById(R.id.tv_menu_edit).performClick();
+            PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            android.view.View edit = popup.getContentView().findViewById(R.id.tv_menu_edit);
+            edit.performClick();
+            RecyclerView grid = popup.getContentView().findViewById(R.id.rv_tag);
+            Screens.idle(300);
+            drag(grid, grid.getChildAt(1), grid.getChildAt(2));
+            Steps.pause();
+            edit.performClick();
+            waitFor(() -> "机械加工".contentEquals(tabs.getTabAt(1).getText()));
+            cn.zaltalia.app.ui.AreaTestSupport.settle();
 
-        TabLayout again = Screens.open("/circle/index", 500).findViewById(R.id.tab_tag_view);
-        waitFor(() -> again.getTabCount() == 5);
-        assertEquals("机械加工", again.getTabAt(1).getText().toString());
-        assertEquals("推荐", again.getTabAt(2).getText().toString());
+            TabLayout again = Screens.open("/circle/index", 500).findViewById(R.id.tab_tag_view);
+            waitFor(() -> again.getTabCount() == 5);
+            assertEquals("机械加工", again.getTabAt(1).getText().toString());
+            assertEquals("推荐", again.getTabAt(2).getText().toString());
+        } finally {
+            StubSession.stop(server);
+        }
     }
 }
