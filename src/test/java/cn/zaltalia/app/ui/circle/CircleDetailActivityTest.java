@@ -113,4 +113,35 @@ public class CircleDetailActivityTest {
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         waitFor(() -> "举报成功".equals(Steps.toast()));
     }
+
+    @Test
+    public void recruitPostOpensTheChatAndIsReported() {
+        Steps.login("13800000003");
+        Activity detail = Screens.open("/circle/detail?circleId=904", 300);
+        waitForText(detail, "招聘数控车床操作工2名，包吃住，月薪6000-8000。");
+        detail.findViewById(R.id.btn_post_recruit).performClick();
+        Intent chat = started();
+        assertEquals(cn.zaltalia.app.ui.message.CustomP2PChatActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals("2", chat.getStringExtra("userId"));
+
+        detail.findViewById(R.id.nav_bar).findViewById(R.id.tv_right).performClick();
+        cn.zaltalia.app.ui.AreaTestSupport.clickText(Screens.shownDialog().getWindow().getDecorView(), "举报");
+        cn.zaltalia.app.ui.AreaTestSupport.clickText(Screens.shownDialog().getWindow().getDecorView(), "广告营销");
+        waitFor(() -> "举报成功".equals(cn.zaltalia.app.ui.AreaTestSupport.lastToast()));
+    }
+
+    @Test
+    public void picturesOpenFullScreenAndAVideoItsPreview() {
+        Steps.login("13800000001");
+        Activity pictures = Screens.open("/circle/detail?circleId=902", 300);
+        waitForText(pictures, "求购JST 2.54端子10万只，要求原装，交期一周内。");
+        pictures.findViewById(R.id.cl_image).performClick();
+        assertEquals(cn.zaltalia.app.ui.image.FullImageActivity.class.getName(), started().getComponent().getClassName());
+
+        Activity video = Screens.open("/circle/detail?circleId=905", 300);
+        waitForText(video, "SMT贴片产线调试视频分享。");
+        video.findViewById(R.id.cl_image).performClick();
+        Intent preview = started();
+        assertEquals(cn.zaltalia.app.ui.video.PreviewVideoActivity.class.getName(), preview.getComponent().getClassName());
+    }
 }
