@@ -49,6 +49,11 @@ public class ClassifyTest {
         parents.findViewHolderForAdapterPosition(2).itemView.performClick();
         StubSession.waitForTexts(classify, "钣金加工");
         StubSession.waitFor(() -> !Screens.visibleTexts(classify).contains("齿轮"));
+
+        // a child opens the products of its class, on the child's tab
+        cn.zaltalia.app.ui.AreaTestSupport.clickText(classify.getWindow().getDecorView(), "铝件加工");
+        Activity list = cn.zaltalia.app.ui.Steps.next();
+        StubSession.waitForTexts(list, "CNC加工", "全部分类", "铝件加工", "铝合金CNC精加工");
     }
 
     @Test

@@ -33,6 +33,11 @@ public class CloudFactoryTest {
         server = StubSession.start();
     }
 
+    @org.junit.After
+    public void logout() {
+        StubSession.logout();
+    }
+
     @AfterClass
     public static void stopServer() {
         StubSession.stop(server);
@@ -55,5 +60,15 @@ public class CloudFactoryTest {
 
         nav.setSelectedItemId(R.id.cloud_factory_quote);
         StubSession.waitForTexts(factory, "CNC加工", "钣金加工", "注塑成型");
+        cn.zaltalia.app.ui.AreaTestSupport.clickText(factory.getWindow().getDecorView(), "钣金加工");
+        android.content.Intent quote = cn.zaltalia.app.ui.Steps.started();
+        assertTrue(quote.getComponent().getClassName().endsWith("WebActivity") && quote.getStringExtra("url").contains("/Home/Quote?ClassID="));
+
+        nav.setSelectedItemId(R.id.cloud_factory_mine);
+        StubSession.waitForTexts(factory, "我的询价", "我的报价");
+        StubSession.login(server, "13800000002");   // messages are behind the login gate
+        StubSession.nextTap();
+        factory.findViewById(R.id.iv_right).performClick();
+        org.junit.Assert.assertEquals("cn.zaltalia.app.ui.message.MessageActivity", cn.zaltalia.app.ui.Steps.started().getComponent().getClassName());
     }
 }

@@ -91,4 +91,47 @@ public class ShopTest {
         StubSession.waitFor(() -> "3".contentEquals(count.getText()) && count.isShown());
         assertEquals("3", count.getText().toString());
     }
+
+    @Test
+    public void searchNarrowsTheListAndAnItemOpensItsDetail() throws Exception {
+        AppCompatActivity shop = shopPage();
+        StubSession.waitForTexts(shop, "深沟球轴承6205");
+        cn.zaltalia.app.ui.AreaTestSupport.settle();
+        EditText search = shop.findViewById(R.id.et_search);
+        search.setText("7205");
+        search.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        StubSession.waitFor(() -> !Screens.visibleTexts(shop).contains("深沟球轴承6205"));
+        cn.zaltalia.app.ui.AreaTestSupport.settle();
+        search.setText("6205");
+        search.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        StubSession.waitForTexts(shop, "深沟球轴承6205");
+
+        cn.zaltalia.app.ui.AreaTestSupport.clickText(shop.getWindow().getDecorView(), "深沟球轴承6205");
+        Activity detail = cn.zaltalia.app.ui.Steps.next();
+        StubSession.waitForTexts(detail, "深沟球轴承6205", "已售320", "标准款 单件");
+    }
+
+    @Test
+    public void detailCollectsBuysAndOpensTheChat() throws Exception {
+        StubSession.login(server, "13800000002");
+        Activity detail = Screens.open("/shop/detail?businessProductID=8021", 300);
+        StubSession.waitForTexts(detail, "45号钢直齿轮");
+        android.widget.ImageView collect = detail.findViewById(R.id.iv_collect);
+        detail.findViewById(R.id.ll_collect).performClick();
+        StubSession.waitFor(() -> org.robolectric.Shadows.shadowOf(collect.getDrawable()).getCreatedFromResId() == R.drawable.icon_collect_a);
+        cn.zaltalia.app.ui.AreaTestSupport.settle();
+        assertEquals(R.drawable.icon_collect_a, org.robolectric.Shadows.shadowOf(collect.getDrawable()).getCreatedFromResId());
+
+        // buying goes to the mini program's order page with the chosen SKU and quantity
+        StubSession.nextTap();
+        detail.findViewById(R.id.btn_buy).performClick();
+        Screens.shownDialog().findViewById(R.id.btn_confirm).performClick();
+        android.content.Intent order = cn.zaltalia.app.ui.Steps.started();
+        assertTrue(order.getStringExtra("appPath"), order.getStringExtra("appPath").startsWith("/pages/order/confirm/index?ProductID="));
+        assertTrue(order.getStringExtra("appPath").endsWith("&Quantity=1&BusinessID=101"));
+
+        StubSession.nextTap();
+        detail.findViewById(R.id.ll_service).performClick();
+        assertEquals("cn.zaltalia.app.ui.message.CustomP2PChatActivity", cn.zaltalia.app.ui.Steps.started().getComponent().getClassName());
+    }
 }
