@@ -81,6 +81,8 @@ public class DemandTest {
 
         Activity hall = Screens.open("cn.zaltalia.app.ui.demand.DemandActivity", 300);
         StubSession.waitForTexts(hall, "求购M8不锈钢螺栓", "月需求2000件，可长期合作。");
+        cn.zaltalia.app.ui.AreaTestSupport.clickText(hall.getWindow().getDecorView(), "求购M8不锈钢螺栓");
+        StubSession.waitForTexts(cn.zaltalia.app.ui.Steps.next(), "求购M8不锈钢螺栓", "月需求2000件，可长期合作。", "1/1");
     }
 
     @Test

@@ -61,4 +61,15 @@ public class HireTest {
         StubSession.waitForTexts(job, "质检员", "5000-6500元", "随州精工机械有限公司", "会使用三坐标、卡尺");
         assertFalse(Screens.visibleTexts(job).contains("数控车床操作工"));
     }
+
+    @Test
+    public void verifiedUserPostsABountyAsARecruitPost() throws Exception {
+        StubSession.login(server, "13800000002");
+        Activity hall = Screens.open("/hire/index", 300);
+        StubSession.waitForTexts(hall, "质检员");
+        hall.findViewById(R.id.btn_add).performClick();
+        android.content.Intent release = cn.zaltalia.app.ui.Steps.started();
+        org.junit.Assert.assertEquals("cn.zaltalia.app.ui.release.ReleaseActivity", release.getComponent().getClassName());
+        org.junit.Assert.assertEquals(4, release.getIntExtra("type", 0));
+    }
 }

@@ -67,8 +67,12 @@ public class LeaseTest {
 
     @Test
     public void listTabsSearchAndDetail() throws Exception {
-        Activity leases = Screens.open("cn.zaltalia.app.ui.industrial.ServiceActivity", 1500);
+        Activity leases = Screens.open("/industrial/index", 1500);
         assertEquals(5, names(leases).size());
+        click(leases.getWindow().getDecorView(), R.id.ll_cfcs);   // the 厂房出售 shortcut
+        android.content.Intent filter = cn.zaltalia.app.ui.Steps.started();
+        assertEquals(ServiceFilterActivity.class.getName(), filter.getComponent().getClassName());
+        assertEquals(2, filter.getIntExtra("type", 0));
         TabLayout tabs = leases.findViewById(R.id.tab_list);
         tabs.getTabAt(2).select();
         waitFor(() -> names(leases).size() == 3);

@@ -71,6 +71,21 @@ public class IdleScreensTest {
     }
 
     @Test
+    public void homeItemOpensItsDetailAndTheSearchListsTheKeywords() throws Exception {
+        Activity home = Screens.open("cn.zaltalia.app.MainActivity?tab=4", 1500);
+        clickText(home.getWindow().getDecorView(), "螺杆式空压机15kW");
+        cn.zaltalia.app.ui.Steps.waitForText(cn.zaltalia.app.ui.Steps.next(), "运行8000小时，定期保养。");
+
+        android.widget.EditText search = ((androidx.fragment.app.FragmentActivity) home).getSupportFragmentManager()
+                .findFragmentByTag("tab4").requireView().findViewById(R.id.et_search);
+        search.setText("空压机");
+        search.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        Activity found = cn.zaltalia.app.ui.Steps.next();
+        cn.zaltalia.app.ui.Steps.waitForText(found, "螺杆式空压机15kW");
+        assertTrue(!Screens.visibleTexts(found).contains("二手叉车3吨"));
+    }
+
+    @Test
     public void detailCollectsAndWants() throws Exception {
         AreaTestSupport.login(server, "13800000002");
         Activity detail = Screens.open("cn.zaltalia.app.ui.home.unused.UnusedDetailActivity?appIdleID=402", 1500);
