@@ -63,6 +63,25 @@ public class HireTest {
     }
 
     @Test
+    public void hallLoadsTheNextPageAndSortsNearbyJobsByDistance() throws Exception {
+        StubSession.login(server, "13800000003");
+        Activity hall = Screens.open("/hire/index", 300);
+        androidx.recyclerview.widget.RecyclerView list = hall.findViewById(R.id.rv_list);
+        StubSession.waitFor(() -> list.getAdapter().getItemCount() == 10);
+        cn.zaltalia.app.ui.AreaTestSupport.settle();
+        ((com.scwang.smart.refresh.layout.SmartRefreshLayout) hall.findViewById(R.id.srl_layout)).autoLoadMore();
+        StubSession.waitFor(() -> list.getAdapter().getItemCount() == 12);
+
+        // 周边: nearest first, the list starting again from page 1
+        cn.zaltalia.app.ui.AreaTestSupport.settle();
+        ((com.google.android.material.tabs.TabLayout) hall.findViewById(R.id.tab_list)).getTabAt(2).select();
+        StubSession.waitFor(() -> list.getAdapter().getItemCount() == 10 && Screens.visibleTexts(hall).contains("仓库管理员"));
+        java.util.List<String> texts = Screens.visibleTexts(hall);
+        org.junit.Assert.assertTrue(texts.indexOf("仓库管理员") < texts.indexOf("电子工程师"));
+        assertFalse(texts.contains("焊工"));
+    }
+
+    @Test
     public void verifiedUserPostsABountyAsARecruitPost() throws Exception {
         StubSession.login(server, "13800000002");
         Activity hall = Screens.open("/hire/index", 300);
