@@ -58,6 +58,7 @@ public class ShopTest {
         AppCompatActivity shop = shopPage();
         StubSession.waitForTexts(shop, "深沟球轴承6205");
         assertTrue(Screens.visibleTexts(shop).containsAll(java.util.Arrays.asList("机械配件", "电子元器件", "加工服务", "轴承", "齿轮")));
+        assertTrue(shop.findViewById(R.id.iv_banner).isShown());   // the new-user ad
 
         // the page drops a tab change while a product request (its load-more included) is in flight
         cn.zaltalia.app.ui.AreaTestSupport.settle();

@@ -103,6 +103,8 @@ public class ResumeTest {
 
         Activity saved = Screens.open("cn.zaltalia.app.ui.mine.resume.OnlineResumeActivity", 300);
         StubSession.waitForTexts(saved, "张三", "zhang@example.com", "数控操作工", "3000-8000", "五年数控车床操作经验");
+        // the education chosen comes back on the basic page
+        StubSession.waitForTexts(Screens.open("/resume/basic", 300), "张三", "本科");
     }
 
     @Test
