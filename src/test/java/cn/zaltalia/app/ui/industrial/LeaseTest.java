@@ -103,6 +103,16 @@ public class LeaseTest {
         click(popup(), R.id.cv_look);
         waitFor(() -> names(filter).size() == 3);
 
+        click(filter.getWindow().getDecorView(), R.id.ll_mj);
+        clickText(popup(), "3000㎡-5000㎡");
+        click(popup(), R.id.cv_look);
+        waitFor(() -> names(filter).size() == 2);
+        assertEquals(List.of("宝安物流仓库", "曾都区冷链库房出售"), names(filter));
+        click(filter.getWindow().getDecorView(), R.id.ll_mj);
+        click(popup(), R.id.cv_reset);
+        click(popup(), R.id.cv_look);
+        waitFor(() -> names(filter).size() == 3);
+
         click(filter.getWindow().getDecorView(), R.id.ll_qy);
         clickText(popup(), "北郊街道");
         waitFor(() -> names(filter).size() == 1);
