@@ -82,6 +82,25 @@ public class HireTest {
     }
 
     @Test
+    public void hallShowsTheJobsOfTheCityPicked() throws Exception {
+        StubSession.login(server, "13800000003");
+        Activity hall = Screens.open("/hire/index", 300);
+        StubSession.waitForTexts(hall, "质检员", "电子工程师");
+        hall.findViewById(R.id.ll_location).performClick();
+        android.content.Intent picker = cn.zaltalia.app.ui.Steps.started();
+        Activity location = Screens.start(picker);
+        cn.zaltalia.app.ui.Taps.await(location, t -> t.contains("深圳市"));
+        cn.zaltalia.app.ui.Taps.tap(location.findViewById(R.id.rv_list), "深圳市");
+        org.robolectric.Shadows.shadowOf(hall).receiveResult(picker, org.robolectric.Shadows.shadowOf(location).getResultCode(), null);
+        try {
+            StubSession.waitFor(() -> !Screens.visibleTexts(hall).contains("质检员"));
+            StubSession.waitForTexts(hall, "深圳市", "电子工程师", "SMT操作员");
+        } finally {
+            cn.zaltalia.app.GlobalViewModel.getInstance().regionDataInfo = new cn.zaltalia.app.entity.region.RegionDataInfo();
+        }
+    }
+
+    @Test
     public void verifiedUserPostsABountyAsARecruitPost() throws Exception {
         StubSession.login(server, "13800000002");
         Activity hall = Screens.open("/hire/index", 300);
