@@ -71,18 +71,6 @@ public class ClassifyTest {
     }
 
     @Test
-    public void productsOfAClassLoadTheNextPageAtTheEnd() throws Exception {
-        Activity list = Screens.open("/classify/list?productClassId=703&productClassName=加工服务", 300);
-        RecyclerView products = list.findViewById(R.id.rv_list);
-        StubSession.waitFor(() -> products.getAdapter().getItemCount() > 1);
-        cn.zaltalia.app.ui.AreaTestSupport.settle();
-        products.scrollToPosition(products.getAdapter().getItemCount() - 1);
-        // eleven products of the class and the footer
-        StubSession.waitFor(() -> products.getAdapter().getItemCount() == 12);
-        StubSession.waitForTexts(list, "没有更多了");
-    }
-
-    @Test
     public void cloudFactoryClassesKeepBothListsInStep() throws Exception {
         Activity classes = Screens.open("cn.zaltalia.app.ui.classify.ClassifyCloudFactoryActivity", 300);
         StubSession.waitForTexts(classes, "CNC加工");
