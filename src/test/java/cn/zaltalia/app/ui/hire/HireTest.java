@@ -61,4 +61,53 @@ public class HireTest {
         StubSession.waitForTexts(job, "质检员", "5000-6500元", "随州精工机械有限公司", "会使用三坐标、卡尺");
         assertFalse(Screens.visibleTexts(job).contains("数控车床操作工"));
     }
+
+    @Test
+    public void hallLoadsTheNextPageAndSortsNearbyJobsByDistance() throws Exception {
+        StubSession.login(server, "13800000003");
+        Activity hall = Screens.open("/hire/index", 300);
+        androidx.recyclerview.widget.RecyclerView list = hall.findViewById(R.id.rv_list);
+        StubSession.waitFor(() -> list.getAdapter().getItemCount() == 10);
+        cn.zaltalia.app.ui.AreaTestSupport.settle();
+        ((com.scwang.smart.refresh.layout.SmartRefreshLayout) hall.findViewById(R.id.srl_layout)).autoLoadMore();
+        StubSession.waitFor(() -> list.getAdapter().getItemCount() == 12);
+
+        // 周边: nearest first, the list starting again from page 1
+        cn.zaltalia.app.ui.AreaTestSupport.settle();
+        ((com.google.android.material.tabs.TabLayout) hall.findViewById(R.id.tab_list)).getTabAt(2).select();
+        StubSession.waitFor(() -> list.getAdapter().getItemCount() == 10 && Screens.visibleTexts(hall).contains("仓库管理员"));
+        java.util.List<String> texts = Screens.visibleTexts(hall);
+        org.junit.Assert.assertTrue(texts.indexOf("仓库管理员") < texts.indexOf("电子工程师"));
+        assertFalse(texts.contains("焊工"));
+    }
+
+    @Test
+    public void hallShowsTheJobsOfTheCityPicked() throws Exception {
+        StubSession.login(server, "13800000003");
+        Activity hall = Screens.open("/hire/index", 300);
+        StubSession.waitForTexts(hall, "质检员", "电子工程师");
+        hall.findViewById(R.id.ll_location).performClick();
+        android.content.Intent picker = cn.zaltalia.app.ui.Steps.started();
+        Activity location = Screens.start(picker);
+        cn.zaltalia.app.ui.Taps.await(location, t -> t.contains("深圳市"));
+        cn.zaltalia.app.ui.Taps.tap(location.findViewById(R.id.rv_list), "深圳市");
+        org.robolectric.Shadows.shadowOf(hall).receiveResult(picker, org.robolectric.Shadows.shadowOf(location).getResultCode(), null);
+        try {
+            StubSession.waitFor(() -> !Screens.visibleTexts(hall).contains("质检员"));
+            StubSession.waitForTexts(hall, "深圳市", "电子工程师", "SMT操作员");
+        } finally {
+            cn.zaltalia.app.GlobalViewModel.getInstance().regionDataInfo = new cn.zaltalia.app.entity.region.RegionDataInfo();
+        }
+    }
+
+    @Test
+    public void verifiedUserPostsABountyAsARecruitPost() throws Exception {
+        StubSession.login(server, "13800000002");
+        Activity hall = Screens.open("/hire/index", 300);
+        StubSession.waitForTexts(hall, "质检员");
+        hall.findViewById(R.id.btn_add).performClick();
+        android.content.Intent release = cn.zaltalia.app.ui.Steps.started();
+        org.junit.Assert.assertEquals("cn.zaltalia.app.ui.release.ReleaseActivity", release.getComponent().getClassName());
+        org.junit.Assert.assertEquals(4, release.getIntExtra("type", 0));
+    }
 }
