@@ -141,13 +141,18 @@ public final class AreaTestSupport {
             java.lang.reflect.Field field = Class.forName("app.api.ApiClient").getDeclaredField("client");
             field.setAccessible(true);
             okhttp3.OkHttpClient client = (okhttp3.OkHttpClient) field.get(null);
-            if (client != null) {
-                waitFor(() -> client.dispatcher().runningCallsCount() == 0);
-            }
+            // A reply can start the next request (a list's load-more), so settle until none starts.
+            int rounds = 0;
+            do {
+                if (client != null) {
+                    waitFor(() -> client.dispatcher().runningCallsCount() == 0);
+                }
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(50);
+            } while (client != null && client.dispatcher().runningCallsCount() > 0 && ++rounds < 20);
         } catch (ReflectiveOperationException | InterruptedException e) {
             throw new AssertionError(e);
         }
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     public static void waitFor(BooleanSupplier done) throws InterruptedException {
