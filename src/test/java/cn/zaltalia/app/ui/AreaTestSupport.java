@@ -137,22 +137,7 @@ public final class AreaTestSupport {
      * tap would not be).
      */
     public static void settle() {
-        try {
-            java.lang.reflect.Field field = Class.forName("app.api.ApiClient").getDeclaredField("client");
-            field.setAccessible(true);
-            okhttp3.OkHttpClient client = (okhttp3.OkHttpClient) field.get(null);
-            // A reply can start the next request (a list's load-more), so settle until none starts.
-            int rounds = 0;
-            do {
-                if (client != null) {
-                    waitFor(() -> client.dispatcher().runningCallsCount() == 0);
-                }
-                shadowOf(Looper.getMainLooper()).idle();
-                Thread.sleep(50);
-            } while (client != null && client.dispatcher().runningCallsCount() > 0 && ++rounds < 20);
-        } catch (ReflectiveOperationException | InterruptedException e) {
-            throw new AssertionError(e);
-        }
+        cn.zaltalia.app.host.Screens.settle();
     }
 
     public static void waitFor(BooleanSupplier done) throws InterruptedException {

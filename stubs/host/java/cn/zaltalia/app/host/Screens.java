@@ -19,6 +19,8 @@ import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 
+import okhttp3.OkHttpClient;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -27,6 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -46,6 +49,46 @@ public final class Screens {
     /** Lets the main looper run for the given time, as the device's clock would pass. */
     public static void idle(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+        settle();
+    }
+
+    /**
+     * Lets the app's requests in flight finish and their replies reach the screen, as a person's
+     * pause would; a reply may start the next request (a list's load-more), so it goes on until
+     * none runs.
+     */
+    public static void settle() {
+        for (int round = 0; round < 20; round++) {
+            long end = System.currentTimeMillis() + 5_000;
+            while (runningRequests() > 0 && System.currentTimeMillis() < end) {
+                pause(10);
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            pause(50);
+            if (runningRequests() == 0) {
+                return;
+            }
+        }
+    }
+
+    /** The requests the app's API client is running now. */
+    private static int runningRequests() {
+        try {
+            Field field = Class.forName("app.api.ApiClient").getDeclaredField("client");
+            field.setAccessible(true);
+            OkHttpClient client = (OkHttpClient) field.get(null);
+            return client == null ? 0 : client.dispatcher().runningCallsCount();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static void pause(long millis) {
+        try {
+            Thread.sleep(millis);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
     }
 
     /** The manifest's launcher activity, started with the launcher's intent; ms: time let pass. */

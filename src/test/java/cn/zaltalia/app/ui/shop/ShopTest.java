@@ -56,12 +56,11 @@ public class ShopTest {
     @Test
     public void shopPageListsTheProductsOfTheChosenChildClass() throws Exception {
         AppCompatActivity shop = shopPage();
-        StubSession.waitForTexts(shop, "深沟球轴承6205");
-        assertTrue(Screens.visibleTexts(shop).containsAll(java.util.Arrays.asList("机械配件", "电子元器件", "加工服务", "轴承", "齿轮")));
-        assertTrue(shop.findViewById(R.id.iv_banner).isShown());   // the new-user ad
-
+        StubSession.waitForTexts(shop, "深沟球轴承6205", "机械配件", "电子元器件", "加工服务", "轴承", "齿轮");
         // the page drops a tab change while a product request (its load-more included) is in flight
         cn.zaltalia.app.ui.AreaTestSupport.settle();
+        assertTrue(shop.findViewById(R.id.iv_banner).isShown());   // the new-user ad
+
         TabLayout tabs = shop.findViewById(R.id.tab_list);
         tabs.getTabAt(1).select();
         StubSession.waitForTexts(shop, "45号钢直齿轮");
