@@ -47,6 +47,20 @@ public class ShopTest {
         StubSession.stop(server);
     }
 
+    /** Waits until the page's product request is done: the page drops a new one until then. */
+    private static void productsLoaded(AppCompatActivity shop) throws Exception {
+        ShopFragment page = (ShopFragment) shop.getSupportFragmentManager().getFragments().get(0);
+        java.lang.reflect.Field loading = ShopFragment.class.getDeclaredField("loading");
+        loading.setAccessible(true);
+        StubSession.waitFor(() -> {
+            try {
+                return !loading.getBoolean(page);
+            } catch (IllegalAccessException e) {
+                throw new AssertionError(e);
+            }
+        });
+    }
+
     private static AppCompatActivity shopPage() {
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new ShopFragment()).commitNow();
@@ -57,8 +71,7 @@ public class ShopTest {
     public void shopPageListsTheProductsOfTheChosenChildClass() throws Exception {
         AppCompatActivity shop = shopPage();
         StubSession.waitForTexts(shop, "深沟球轴承6205", "机械配件", "电子元器件", "加工服务", "轴承", "齿轮");
-        // the page drops a tab change while a product request (its load-more included) is in flight
-        cn.zaltalia.app.ui.AreaTestSupport.settle();
+        productsLoaded(shop);
         assertTrue(shop.findViewById(R.id.iv_banner).isShown());   // the new-user ad
 
         TabLayout tabs = shop.findViewById(R.id.tab_list);
@@ -96,12 +109,12 @@ public class ShopTest {
     public void searchNarrowsTheListAndAnItemOpensItsDetail() throws Exception {
         AppCompatActivity shop = shopPage();
         StubSession.waitForTexts(shop, "深沟球轴承6205");
-        cn.zaltalia.app.ui.AreaTestSupport.settle();
+        productsLoaded(shop);
         EditText search = shop.findViewById(R.id.et_search);
         search.setText("7205");
         search.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
         StubSession.waitFor(() -> !Screens.visibleTexts(shop).contains("深沟球轴承6205"));
-        cn.zaltalia.app.ui.AreaTestSupport.settle();
+        productsLoaded(shop);
         search.setText("6205");
         search.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
         StubSession.waitForTexts(shop, "深沟球轴承6205");
