@@ -92,14 +92,14 @@ public final class AreaTestSupport {
 
     /** Clicks a view of the activity (or of its dialog) by id and lets the main looper run. */
     public static void click(android.view.View root, int id) {
-        settle();
+        cn.zaltalia.app.host.Screens.settle();
         root.findViewById(id).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Clicks the shown text view (in the activity or its dialog) that reads exactly this text. */
     public static void clickText(android.view.View root, String text) {
-        settle();
+        cn.zaltalia.app.host.Screens.settle();
         android.view.View view = find(root, text);
         if (view == null && cn.zaltalia.app.host.Screens.shownDialog() != null) {
             view = find(cn.zaltalia.app.host.Screens.shownDialog().getWindow().getDecorView(), text);
@@ -129,15 +129,6 @@ public final class AreaTestSupport {
             }
         }
         return null;
-    }
-
-    /**
-     * Lets the app's requests in flight finish and their replies reach the screen, so a tap is not
-     * dropped by a screen that ignores new requests while one is running (as a person's slower
-     * tap would not be).
-     */
-    public static void settle() {
-        cn.zaltalia.app.host.Screens.settle();
     }
 
     public static void waitFor(BooleanSupplier done) throws InterruptedException {

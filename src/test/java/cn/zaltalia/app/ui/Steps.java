@@ -12,7 +12,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.luck.picture.lib.entity.LocalMedia;
-import com.luck.picture.lib.utils.DoubleUtils;
 
 import org.junit.rules.ExternalResource;
 import org.junit.rules.TestRule;
@@ -21,7 +20,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
@@ -48,10 +46,7 @@ public final class Steps {
         return new ExternalResource() {
             @Override
             protected void before() throws Exception {
-                // PictureSelector's double-click guard keeps the last (per-test) clock time in a static.
-                Field last = DoubleUtils.class.getDeclaredField("lastClickTime");
-                last.setAccessible(true);
-                last.setLong(null, Long.MIN_VALUE / 2);
+                StubSession.clearPickerGuard();
             }
 
             @Override

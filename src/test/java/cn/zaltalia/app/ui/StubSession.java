@@ -84,15 +84,20 @@ public final class StubSession {
         assertTrue("wanted " + wanted + ", shown " + Screens.visibleTexts(screen), Screens.visibleTexts(screen).containsAll(wanted));
     }
 
-    /**
-     * Taps a view that opens the picker. The picker's own double-tap guard keeps its last tap in a
-     * static field, which outlives a test here (each test restarts the clock), so it is cleared.
-     */
+    /** Taps a view that opens the picker, its double-tap guard cleared first. */
     public static void tapPicker(View view) throws Exception {
+        clearPickerGuard();
+        view.performClick();
+    }
+
+    /**
+     * PictureSelector's double-tap guard keeps its last tap in a static field, which outlives a
+     * test here (each test restarts the clock), so it is cleared.
+     */
+    public static void clearPickerGuard() throws ReflectiveOperationException {
         java.lang.reflect.Field last = com.luck.picture.lib.utils.DoubleUtils.class.getDeclaredField("lastClickTime");
         last.setAccessible(true);
-        last.setLong(null, -1000L);
-        view.performClick();
+        last.setLong(null, Long.MIN_VALUE / 2);
     }
 
     /**

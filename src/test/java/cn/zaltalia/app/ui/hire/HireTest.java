@@ -68,12 +68,12 @@ public class HireTest {
         Activity hall = Screens.open("/hire/index", 300);
         androidx.recyclerview.widget.RecyclerView list = hall.findViewById(R.id.rv_list);
         StubSession.waitFor(() -> list.getAdapter().getItemCount() == 10);
-        cn.zaltalia.app.ui.AreaTestSupport.settle();
+        cn.zaltalia.app.host.Screens.settle();
         ((com.scwang.smart.refresh.layout.SmartRefreshLayout) hall.findViewById(R.id.srl_layout)).autoLoadMore();
         StubSession.waitFor(() -> list.getAdapter().getItemCount() == 12);
 
         // 周边: nearest first, the list starting again from page 1
-        cn.zaltalia.app.ui.AreaTestSupport.settle();
+        cn.zaltalia.app.host.Screens.settle();
         ((com.google.android.material.tabs.TabLayout) hall.findViewById(R.id.tab_list)).getTabAt(2).select();
         StubSession.waitFor(() -> list.getAdapter().getItemCount() == 10 && Screens.visibleTexts(hall).contains("仓库管理员"));
         java.util.List<String> texts = Screens.visibleTexts(hall);

@@ -96,7 +96,7 @@ public class ReleaseActivityTest {
 
             release.findViewById(R.id.tv_template).performClick();
             android.app.Dialog template = Screens.shownDialog();
-            AreaTestSupport.settle();
+            Screens.settle();
             String[][] picks = {{"数控操作工"}, {"1-3年"}, {"6000-8000元"}};
             int[] rows = {R.id.ll_q1, R.id.ll_q2, R.id.ll_q3};
             for (int i = 0; i < 3; i++) {
@@ -118,10 +118,10 @@ public class ReleaseActivityTest {
             AreaTestSupport.waitFor(() -> "请选择位置".equals(AreaTestSupport.lastToast()));
             release.findViewById(R.id.ll_location).performClick();
             android.app.Dialog region = Screens.shownDialog();
-            AreaTestSupport.settle();
+            Screens.settle();
             for (String place : new String[]{"广东省", "深圳市", "南山区"}) {
                 AreaTestSupport.clickText(region.getWindow().getDecorView(), place);
-                AreaTestSupport.settle();
+                Screens.settle();
             }
             region.findViewById(R.id.tv_sure).performClick();
             waitForText(release, "广东省 深圳市 南山区");

@@ -132,7 +132,7 @@ public class ShopTest {
         android.widget.ImageView collect = detail.findViewById(R.id.iv_collect);
         detail.findViewById(R.id.ll_collect).performClick();
         StubSession.waitFor(() -> org.robolectric.Shadows.shadowOf(collect.getDrawable()).getCreatedFromResId() == R.drawable.icon_collect_a);
-        cn.zaltalia.app.ui.AreaTestSupport.settle();
+        cn.zaltalia.app.host.Screens.settle();
         assertEquals(R.drawable.icon_collect_a, org.robolectric.Shadows.shadowOf(collect.getDrawable()).getCreatedFromResId());
 
         // buying goes to the mini program's order page with the chosen SKU and quantity

@@ -90,7 +90,7 @@ public class CircleListFragmentTest {
             Steps.pause();
             edit.performClick();
             waitFor(() -> "机械加工".contentEquals(tabs.getTabAt(1).getText()));
-            cn.zaltalia.app.ui.AreaTestSupport.settle();
+            cn.zaltalia.app.host.Screens.settle();
 
             TabLayout again = Screens.open("/circle/index", 500).findViewById(R.id.tab_tag_view);
             waitFor(() -> again.getTabCount() == 5);
