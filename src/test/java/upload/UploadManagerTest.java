@@ -22,6 +22,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 
 import app.util.KeyValueStore;
+import cn.zaltalia.app.ui.StubSession;
 import stubserver.StubApiServer;
 
 /** Picked files go up with an upload token and come back as stored URLs that serve them. */
@@ -34,13 +35,12 @@ public class UploadManagerTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = StubApiServer.start(0);
-        server.pointAppAt();
+        server = StubSession.start();
     }
 
     @AfterClass
     public static void stopServer() {
-        server.stop();
+        StubSession.stop(server);
     }
 
     @Test

@@ -19,6 +19,7 @@ import java.util.Map;
 
 import cn.zaltalia.app.App;
 import cn.zaltalia.app.entity.common.EnumInfo;
+import cn.zaltalia.app.ui.StubSession;
 import retrofit2.Call;
 import stubserver.StubApiServer;
 
@@ -29,13 +30,12 @@ public class ResponseCallbackTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = StubApiServer.start(0);
-        server.pointAppAt();
+        server = StubSession.start();
     }
 
     @AfterClass
     public static void stopServer() {
-        server.stop();
+        StubSession.stop(server);
     }
 
     /** What a callback was called with; filled on the main thread. */

@@ -26,6 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
 import java.util.List;
 
+import cn.zaltalia.app.host.HostApp;
 import cn.zaltalia.app.host.Screens;
 import cn.zaltalia.app.ui.Steps;
 import cn.zaltalia.app.ui.release.ReleaseActivity;
@@ -38,7 +39,7 @@ public class MainPublishTest {
 
     @Test
     public void publishEntryAsksForMediaThenOpensThePublishScreenWithIt() {
-        Steps.login("13800000003");
+        Steps.login(HostApp.server(), "13800000003");
         MainActivity main = (MainActivity) Screens.open("cn.zaltalia.app.MainActivity", 300);
         main.findViewById(R.id.main_publish).performClick();
         ListView choices = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
@@ -52,7 +53,7 @@ public class MainPublishTest {
         assertEquals("com.luck.picture.lib.basic.PictureSelectorSupporterActivity", started().getComponent().getClassName());
 
         // The gallery hands back the picked picture.
-        SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(new ArrayList<>(List.of(Steps.picture())));
+        SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(new ArrayList<>(List.of(Steps.picture("picked.png"))));
         Intent release = started();
         assertEquals(ReleaseActivity.class.getName(), release.getComponent().getClassName());
         assertEquals(1, ((ArrayList<?>) release.getSerializableExtra("mediaList")).size());

@@ -1,17 +1,21 @@
 package cn.zaltalia.app.ui;
 
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.TextView;
 import android.widget.Toast;
 
 import com.luck.picture.lib.entity.LocalMedia;
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.v2.auth.V2NIMLoginService;
 
 import org.junit.rules.ExternalResource;
 import org.junit.rules.TestRule;
@@ -20,20 +24,25 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.Arrays;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
 
 import app.api.AppApiFactory;
+import app.api.ResponseCallback;
 import app.util.AppUi;
 import cn.zaltalia.app.App;
 import cn.zaltalia.app.GlobalViewModel;
 import cn.zaltalia.app.R;
 import cn.zaltalia.app.entity.login.LoginInfo;
-import cn.zaltalia.app.host.HostApp;
 import cn.zaltalia.app.host.Screens;
+import stubserver.StubApiServer;
 
-/** Steps the login and circle tests share: waiting on the stub server, the next screen, toasts. */
+/** What a person does in these tests: log in, tap, wait for what the screen shows, read toasts, pick pictures. */
 public final class Steps {
     private Steps() {
     }
@@ -46,7 +55,7 @@ public final class Steps {
         return new ExternalResource() {
             @Override
             protected void before() throws Exception {
-                StubSession.clearPickerGuard();
+                clearPickerGuard();
             }
 
             @Override
@@ -58,25 +67,82 @@ public final class Steps {
         };
     }
 
+    /** Logs in as the login screen does: the SMS code the server sent, MobileLogin, GlobalViewModel, then the IM login. */
+    public static LoginInfo login(StubApiServer server, String mobile) {
+        Map<String, Object> sms = new LinkedHashMap<>();
+        sms.put("Mobile", mobile);
+        sms.put("SmsType", 9);
+        AtomicBoolean sent = new AtomicBoolean();
+        AppApiFactory.createDefault().sendVerificationCode(sms).enqueue(new ResponseCallback() {
+            @Override
+            protected void onSuccess(Object data) {
+                sent.set(true);
+            }
+
+            @Override
+            protected void onError(String msg, int code) {
+                sent.set(true);
+            }
+        });
+        waitFor(sent::get);
+        Map<String, String> params = new LinkedHashMap<>();
+        params.put("Mobile", mobile);
+        params.put("SmsCode", server.smsCode(mobile));
+        LoginInfo[] info = new LoginInfo[1];
+        GlobalViewModel global = GlobalViewModel.getInstance();
+        AppApiFactory.createDefault().smsLogin(params).enqueue(new ResponseCallback<LoginInfo>() {
+            @Override
+            protected void onSuccess(LoginInfo data) {
+                global.token.setValue(data.Token);
+                global.accid.setValue(data.Accid);
+                global.imToken.setValue(data.IMToken);
+                global.onLoggedIn();
+                info[0] = data;
+            }
+
+            @Override
+            protected void onError(String msg, int code) {
+                throw new AssertionError(msg);
+            }
+        });
+        waitFor(() -> info[0] != null && global.userInfo.getValue() != null && App.getInstance().enumInfo != null);
+        AtomicBoolean im = new AtomicBoolean();
+        NIMClient.getService(V2NIMLoginService.class).login(info[0].Accid, info[0].IMToken, null,
+                o -> im.set(true), e -> { throw new AssertionError(e.getDesc()); });
+        waitFor(im::get);
+        return info[0];
+    }
+
     /** Lets the app run (its clock and the stub server's replies) until done holds, at most 10 s. */
     public static void waitFor(BooleanSupplier done) {
         long end = System.currentTimeMillis() + 10_000;
         boolean ok;
         while (!(ok = done.getAsBoolean()) && System.currentTimeMillis() < end) {
             Screens.idle(50);
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
+            sleep(10);
         }
         assertTrue("timed out", ok);
+    }
+
+    /** Waits until the screen's visible texts pass the check; a timeout names what it shows. */
+    public static List<String> await(Activity screen, Predicate<List<String>> check) {
+        try {
+            waitFor(() -> check.test(Screens.visibleTexts(screen)));
+        } catch (AssertionError e) {
+            throw new AssertionError("shown: " + Screens.visibleTexts(screen));
+        }
+        return Screens.visibleTexts(screen);
+    }
+
+    /** Waits until the screen shows every text. */
+    public static List<String> waitForTexts(Activity screen, String... texts) {
+        return await(screen, shown -> shown.containsAll(Arrays.asList(texts)));
     }
 
     /** The screen the app opens next (the router may open it from its own threads). */
     public static Intent started() {
         Intent[] next = new Intent[1];
-        waitFor(() -> (next[0] = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        waitFor(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
         return next[0];
     }
 
@@ -87,10 +153,68 @@ public final class Steps {
         return top;
     }
 
-    /** The text of the toast shown last. */
+    /** Clicks a view of the screen (or of its dialog) by id, once the app's requests have settled. */
+    public static void click(View root, int id) {
+        Screens.settle();
+        root.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps the shown view (on the screen or its dialog) that reads the text, or the view around it that takes taps. */
+    public static void tap(View root, String text) {
+        Screens.settle();
+        View view = find(root, text);
+        if (view == null && Screens.shownDialog() != null) {
+            view = find(Screens.shownDialog().getWindow().getDecorView(), text);
+        }
+        if (view == null) {
+            throw new AssertionError("no view reads " + text);
+        }
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        Screens.idle(1000);
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.isShown()) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Lets a second's real time pass: the app's click guard ignores a tap within a second of the last. */
+    public static void nextTap() {
+        sleep(1100);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void sleep(long millis) {
+        try {
+            Thread.sleep(millis);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+
+    /** The text of the toast shown last, or "" (the app's toasts carry their own view). */
     public static String toast() {
         Toast toast = ShadowToast.getLatestToast();
-        assertNotNull("no toast", toast);
+        if (toast == null) {
+            return "";
+        }
+        if (toast.getView() == null) {
+            return String.valueOf(ShadowToast.getTextOfLatestToast());
+        }
         return ((TextView) toast.getView().findViewById(R.id.tv_message)).getText().toString();
     }
 
@@ -100,7 +224,7 @@ public final class Steps {
      * view would wait forever) and its time passes.
      */
     public static void toastShown(Activity on, String text) {
-        waitFor(() -> ShadowToast.getLatestToast() != null && text.equals(toast()));
+        waitFor(() -> text.equals(toast()));
         View view = ShadowToast.getLatestToast().getView();
         if (!view.isAttachedToWindow()) {
             on.getWindowManager().addView(view, new WindowManager.LayoutParams());
@@ -108,58 +232,54 @@ public final class Steps {
         Screens.idle(2000);
     }
 
-    /** Lets a second tap on the same button count: the app ignores taps within a second. */
-    public static void pause() {
-        try {
-            Thread.sleep(1100);
-        } catch (InterruptedException e) {
-            Thread.currentThread().interrupt();
-        }
-    }
-
-    /** Waits until the screen shows the text. */
-    public static void waitForText(Activity screen, String text) {
-        try {
-            waitFor(() -> Screens.visibleTexts(screen).contains(text));
-        } catch (AssertionError e) {
-            throw new AssertionError(text + " not in " + Screens.visibleTexts(screen));
-        }
-    }
-
     /** A picture in the app's cache, as the gallery hands it over. */
-    public static LocalMedia picture() {
-        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "picked.png");
+    public static LocalMedia picture(String name) {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(android.graphics.Color.rgb(120, 160, 220));
         try (FileOutputStream out = new FileOutputStream(file)) {
-            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         } catch (java.io.IOException e) {
             throw new IllegalStateException(e);
         }
         LocalMedia media = LocalMedia.create();
         media.setPath(file.getPath());
         media.setRealPath(file.getPath());
-        media.setFileName(file.getName());
+        media.setFileName(name);
         media.setMimeType("image/png");
         media.setWidth(40);
         media.setHeight(30);
         return media;
     }
 
-    /** Logs in as the SMS login does (code from the stub server, MobileLogin, GlobalViewModel). */
-    public static void login(String mobile) {
-        try {
-            Map<String, Object> sms = new LinkedHashMap<>();
-            sms.put("Mobile", mobile);
-            sms.put("SmsType", 9);
-            AppApiFactory.createDefault().sendVerificationCode(sms).execute();
-            Map<String, String> params = new LinkedHashMap<>();
-            params.put("Mobile", mobile);
-            params.put("SmsCode", HostApp.server().smsCode(mobile));
-            LoginInfo info = AppApiFactory.createDefault().smsLogin(params).execute().body().getData();
-            GlobalViewModel.getInstance().token.setValue(info.Token);
-            GlobalViewModel.getInstance().onLoggedIn();
-            waitFor(() -> GlobalViewModel.getInstance().userInfo.getValue() != null && App.getInstance().enumInfo != null);
-        } catch (java.io.IOException e) {
-            throw new IllegalStateException(e);
-        }
+    /** Taps the view that opens the gallery and hands it a picture, as PictureSelector hands back the chosen media. */
+    public static void pickPicture(View opener, String name) throws ReflectiveOperationException {
+        clearPickerGuard();
+        opener.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        // the picker's own screen is replaced by this stand-in, so it is taken off the started list
+        assertTrue("the screen opened no picker", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null);
+        com.luck.picture.lib.config.SelectorProviders.getInstance().getSelectorConfig().onResultCallListener
+                .onResult(new java.util.ArrayList<>(List.of(picture(name))));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * PictureSelector's double-tap guard keeps its last tap in a static field, which outlives a
+     * test here (each test restarts the clock), so it is cleared.
+     */
+    private static void clearPickerGuard() throws ReflectiveOperationException {
+        java.lang.reflect.Field last = com.luck.picture.lib.utils.DoubleUtils.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, Long.MIN_VALUE / 2);
+    }
+
+    /** Drags a wheel picker by the given number of rows, as a finger would. */
+    public static void dragWheel(View wheel, int rows) {
+        float row = 40 * wheel.getResources().getDisplayMetrics().density;
+        long t = android.os.SystemClock.uptimeMillis();
+        wheel.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 10, 10 + rows * row, 0));
+        wheel.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_MOVE, 10, 10, 0));
+        wheel.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 100, android.view.MotionEvent.ACTION_UP, 10, 10, 0));
     }
 }

@@ -17,6 +17,7 @@ import java.util.Arrays;
 
 import cn.zaltalia.app.R;
 import cn.zaltalia.app.host.Screens;
+import cn.zaltalia.app.ui.Steps;
 import cn.zaltalia.app.ui.StubSession;
 import stubserver.StubApiServer;
 
@@ -39,11 +40,11 @@ public class BusinessListTest {
     @Test
     public void listOpensOnItsFactoriesAndShowsItsProducts() throws Exception {
         Activity list = Screens.open("cn.zaltalia.app.ui.business.BusinessListActivity?businessClassId=1&businessClassName=机械加工", 500);
-        StubSession.waitForTexts(list, "随州精工机械有限公司", "东莞精密钣金制品厂");
+        Steps.waitForTexts(list, "随州精工机械有限公司", "东莞精密钣金制品厂");
         assertTrue(Screens.visibleTexts(list).contains("机械加工"));
 
         TabLayout tabs = list.findViewById(R.id.tab_view);
         tabs.getTabAt(0).select();
-        StubSession.waitForTexts(list, "深沟球轴承6205", "JST连接器端子");
+        Steps.waitForTexts(list, "深沟球轴承6205", "JST连接器端子");
     }
 }

@@ -6,7 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import static cn.zaltalia.app.ui.Steps.started;
 import static cn.zaltalia.app.ui.Steps.waitFor;
-import static cn.zaltalia.app.ui.Steps.waitForText;
+import static cn.zaltalia.app.ui.Steps.waitForTexts;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -26,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import cn.zaltalia.app.R;
+import cn.zaltalia.app.host.HostApp;
 import cn.zaltalia.app.host.Screens;
 import cn.zaltalia.app.ui.Steps;
 import cn.zaltalia.app.ui.user.UserActivity;
@@ -37,9 +38,9 @@ public class CircleDetailActivityTest {
 
 
     private static Activity openPost() {
-        Steps.login("13800000001");
+        Steps.login(HostApp.server(), "13800000001");
         Activity detail = Screens.open("cn.zaltalia.app.ui.circle.CircleDetailActivity?circleId=902", 300);
-        waitForText(detail, "求购JST 2.54端子10万只，要求原装，交期一周内。");
+        waitForTexts(detail, "求购JST 2.54端子10万只，要求原装，交期一周内。");
         return detail;
     }
 
@@ -69,11 +70,11 @@ public class CircleDetailActivityTest {
         Dialog comment = Screens.shownDialog();
         comment.findViewById(R.id.tv_send).performClick();
         assertTrue("an empty comment is not sent", comment.isShowing());
-        Steps.pause();
+        Steps.nextTap();
         ((EditText) comment.findViewById(R.id.et_input)).setText("原装现货有，怎么联系？");
         comment.findViewById(R.id.tv_send).performClick();
         waitFor(() -> !comment.isShowing());
-        waitForText(detail, "原装现货有，怎么联系？");
+        waitForTexts(detail, "原装现货有，怎么联系？");
 
         detail.findViewById(R.id.iv_head).performClick();
         Intent author = started();
@@ -84,14 +85,14 @@ public class CircleDetailActivityTest {
     @Test
     public void commentsTakeLikesRepliesAndReports() {
         Activity detail = openPost();
-        Steps.pause();
+        Steps.nextTap();
         // A comment first, then its row's own flows.
         detail.findViewById(R.id.ll_comment_bar).performClick();
         Dialog first = Screens.shownDialog();
         ((EditText) first.findViewById(R.id.et_input)).setText("一周内能到货吗？");
         first.findViewById(R.id.tv_send).performClick();
         waitFor(() -> !first.isShowing());
-        waitForText(detail, "一周内能到货吗？");
+        waitForTexts(detail, "一周内能到货吗？");
 
         RecyclerView comments = detail.findViewById(R.id.rv_comments);
         lastRow(comments).findViewById(R.id.ll_praise).performClick();
@@ -116,30 +117,30 @@ public class CircleDetailActivityTest {
 
     @Test
     public void recruitPostOpensTheChatAndIsReported() {
-        Steps.login("13800000003");
+        Steps.login(HostApp.server(), "13800000003");
         Activity detail = Screens.open("/circle/detail?circleId=904", 300);
-        waitForText(detail, "招聘数控车床操作工2名，包吃住，月薪6000-8000。");
+        waitForTexts(detail, "招聘数控车床操作工2名，包吃住，月薪6000-8000。");
         detail.findViewById(R.id.btn_post_recruit).performClick();
         Intent chat = started();
         assertEquals(cn.zaltalia.app.ui.message.CustomP2PChatActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals("2", chat.getStringExtra("userId"));
 
         detail.findViewById(R.id.nav_bar).findViewById(R.id.tv_right).performClick();
-        cn.zaltalia.app.ui.AreaTestSupport.clickText(Screens.shownDialog().getWindow().getDecorView(), "举报");
-        cn.zaltalia.app.ui.AreaTestSupport.clickText(Screens.shownDialog().getWindow().getDecorView(), "广告营销");
-        waitFor(() -> "举报成功".equals(cn.zaltalia.app.ui.AreaTestSupport.lastToast()));
+        Steps.tap(Screens.shownDialog().getWindow().getDecorView(), "举报");
+        Steps.tap(Screens.shownDialog().getWindow().getDecorView(), "广告营销");
+        waitFor(() -> "举报成功".equals(Steps.toast()));
     }
 
     @Test
     public void picturesOpenFullScreenAndAVideoItsPreview() {
-        Steps.login("13800000001");
+        Steps.login(HostApp.server(), "13800000001");
         Activity pictures = Screens.open("/circle/detail?circleId=902", 300);
-        waitForText(pictures, "求购JST 2.54端子10万只，要求原装，交期一周内。");
+        waitForTexts(pictures, "求购JST 2.54端子10万只，要求原装，交期一周内。");
         pictures.findViewById(R.id.cl_image).performClick();
         assertEquals(cn.zaltalia.app.ui.image.FullImageActivity.class.getName(), started().getComponent().getClassName());
 
         Activity video = Screens.open("/circle/detail?circleId=905", 300);
-        waitForText(video, "SMT贴片产线调试视频分享。");
+        waitForTexts(video, "SMT贴片产线调试视频分享。");
         video.findViewById(R.id.cl_image).performClick();
         Intent preview = started();
         assertEquals(cn.zaltalia.app.ui.video.PreviewVideoActivity.class.getName(), preview.getComponent().getClassName());

@@ -20,6 +20,7 @@ import java.util.List;
 
 import cn.zaltalia.app.R;
 import cn.zaltalia.app.host.Screens;
+import cn.zaltalia.app.ui.Steps;
 import cn.zaltalia.app.ui.StubSession;
 import stubserver.StubApiServer;
 
@@ -42,38 +43,38 @@ public class ClassifyTest {
     @Test
     public void classesShowTheChildrenOfTheChosenParent() throws Exception {
         Activity classify = Screens.open("cn.zaltalia.app.ui.classify.ClassifyActivity", 300);
-        StubSession.waitForTexts(classify, "齿轮");
+        Steps.waitForTexts(classify, "齿轮");
         assertTrue(Screens.visibleTexts(classify).containsAll(Arrays.asList("机械配件", "电子元器件", "加工服务", "轴承")));
 
         RecyclerView parents = classify.findViewById(R.id.rv_list);
         parents.findViewHolderForAdapterPosition(2).itemView.performClick();
-        StubSession.waitForTexts(classify, "钣金加工");
-        StubSession.waitFor(() -> !Screens.visibleTexts(classify).contains("齿轮"));
+        Steps.waitForTexts(classify, "钣金加工");
+        Steps.waitFor(() -> !Screens.visibleTexts(classify).contains("齿轮"));
 
         // a child opens the products of its class, on the child's tab
-        cn.zaltalia.app.ui.AreaTestSupport.clickText(classify.getWindow().getDecorView(), "铝件加工");
+        Steps.tap(classify.getWindow().getDecorView(), "铝件加工");
         Activity list = cn.zaltalia.app.ui.Steps.next();
-        StubSession.waitForTexts(list, "CNC加工", "全部分类", "铝件加工", "铝合金CNC精加工");
+        Steps.waitForTexts(list, "CNC加工", "全部分类", "铝件加工", "铝合金CNC精加工");
     }
 
     @Test
     public void productsOfAClassSortByPrice() throws Exception {
         Activity list = Screens.open("cn.zaltalia.app.ui.classify.ClassifyListActivity?productClassId=701&productClassName=机械配件", 300);
-        StubSession.waitForTexts(list, "深沟球轴承6205", "45号钢直齿轮");
+        Steps.waitForTexts(list, "深沟球轴承6205", "45号钢直齿轮");
         assertTrue(Screens.visibleTexts(list).containsAll(Arrays.asList("机械配件", "全部分类", "轴承", "齿轮")));
 
         // the price sort starts high to low, a second tap turns it round
         list.findViewById(R.id.ll_sort2).performClick();
-        StubSession.waitFor(() -> before(Screens.visibleTexts(list), "45号钢直齿轮", "深沟球轴承6205"));
-        StubSession.nextTap();
+        Steps.waitFor(() -> before(Screens.visibleTexts(list), "45号钢直齿轮", "深沟球轴承6205"));
+        Steps.nextTap();
         list.findViewById(R.id.ll_sort2).performClick();
-        StubSession.waitFor(() -> before(Screens.visibleTexts(list), "深沟球轴承6205", "45号钢直齿轮"));
+        Steps.waitFor(() -> before(Screens.visibleTexts(list), "深沟球轴承6205", "45号钢直齿轮"));
     }
 
     @Test
     public void cloudFactoryClassesKeepBothListsInStep() throws Exception {
         Activity classes = Screens.open("cn.zaltalia.app.ui.classify.ClassifyCloudFactoryActivity", 300);
-        StubSession.waitForTexts(classes, "CNC加工");
+        Steps.waitForTexts(classes, "CNC加工");
         assertTrue(Screens.visibleTexts(classes).containsAll(Arrays.asList("机械配件", "轴承", "连接器", "钣金加工")));
 
         RecyclerView parents = classes.findViewById(R.id.rv_list);

@@ -21,6 +21,8 @@ import cn.zaltalia.app.R;
 import cn.zaltalia.app.host.Screens;
 import cn.zaltalia.app.ui.StubSession;
 import stubserver.StubApiServer;
+import cn.zaltalia.app.GlobalViewModel;
+import cn.zaltalia.app.ui.Steps;
 
 /** The cloud factory's bottom navigation: factories, enquiries by status, market quotes. */
 @RunWith(RobolectricTestRunner.class)
@@ -35,7 +37,7 @@ public class CloudFactoryTest {
 
     @org.junit.After
     public void logout() {
-        StubSession.logout();
+        GlobalViewModel.getInstance().logout();
     }
 
     @AfterClass
@@ -47,27 +49,27 @@ public class CloudFactoryTest {
     public void bottomNavigationSwitchesBetweenFactoriesEnquiriesAndQuotes() throws Exception {
         Activity factory = Screens.open("cn.zaltalia.app.ui.cloud.CloudFactoryActivity", 500);
         // only cloud factories are listed
-        StubSession.waitForTexts(factory, "随州精工机械有限公司", "东莞精密钣金制品厂");
+        Steps.waitForTexts(factory, "随州精工机械有限公司", "东莞精密钣金制品厂");
         assertFalse(Screens.visibleTexts(factory).contains("深圳智造电子科技有限公司"));
 
         BottomNavigationView nav = factory.findViewById(R.id.nav_view);
         nav.setSelectedItemId(R.id.cloud_factory_enquiry);
-        StubSession.waitForTexts(factory, "散热器外壳", "传动轴", "控制面板");
+        Steps.waitForTexts(factory, "散热器外壳", "传动轴", "控制面板");
         TabLayout status = factory.findViewById(R.id.tab_view);
         status.getTabAt(3).select();   // 终止报价: InquiryStatus 2
-        StubSession.waitFor(() -> !Screens.visibleTexts(factory).contains("散热器外壳"));
+        Steps.waitFor(() -> !Screens.visibleTexts(factory).contains("散热器外壳"));
         assertTrue(Screens.visibleTexts(factory).contains("传动轴"));
 
         nav.setSelectedItemId(R.id.cloud_factory_quote);
-        StubSession.waitForTexts(factory, "CNC加工", "钣金加工", "注塑成型");
-        cn.zaltalia.app.ui.AreaTestSupport.clickText(factory.getWindow().getDecorView(), "钣金加工");
+        Steps.waitForTexts(factory, "CNC加工", "钣金加工", "注塑成型");
+        Steps.tap(factory.getWindow().getDecorView(), "钣金加工");
         android.content.Intent quote = cn.zaltalia.app.ui.Steps.started();
         assertTrue(quote.getComponent().getClassName().endsWith("WebActivity") && quote.getStringExtra("url").contains("/Home/Quote?ClassID="));
 
         nav.setSelectedItemId(R.id.cloud_factory_mine);
-        StubSession.waitForTexts(factory, "我的询价", "我的报价");
-        StubSession.login(server, "13800000002");   // messages are behind the login gate
-        StubSession.nextTap();
+        Steps.waitForTexts(factory, "我的询价", "我的报价");
+        Steps.login(server, "13800000002");   // messages are behind the login gate
+        Steps.nextTap();
         factory.findViewById(R.id.iv_right).performClick();
         org.junit.Assert.assertEquals("cn.zaltalia.app.ui.message.MessageActivity", cn.zaltalia.app.ui.Steps.started().getComponent().getClassName());
     }

@@ -18,7 +18,8 @@ import org.robolectric.RuntimeEnvironment;
 import java.lang.reflect.Field;
 
 import cn.zaltalia.app.host.Screens;
-import cn.zaltalia.app.ui.Taps;
+import cn.zaltalia.app.ui.Steps;
+import cn.zaltalia.app.ui.StubSession;
 import stubserver.StubApiServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -41,7 +42,7 @@ public class ConfigForceUpgradeActivityTest {
 
     @AfterClass
     public static void stopServer() {
-        server.stop();
+        StubSession.stop(server);
     }
 
     @Test
@@ -49,7 +50,7 @@ public class ConfigForceUpgradeActivityTest {
         Intent prompt = Screens.awaitStarted(RuntimeEnvironment.getApplication(), 5000);
         assertEquals(ConfigForceUpgradeActivity.class.getName(), prompt.getComponent().getClassName());
         Activity upgrade = Screens.start(prompt);
-        Taps.tap(Screens.shownDialog().getWindow().getDecorView(), "立即更新");
+        Steps.tap(Screens.shownDialog().getWindow().getDecorView(), "立即更新");
         assertEquals(server.url() + "/home/appdownload", shadowOf(upgrade).getNextStartedActivity().getDataString());
     }
 }

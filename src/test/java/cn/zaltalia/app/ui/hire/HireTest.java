@@ -19,6 +19,8 @@ import cn.zaltalia.app.R;
 import cn.zaltalia.app.host.Screens;
 import cn.zaltalia.app.ui.StubSession;
 import stubserver.StubApiServer;
+import cn.zaltalia.app.GlobalViewModel;
+import cn.zaltalia.app.ui.Steps;
 
 /** The job hall: its list, a search by job name, a job's detail, and the bounty's auth check. */
 @RunWith(RobolectricTestRunner.class)
@@ -33,7 +35,7 @@ public class HireTest {
 
     @After
     public void logout() {
-        StubSession.logout();
+        GlobalViewModel.getInstance().logout();
     }
 
     @AfterClass
@@ -43,39 +45,39 @@ public class HireTest {
 
     @Test
     public void jobHallSearchesByNameAndOpensAJob() throws Exception {
-        StubSession.login(server, "13800000003");
+        Steps.login(server, "13800000003");
         Activity hall = Screens.open("cn.zaltalia.app.ui.hire.HireActivity", 300);
-        StubSession.waitForTexts(hall, "数控车床操作工", "质检员", "电子工程师", "钣金折弯师傅");
+        Steps.waitForTexts(hall, "数控车床操作工", "质检员", "电子工程师", "钣金折弯师傅");
 
         EditText search = hall.findViewById(R.id.et_search);
         search.setText("数控");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        StubSession.waitFor(() -> !Screens.visibleTexts(hall).contains("质检员"));
-        StubSession.waitForTexts(hall, "数控车床操作工");
+        Steps.waitFor(() -> !Screens.visibleTexts(hall).contains("质检员"));
+        Steps.waitForTexts(hall, "数控车床操作工");
 
         // a user without personal verification is asked to verify before posting a bounty
         hall.findViewById(R.id.btn_add).performClick();
         assertNotNull(Screens.shownDialog());
 
         Activity job = Screens.open("cn.zaltalia.app.ui.hire.HireDetailActivity?BusinessJobID=202", 300);
-        StubSession.waitForTexts(job, "质检员", "5000-6500元", "随州精工机械有限公司", "会使用三坐标、卡尺");
+        Steps.waitForTexts(job, "质检员", "5000-6500元", "随州精工机械有限公司", "会使用三坐标、卡尺");
         assertFalse(Screens.visibleTexts(job).contains("数控车床操作工"));
     }
 
     @Test
     public void hallLoadsTheNextPageAndSortsNearbyJobsByDistance() throws Exception {
-        StubSession.login(server, "13800000003");
+        Steps.login(server, "13800000003");
         Activity hall = Screens.open("/hire/index", 300);
         androidx.recyclerview.widget.RecyclerView list = hall.findViewById(R.id.rv_list);
-        StubSession.waitFor(() -> list.getAdapter().getItemCount() == 10);
+        Steps.waitFor(() -> list.getAdapter().getItemCount() == 10);
         cn.zaltalia.app.host.Screens.settle();
         ((com.scwang.smart.refresh.layout.SmartRefreshLayout) hall.findViewById(R.id.srl_layout)).autoLoadMore();
-        StubSession.waitFor(() -> list.getAdapter().getItemCount() == 12);
+        Steps.waitFor(() -> list.getAdapter().getItemCount() == 12);
 
         // 周边: nearest first, the list starting again from page 1
         cn.zaltalia.app.host.Screens.settle();
         ((com.google.android.material.tabs.TabLayout) hall.findViewById(R.id.tab_list)).getTabAt(2).select();
-        StubSession.waitFor(() -> list.getAdapter().getItemCount() == 10 && Screens.visibleTexts(hall).contains("仓库管理员"));
+        Steps.waitFor(() -> list.getAdapter().getItemCount() == 10 && Screens.visibleTexts(hall).contains("仓库管理员"));
         java.util.List<String> texts = Screens.visibleTexts(hall);
         org.junit.Assert.assertTrue(texts.indexOf("仓库管理员") < texts.indexOf("电子工程师"));
         assertFalse(texts.contains("焊工"));
@@ -83,18 +85,18 @@ public class HireTest {
 
     @Test
     public void hallShowsTheJobsOfTheCityPicked() throws Exception {
-        StubSession.login(server, "13800000003");
+        Steps.login(server, "13800000003");
         Activity hall = Screens.open("/hire/index", 300);
-        StubSession.waitForTexts(hall, "质检员", "电子工程师");
+        Steps.waitForTexts(hall, "质检员", "电子工程师");
         hall.findViewById(R.id.ll_location).performClick();
         android.content.Intent picker = cn.zaltalia.app.ui.Steps.started();
         Activity location = Screens.start(picker);
-        cn.zaltalia.app.ui.Taps.await(location, t -> t.contains("深圳市"));
-        cn.zaltalia.app.ui.Taps.tap(location.findViewById(R.id.rv_list), "深圳市");
+        Steps.await(location, t -> t.contains("深圳市"));
+        Steps.tap(location.findViewById(R.id.rv_list), "深圳市");
         org.robolectric.Shadows.shadowOf(hall).receiveResult(picker, org.robolectric.Shadows.shadowOf(location).getResultCode(), null);
         try {
-            StubSession.waitFor(() -> !Screens.visibleTexts(hall).contains("质检员"));
-            StubSession.waitForTexts(hall, "深圳市", "电子工程师", "SMT操作员");
+            Steps.waitFor(() -> !Screens.visibleTexts(hall).contains("质检员"));
+            Steps.waitForTexts(hall, "深圳市", "电子工程师", "SMT操作员");
         } finally {
             cn.zaltalia.app.GlobalViewModel.getInstance().regionDataInfo = new cn.zaltalia.app.entity.region.RegionDataInfo();
         }
@@ -102,9 +104,9 @@ public class HireTest {
 
     @Test
     public void verifiedUserPostsABountyAsARecruitPost() throws Exception {
-        StubSession.login(server, "13800000002");
+        Steps.login(server, "13800000002");
         Activity hall = Screens.open("/hire/index", 300);
-        StubSession.waitForTexts(hall, "质检员");
+        Steps.waitForTexts(hall, "质检员");
         hall.findViewById(R.id.btn_add).performClick();
         android.content.Intent release = cn.zaltalia.app.ui.Steps.started();
         org.junit.Assert.assertEquals("cn.zaltalia.app.ui.release.ReleaseActivity", release.getComponent().getClassName());

@@ -42,7 +42,7 @@ public class HomeFragmentTest {
         assertEquals(SearchActivity.class.getName(), search.getComponent().getClassName());
 
         tabs.getTabAt(0).select();
-        Steps.waitForText(main.get(), "深沟球轴承6205"); // the shop page, filled from the server
+        Steps.waitForTexts(main.get(), "深沟球轴承6205"); // the shop page, filled from the server
         ReloadEvent posted = new ReloadEvent(); // as a circle post sends it
         posted.setModule("circle");
         posted.setType(1);

@@ -1,8 +1,8 @@
 package cn.zaltalia.app.ui.industrial;
 
-import static cn.zaltalia.app.ui.AreaTestSupport.click;
-import static cn.zaltalia.app.ui.AreaTestSupport.clickText;
-import static cn.zaltalia.app.ui.AreaTestSupport.waitFor;
+import static cn.zaltalia.app.ui.Steps.click;
+import static cn.zaltalia.app.ui.Steps.tap;
+import static cn.zaltalia.app.ui.Steps.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -30,6 +30,7 @@ import cn.zaltalia.app.GlobalViewModel;
 import cn.zaltalia.app.R;
 import cn.zaltalia.app.entity.industrial.AppLease;
 import cn.zaltalia.app.host.Screens;
+import cn.zaltalia.app.ui.StubSession;
 import stubserver.StubApiServer;
 
 /** Factory leases: the list with its tabs and search, the detail, and the filter popups. */
@@ -39,13 +40,12 @@ public class LeaseTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = StubApiServer.start(0);
-        server.pointAppAt();
+        server = StubSession.start();
     }
 
     @AfterClass
     public static void stopServer() {
-        server.stop();
+        StubSession.stop(server);
     }
 
     /** The names the list's adapter holds, in order. */
@@ -94,7 +94,7 @@ public class LeaseTest {
         assertEquals(List.of("宝安物流仓库", "曾都区独栋厂房出售", "曾都区冷链库房出售"), names(filter));
 
         click(filter.getWindow().getDecorView(), R.id.ll_jg);
-        clickText(popup(), "100万-200万元");
+        tap(popup(), "100万-200万元");
         click(popup(), R.id.cv_look);
         waitFor(() -> names(filter).size() == 1);
         assertEquals(List.of("曾都区独栋厂房出售"), names(filter));
@@ -104,7 +104,7 @@ public class LeaseTest {
         waitFor(() -> names(filter).size() == 3);
 
         click(filter.getWindow().getDecorView(), R.id.ll_mj);
-        clickText(popup(), "3000㎡-5000㎡");
+        tap(popup(), "3000㎡-5000㎡");
         click(popup(), R.id.cv_look);
         waitFor(() -> names(filter).size() == 2);
         assertEquals(List.of("宝安物流仓库", "曾都区冷链库房出售"), names(filter));
@@ -114,12 +114,12 @@ public class LeaseTest {
         waitFor(() -> names(filter).size() == 3);
 
         click(filter.getWindow().getDecorView(), R.id.ll_qy);
-        clickText(popup(), "北郊街道");
+        tap(popup(), "北郊街道");
         waitFor(() -> names(filter).size() == 1);
         assertEquals(List.of("曾都区冷链库房出售"), names(filter));
 
         click(filter.getWindow().getDecorView(), R.id.ll_lx);
-        clickText(popup(), "标准仓库");
+        tap(popup(), "标准仓库");
         waitFor(() -> names(filter).isEmpty());
     }
 }

@@ -25,7 +25,7 @@ import cn.zaltalia.app.GlobalViewModel;
 import cn.zaltalia.app.R;
 import cn.zaltalia.app.entity.region.RegionDataInfo;
 import cn.zaltalia.app.host.Screens;
-import cn.zaltalia.app.ui.Taps;
+import cn.zaltalia.app.ui.Steps;
 
 @RunWith(RobolectricTestRunner.class)
 public class LocationActivityTest {
@@ -39,18 +39,18 @@ public class LocationActivityTest {
     @Test
     public void theChosenCityIsTheRegionTheHomeJobsRead() throws Exception {
         Activity location = Screens.open(LOCATION, 1000);
-        assertTrue(Taps.await(location, t -> t.contains("武汉市")).containsAll(List.of("D", "东莞市", "S", "深圳市", "随州市", "W", "武汉市")));
+        assertTrue(Steps.await(location, t -> t.contains("武汉市")).containsAll(List.of("D", "东莞市", "S", "深圳市", "随州市", "W", "武汉市")));
 
         View bar = location.findViewById(R.id.index_bar); // a touch on the index bar's last letter shows it
         bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, bar.getHeight() - 2, 0));
         assertEquals("W", ((TextView) location.findViewById(R.id.tv_preview)).getText().toString());
         bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 5, bar.getHeight() - 2, 0));
 
-        Taps.tap(location.findViewById(R.id.rv_list), "深圳市");
+        Steps.tap(location.findViewById(R.id.rv_list), "深圳市");
         assertTrue(location.isFinishing());
         assertEquals(21, GlobalViewModel.getInstance().regionDataInfo.CityID);
 
-        List<String> home = Taps.await(Screens.open("cn.zaltalia.app.MainActivity?tab=1", 500),
+        List<String> home = Steps.await(Screens.open("cn.zaltalia.app.MainActivity?tab=1", 500),
                 t -> t.contains("电子工程师") && !t.contains("数控车床操作工"));
         assertTrue(home.containsAll(List.of("深圳市", "电子工程师")));
         assertFalse(home.contains("数控车床操作工"));
@@ -69,7 +69,7 @@ public class LocationActivityTest {
         fix.setLatitude(31.7);
         shadowOf(manager).simulateLocation(fix);
         TextView city = location.findViewById(R.id.tv_curr);
-        Taps.await(location, t -> city.getText().toString().equals("随州市"));
+        Steps.await(location, t -> city.getText().toString().equals("随州市"));
         assertEquals("随州市", city.getText().toString());
         assertEquals(11, GlobalViewModel.getInstance().regionDataInfo.CityID);
     }

@@ -83,6 +83,12 @@ public class LoginActivityTest {
         assertTrue(login.isFinishing());
         assertFalse(KeyValueStore.getString("token", "").isEmpty());
         waitFor(() -> KeyValueStore.getInt("userId", 0) == 2);
+        assertEquals("李工", KeyValueStore.getString("username", ""));
+
+        // logging out forgets the token and the user
+        GlobalViewModel.getInstance().logout();
+        assertEquals("", KeyValueStore.getString("token", "x"));
+        assertEquals(0, KeyValueStore.getInt("userId", 0));
     }
 
     @Test
@@ -154,7 +160,7 @@ public class LoginActivityTest {
         }
         androidx.recyclerview.widget.RecyclerView cells = code.findViewById(R.id.rv_code);
         assertEquals(6, cells.getAdapter().getItemCount());
-        waitFor(() -> "验证码错误".equals(cn.zaltalia.app.ui.AreaTestSupport.lastToast()));
+        waitFor(() -> "验证码错误".equals(Steps.toast()));
         assertFalse(code.isFinishing());
 
         // A full code drops the keyboard; a tap on the cells brings it back.

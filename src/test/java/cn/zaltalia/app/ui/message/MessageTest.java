@@ -1,9 +1,9 @@
 package cn.zaltalia.app.ui.message;
 
-import static cn.zaltalia.app.ui.AreaTestSupport.click;
-import static cn.zaltalia.app.ui.AreaTestSupport.clickText;
-import static cn.zaltalia.app.ui.AreaTestSupport.lastToast;
-import static cn.zaltalia.app.ui.AreaTestSupport.waitFor;
+import static cn.zaltalia.app.ui.Steps.click;
+import static cn.zaltalia.app.ui.Steps.tap;
+import static cn.zaltalia.app.ui.Steps.toast;
+import static cn.zaltalia.app.ui.Steps.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -29,7 +29,8 @@ import java.util.List;
 import cn.zaltalia.app.R;
 import cn.zaltalia.app.entity.message.MessageItemInfo;
 import cn.zaltalia.app.host.Screens;
-import cn.zaltalia.app.ui.AreaTestSupport;
+import cn.zaltalia.app.ui.Steps;
+import cn.zaltalia.app.ui.StubSession;
 import stubserver.StubApiServer;
 
 /** Messages: the IM chat and its conversation list, the report, and the app's own chat rooms. */
@@ -39,13 +40,12 @@ public class MessageTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = StubApiServer.start(0);
-        server.pointAppAt();
+        server = StubSession.start();
     }
 
     @AfterClass
     public static void stopServer() {
-        server.stop();
+        StubSession.stop(server);
     }
 
     private static Activity chatWith(String peer) {
@@ -72,12 +72,12 @@ public class MessageTest {
     @SuppressWarnings("unchecked")
     @Test
     public void conversationListOpensThePeersChat() throws Exception {
-        AreaTestSupport.login(server, "13800000003");
+        Steps.login(server, "13800000003");
         Activity chat = chatWith("2");
         firstEdit(chat.getWindow().getDecorView()).setText("车床还在吗");
-        clickText(chat.getWindow().getDecorView(), "发送");
+        tap(chat.getWindow().getDecorView(), "发送");
 
-        AreaTestSupport.login(server, "13800000002");
+        Steps.login(server, "13800000002");
         FragmentActivity list = (FragmentActivity) Screens.open("cn.zaltalia.app.ui.message.MessageActivity", 1000);
         List<String> texts = Screens.visibleTexts(list);
         assertTrue(texts.toString(), texts.containsAll(List.of("3", "车床还在吗", "1")));
@@ -89,21 +89,21 @@ public class MessageTest {
 
     @Test
     public void chatReportsAndLeavesOutLocationVideoAndFile() throws Exception {
-        AreaTestSupport.login(server, "13800000002");
+        Steps.login(server, "13800000002");
         Activity chat = chatWith("3");
-        clickText(chat.getWindow().getDecorView(), "+");
+        tap(chat.getWindow().getDecorView(), "+");
         List<String> texts = Screens.visibleTexts(chat);
         assertTrue(texts.toString(), texts.contains("相册") && texts.contains("拍摄"));
         assertFalse(texts.toString(), texts.contains("位置") || texts.contains("音视频通话") || texts.contains("文件"));
-        clickText(chat.getWindow().getDecorView(), "···");
-        clickText(chat.getWindow().getDecorView(), "不友善言论");
-        waitFor(() -> "举报成功".equals(lastToast()));
+        tap(chat.getWindow().getDecorView(), "···");
+        tap(chat.getWindow().getDecorView(), "不友善言论");
+        waitFor(() -> "举报成功".equals(toast()));
     }
 
     /** The app's own chat room: one side sends, the other reads it; an empty message is not sent. */
     @Test
     public void chatRoomMessagesReachTheOtherSide() throws Exception {
-        AreaTestSupport.login(server, "13800000002");
+        Steps.login(server, "13800000002");
         Activity room = Screens.open("/message/room?userId=3&nickName=王经理", 1000);
         assertTrue(Screens.visibleTexts(room).contains("王经理"));
         EditText input = room.findViewById(R.id.et_input);
@@ -114,7 +114,7 @@ public class MessageTest {
         waitFor(() -> input.getText().length() == 0 && Screens.visibleTexts(room).contains("明天来看货"));
         room.finish();
 
-        AreaTestSupport.login(server, "13800000003");
+        Steps.login(server, "13800000003");
         Activity other = Screens.open("cn.zaltalia.app.ui.message.MessageDetailActivity?userId=2&nickName=李工", 1000);
         waitFor(() -> Screens.visibleTexts(other).contains("明天来看货"));
         assertEquals(1, Screens.visibleTexts(other).stream().filter("明天来看货"::equals).count());

@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import static cn.zaltalia.app.ui.Steps.started;
-import static cn.zaltalia.app.ui.Steps.waitForText;
+import static cn.zaltalia.app.ui.Steps.waitForTexts;
 
 import android.app.Activity;
 
@@ -17,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import cn.zaltalia.app.R;
+import cn.zaltalia.app.host.HostApp;
 import cn.zaltalia.app.host.Screens;
 import cn.zaltalia.app.ui.Steps;
 import cn.zaltalia.app.ui.setting.SettingActivity;
@@ -29,19 +30,19 @@ public class MineFragmentTest {
 
     @Test
     public void mineTabShowsTheProfileAndListsTheUsersItems() {
-        Steps.login("13800000002");
+        Steps.login(HostApp.server(), "13800000002");
         Activity main = Screens.open("cn.zaltalia.app.MainActivity?tab=3", 500);
-        waitForText(main, "李工");
+        waitForTexts(main, "李工");
         assertTrue(Screens.visibleTexts(main).contains("ID:100002"));
-        waitForText(main, "新到一批五轴加工中心，承接精密零件加工，欢迎来询。");
+        waitForTexts(main, "新到一批五轴加工中心，承接精密零件加工，欢迎来询。");
 
         ViewPager2 pages = main.findViewById(R.id.vp_view);
         pages.setCurrentItem(1, false);
-        waitForText(main, "求购JST 2.54端子10万只，要求原装，交期一周内。");
+        waitForTexts(main, "求购JST 2.54端子10万只，要求原装，交期一周内。");
         pages.setCurrentItem(2, false);
-        waitForText(main, "SMT贴片产线调试视频分享。");
+        waitForTexts(main, "SMT贴片产线调试视频分享。");
         pages.setCurrentItem(3, false);
-        waitForText(main, "希望圈子能按城市筛选。");
+        waitForTexts(main, "希望圈子能按城市筛选。");
 
         main.findViewById(R.id.ll_setting).performClick();
         assertEquals(SettingActivity.class.getName(), started().getComponent().getClassName());

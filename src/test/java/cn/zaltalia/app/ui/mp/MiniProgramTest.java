@@ -1,9 +1,9 @@
 package cn.zaltalia.app.ui.mp;
 
-import static cn.zaltalia.app.ui.AreaTestSupport.click;
-import static cn.zaltalia.app.ui.AreaTestSupport.clickText;
-import static cn.zaltalia.app.ui.AreaTestSupport.lastToast;
-import static cn.zaltalia.app.ui.AreaTestSupport.waitFor;
+import static cn.zaltalia.app.ui.Steps.click;
+import static cn.zaltalia.app.ui.Steps.tap;
+import static cn.zaltalia.app.ui.Steps.toast;
+import static cn.zaltalia.app.ui.Steps.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -22,7 +22,8 @@ import app.util.KeyValueStore;
 import cn.zaltalia.app.App;
 import cn.zaltalia.app.R;
 import cn.zaltalia.app.host.Screens;
-import cn.zaltalia.app.ui.AreaTestSupport;
+import cn.zaltalia.app.ui.Steps;
+import cn.zaltalia.app.ui.StubSession;
 import io.dcloud.feature.sdk.DCUniMPSDK;
 import stubserver.StubApiServer;
 
@@ -33,13 +34,12 @@ public class MiniProgramTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = StubApiServer.start(0);
-        server.pointAppAt();
+        server = StubSession.start();
     }
 
     @AfterClass
     public static void stopServer() {
-        server.stop();
+        StubSession.stop(server);
     }
 
     /** The app's toast ends itself with a timer on its own view, which only a shown window runs. */
@@ -60,7 +60,7 @@ public class MiniProgramTest {
     public void unknownAppIsReportedAndClosed() throws Exception {
         Activity open = Screens.start(new android.content.Intent().setClassName(org.robolectric.RuntimeEnvironment.getApplication(),
                 MpOpenActivity.class.getName()).putExtra("appId", "__UNI__NOSUCH"));
-        waitFor(() -> "小程序打开失败".equals(lastToast()));
+        waitFor(() -> "小程序打开失败".equals(toast()));
         toastTimesOut();
         waitFor(open::isFinishing);
     }
@@ -72,13 +72,13 @@ public class MiniProgramTest {
         ((EditText) test.findViewById(R.id.et_url)).setText(server.url() + "/__UNI__XXXXXXX");
         click(test.getWindow().getDecorView(), R.id.btn_modify);
         assertEquals(server.url() + "/__UNI__XXXXXXX", KeyValueStore.getString("mpUrl", ""));
-        assertEquals("修改成功", lastToast());
+        assertEquals("修改成功", toast());
 
         assertTrue(Screens.visibleTexts(Screens.open("cn.zaltalia.app.ui.mp.MpOpenActivity?appId=__UNI__XXXXXXX", 3000)).contains("小程序 __UNI__XXXXXXX"));
         // Another app's package is looked for under the same base, where there is none.
         Activity other = Screens.start(new android.content.Intent().setClassName(org.robolectric.RuntimeEnvironment.getApplication(),
                 MpOpenActivity.class.getName()).putExtra("appId", "__UNI__APPID_PROFILE"));
-        waitFor(() -> "加载失败".equals(lastToast()));
+        waitFor(() -> "加载失败".equals(toast()));
         toastTimesOut();
         waitFor(other::isFinishing);
         assertTrue(!DCUniMPSDK.getInstance().isExistsApp("__UNI__APPID_PROFILE"));
@@ -93,7 +93,7 @@ public class MiniProgramTest {
         assertEquals("/mp/open", login.getIntent().getStringExtra("path"));
         assertEquals("__UNI__APPID_PROFILE", login.getIntent().getBundleExtra("bundle").getString("appId"));
 
-        AreaTestSupport.login(server, "13800000002");
+        Steps.login(server, "13800000002");
         List<String> texts = Screens.visibleTexts(Screens.open("/mp/open?appId=__UNI__APPID_PROFILE&appPath=/pages/profile/index", 3000));
         assertTrue(texts.toString(), texts.containsAll(List.of("小程序 __UNI__APPID_PROFILE", "页面 pages/profile/index")));
         cn.zaltalia.app.GlobalViewModel.getInstance().logout();
@@ -103,12 +103,12 @@ public class MiniProgramTest {
     @Test
     public void capsuleOpensTheMenu() throws Exception {
         Activity mp = Screens.open("/mp/open?appId=__UNI__XXXXXXX", 3000);
-        clickText(mp.getWindow().getDecorView(), "···");
+        tap(mp.getWindow().getDecorView(), "···");
         Activity menu = Screens.follow(Screens.start(Screens.awaitStarted(org.robolectric.RuntimeEnvironment.getApplication(), 5000)), 300);
         assertTrue(menu instanceof MpMenuActionSheetActivity);
         assertEquals("__UNI__XXXXXXX", ((MpMenuActionSheetActivity) menu).appId);
         android.app.Dialog sheet = Screens.shownDialog();
-        clickText(sheet.getWindow().getDecorView(), "重启小程序");
+        tap(sheet.getWindow().getDecorView(), "重启小程序");
         // A choice closes the sheet, and the sheet's screen with it.
         assertTrue(!sheet.isShowing() && menu.isFinishing());
     }

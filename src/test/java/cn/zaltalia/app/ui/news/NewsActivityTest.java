@@ -27,8 +27,10 @@ import app.util.KeyValueStore;
 import cn.zaltalia.app.R;
 import cn.zaltalia.app.host.Screens;
 import cn.zaltalia.app.ui.Steps;
-import cn.zaltalia.app.ui.Taps;
+import cn.zaltalia.app.ui.Steps;
 import stubserver.StubApiServer;
+import cn.zaltalia.app.App;
+import cn.zaltalia.app.ui.StubSession;
 
 @RunWith(RobolectricTestRunner.class)
 public class NewsActivityTest {
@@ -36,41 +38,40 @@ public class NewsActivityTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = StubApiServer.start(0);
-        server.pointAppAt();
+        server = StubSession.start();
     }
 
     @AfterClass
     public static void stopServer() {
-        server.stop();
+        StubSession.stop(server);
     }
 
     @Test
     public void newsOfAClassAreSearchedUnderTheServersHint() throws Exception {
-        Taps.awaitEnums();
+        Steps.waitFor(() -> App.getInstance().enumInfo != null);
         Activity news = Screens.open("cn.zaltalia.app.ui.news.NewsActivity?newsClassID=1", 1500);
         EditText search = news.findViewById(R.id.et_search);
         assertEquals("数控加工", search.getHint().toString());
-        List<String> texts = Taps.await(news, t -> t.contains("园区二期厂房正式交付"));
+        List<String> texts = Steps.await(news, t -> t.contains("园区二期厂房正式交付"));
         assertTrue(texts.containsAll(List.of("园区二期厂房正式交付", "智能制造公开课第三期报名开启")));
         assertFalse(texts.contains("高新技术企业认定常见问题解答")); // another class
-        Taps.tap(news.getWindow().getDecorView(), "园区二期厂房正式交付"); // has a web page
+        Steps.tap(news.getWindow().getDecorView(), "园区二期厂房正式交付"); // has a web page
         Intent web = Screens.awaitStarted(news.getApplication(), 3000);
         assertEquals(NewsWebActivity.class.getName(), web.getComponent().getClassName());
         assertEquals(301, web.getIntExtra("newsId", 0));
-        Taps.tap(news.getWindow().getDecorView(), "智能制造公开课第三期报名开启"); // has none
+        Steps.tap(news.getWindow().getDecorView(), "智能制造公开课第三期报名开启"); // has none
         assertEquals(NewsDetailActivity.class.getName(), Screens.awaitStarted(news.getApplication(), 3000).getComponent().getClassName());
 
         search.setText("公开课");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        texts = Taps.await(news, t -> !t.contains("园区二期厂房正式交付"));
+        texts = Steps.await(news, t -> !t.contains("园区二期厂房正式交付"));
         assertTrue(texts.contains("智能制造公开课第三期报名开启"));
         assertFalse(texts.contains("园区二期厂房正式交付"));
     }
 
     @Test
     public void scrollingToTheEndLoadsTheNextPage() throws Exception {
-        Taps.awaitEnums();
+        Steps.waitFor(() -> App.getInstance().enumInfo != null);
         Activity news = Screens.open("cn.zaltalia.app.ui.news.NewsActivity?newsClassID=1", 1500);
         RecyclerView list = news.findViewById(R.id.rv_news);
         Steps.waitFor(() -> list.getAdapter().getItemCount() >= 10); // a page holds ten
@@ -78,14 +79,14 @@ public class NewsActivityTest {
         list.scrollToPosition(first - 1);
         Steps.waitFor(() -> list.getAdapter().getItemCount() > first);
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-        Steps.waitForText(news, "园区图书角启用"); // the eleventh of the class
+        Steps.waitForTexts(news, "园区图书角启用"); // the eleventh of the class
     }
 
     @Test
     public void aDetailShowsTheNewsAndTakesAReport() throws Exception {
-        Taps.awaitEnums();
+        Steps.waitFor(() -> App.getInstance().enumInfo != null);
         Activity detail = Screens.open("cn.zaltalia.app.ui.news.NewsDetailActivity?newsId=303", 1500);
-        List<String> texts = Taps.await(detail, t -> t.contains("智能制造公开课第三期报名开启"));
+        List<String> texts = Steps.await(detail, t -> t.contains("智能制造公开课第三期报名开启"));
         assertTrue(texts.containsAll(List.of("智能制造公开课第三期报名开启", "来源：园区服务中心·2024-05-04 08:30:00")));
         assertTrue(texts.stream().anyMatch(t -> t.matches("浏览量：\\d+次")));
         report(detail);
@@ -93,7 +94,7 @@ public class NewsActivityTest {
 
     @Test
     public void aWebPageShowsItsTitleAndTakesAReportOfItsNews() throws Exception {
-        Taps.awaitEnums();
+        Steps.waitFor(() -> App.getInstance().enumInfo != null);
         String url = server.url() + "/Home/NewsDetail?NewsID=301";
         NewsWebActivity page = (NewsWebActivity) Screens.open("cn.zaltalia.app.ui.news.NewsWebActivity?newsId=301&url=" + url, 500);
         WebView web = page.findViewById(R.id.web_view);
@@ -106,8 +107,8 @@ public class NewsActivityTest {
 
     private static void report(Activity screen) {
         KeyValueStore.putString("token", server.tokenFor("13800000001")); // reports are made logged in
-        Taps.tap(screen.getWindow().getDecorView(), "举报");
-        Taps.tap(Screens.shownDialog().getWindow().getDecorView(), "广告营销");
+        Steps.tap(screen.getWindow().getDecorView(), "举报");
+        Steps.tap(Screens.shownDialog().getWindow().getDecorView(), "广告营销");
         Screens.follow(screen, 1000);
         TextView message = ShadowToast.getLatestToast().getView().findViewById(R.id.tv_message);
         assertEquals("举报成功", message.getText().toString());

@@ -7,7 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import static cn.zaltalia.app.ui.Steps.next;
 import static cn.zaltalia.app.ui.Steps.started;
-import static cn.zaltalia.app.ui.Steps.waitForText;
+import static cn.zaltalia.app.ui.Steps.waitForTexts;
 
 import android.Manifest;
 import android.app.Activity;
@@ -33,8 +33,9 @@ import java.util.List;
 
 import cn.zaltalia.app.MainActivity;
 import cn.zaltalia.app.R;
+import cn.zaltalia.app.host.HostApp;
 import cn.zaltalia.app.host.Screens;
-import cn.zaltalia.app.ui.AreaTestSupport;
+import cn.zaltalia.app.ui.Steps;
 import cn.zaltalia.app.ui.Steps;
 import cn.zaltalia.app.ui.StubSession;
 
@@ -47,7 +48,7 @@ public class ReleaseActivityTest {
 
     @Test
     public void postKeepsItsDraftThenIsPublishedListedAndOpened() {
-        Steps.login("13800000003");
+        Steps.login(HostApp.server(), "13800000003");
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         Location here = new Location("network");
@@ -55,9 +56,9 @@ public class ReleaseActivityTest {
         here.setLatitude(31.69);
         shadowOf(app.getSystemService(LocationManager.class)).setLastKnownLocation("network", here);
 
-        ARouter.getInstance().build("/release/index").withSerializable("mediaList", new ArrayList<>(List.of(Steps.picture()))).navigation();
+        ARouter.getInstance().build("/release/index").withSerializable("mediaList", new ArrayList<>(List.of(Steps.picture("picked.png")))).navigation();
         Activity release = next();
-        waitForText(release, "湖北省 随州市 曾都区");
+        waitForTexts(release, "湖北省 随州市 曾都区");
         assertFalse("an empty post can't be sent", release.findViewById(R.id.btn_send).isEnabled());
         ((EditText) release.findViewById(R.id.et_content)).setText(TEXT);
 
@@ -67,7 +68,7 @@ public class ReleaseActivityTest {
         ARouter.getInstance().build("/release/index").navigation();
         Activity again = next();
         assertEquals(TEXT, ((EditText) again.findViewById(R.id.et_content)).getText().toString());
-        waitForText(again, "湖北省 随州市 曾都区");
+        waitForTexts(again, "湖北省 随州市 曾都区");
         again.findViewById(R.id.btn_send).performClick();
         Steps.toastShown(again, "发布成功");
         Intent home = started();
@@ -76,10 +77,10 @@ public class ReleaseActivityTest {
 
         // The circle page lists it first, and it opens there.
         Activity circle = Screens.open("cn.zaltalia.app.ui.home.circle.CircleActivity", 500);
-        waitForText(circle, TEXT);
+        waitForTexts(circle, TEXT);
         RecyclerView list = circle.findViewById(R.id.rv_circle);
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
-        waitForText(next(), TEXT);
+        waitForTexts(next(), TEXT);
     }
 
     /** A recruit post from the hire screen: a job template, a class and a picked region; listed under its class. */
@@ -88,11 +89,11 @@ public class ReleaseActivityTest {
         // Its own server: the posts it publishes stay out of the other tests' lists.
         stubserver.StubApiServer server = StubSession.start();
         try {
-            StubSession.login(server, "13800000002");
+            Steps.login(server, "13800000002");
             Activity hire = Screens.open("/hire/index", 300);
             hire.findViewById(R.id.btn_add).performClick();
             Activity release = next();
-            waitForText(release, "发招聘");
+            waitForTexts(release, "发招聘");
 
             release.findViewById(R.id.tv_template).performClick();
             android.app.Dialog template = Screens.shownDialog();
@@ -101,7 +102,7 @@ public class ReleaseActivityTest {
             int[] rows = {R.id.ll_q1, R.id.ll_q2, R.id.ll_q3};
             for (int i = 0; i < 3; i++) {
                 template.findViewById(rows[i]).performClick();
-                AreaTestSupport.clickText(Screens.shownDialog().getWindow().getDecorView(), picks[i][0]);
+                Steps.tap(Screens.shownDialog().getWindow().getDecorView(), picks[i][0]);
             }
             template.findViewById(R.id.btn_generate).performClick();
             template.findViewById(R.id.btn_confirm).performClick();
@@ -109,23 +110,22 @@ public class ReleaseActivityTest {
             assertTrue(content.getText().toString().startsWith("招聘岗位：数控操作工\n经验要求：1-3年\n薪资范围：6000-8000元"));
 
             release.findViewById(R.id.ll_circle_class).performClick();
-            AreaTestSupport.clickText(Screens.shownDialog().getWindow().getDecorView(), "机械加工");
-            StubSession.tapPicker(release.findViewById(R.id.select_file).findViewById(R.id.iv_add));
-            StubSession.pickPicture("job.png");
+            Steps.tap(Screens.shownDialog().getWindow().getDecorView(), "机械加工");
+            Steps.pickPicture(release.findViewById(R.id.select_file).findViewById(R.id.iv_add), "job.png");
 
             // No region yet (no location permission): refused.
             release.findViewById(R.id.btn_send).performClick();
-            AreaTestSupport.waitFor(() -> "请选择位置".equals(AreaTestSupport.lastToast()));
+            Steps.waitFor(() -> "请选择位置".equals(Steps.toast()));
             release.findViewById(R.id.ll_location).performClick();
             android.app.Dialog region = Screens.shownDialog();
             Screens.settle();
             for (String place : new String[]{"广东省", "深圳市", "南山区"}) {
-                AreaTestSupport.clickText(region.getWindow().getDecorView(), place);
+                Steps.tap(region.getWindow().getDecorView(), place);
                 Screens.settle();
             }
             region.findViewById(R.id.tv_sure).performClick();
-            waitForText(release, "广东省 深圳市 南山区");
-            Steps.pause();
+            waitForTexts(release, "广东省 深圳市 南山区");
+            Steps.nextTap();
             release.findViewById(R.id.btn_send).performClick();
             Steps.toastShown(release, "发布成功");
 
@@ -145,7 +145,7 @@ public class ReleaseActivityTest {
         // Its own server: the posts it publishes stay out of the other tests' lists.
         stubserver.StubApiServer server = StubSession.start();
         try {
-            StubSession.login(server, "13800000003");
+            Steps.login(server, "13800000003");
             Application app = RuntimeEnvironment.getApplication();
             shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
             Location here = new Location("network");
@@ -162,7 +162,7 @@ public class ReleaseActivityTest {
 
             ARouter.getInstance().build("/release/index").withInt("type", 3).withSerializable("mediaList", new ArrayList<>(List.of(video))).navigation();
             Activity release = next();
-            waitForText(release, "湖北省 随州市 曾都区");
+            waitForTexts(release, "湖北省 随州市 曾都区");
             assertTrue(Screens.visibleTexts(release).contains("发闲置"));
             ((EditText) release.findViewById(R.id.et_content)).setText("九成新台钻出售，可试机。");
             ((EditText) release.findViewById(R.id.et_expected_price)).setText("1200");
@@ -170,10 +170,10 @@ public class ReleaseActivityTest {
             Steps.toastShown(release, "发布成功");
 
             Activity circle = Screens.open("/circle/index", 500);
-            waitForText(circle, "九成新台钻出售，可试机。");
+            waitForTexts(circle, "九成新台钻出售，可试机。");
             ((RecyclerView) circle.findViewById(R.id.rv_circle)).findViewHolderForAdapterPosition(0).itemView.performClick();
             Activity detail = next();
-            waitForText(detail, "￥1200");
+            waitForTexts(detail, "￥1200");
             detail.findViewById(R.id.cl_image).performClick();
             assertEquals("cn.zaltalia.app.ui.video.PreviewVideoActivity", started().getComponent().getClassName());
         } finally {

@@ -18,7 +18,7 @@ import app.util.KeyValueStore;
 import cn.zaltalia.app.R;
 import cn.zaltalia.app.host.Screens;
 import cn.zaltalia.app.ui.Steps;
-import cn.zaltalia.app.ui.Taps;
+import cn.zaltalia.app.ui.Steps;
 import cn.zaltalia.app.ui.circle.CircleDetailActivity;
 import cn.zaltalia.app.ui.mp.MpOpenActivity;
 import cn.zaltalia.app.ui.news.NewsDetailActivity;
@@ -31,22 +31,22 @@ public class SearchActivityTest {
     @Test
     public void searchesOfOneTypeAreKeptInTheHistoryUntilCleared() throws Exception {
         Activity search = Screens.open("cn.zaltalia.app.ui.search.SearchActivity", 500);
-        Taps.tap(search.getWindow().getDecorView(), "搜索");
+        Steps.tap(search.getWindow().getDecorView(), "搜索");
         assertEquals("[]", KeyValueStore.getString("searchHistory", "[]")); // nothing typed, nothing searched
 
-        Taps.tap(search.getWindow().getDecorView(), "资讯");
+        Steps.tap(search.getWindow().getDecorView(), "资讯");
         find(search, "公开课");
-        List<String> texts = Taps.await(search, t -> t.contains("智能制造公开课第三期报名开启"));
+        List<String> texts = Steps.await(search, t -> t.contains("智能制造公开课第三期报名开启"));
         assertTrue(texts.contains("智能制造公开课第三期报名开启"));
         assertFalse(texts.contains("园区二期厂房正式交付"));
-        Taps.tap(search.findViewById(R.id.rv_search), "智能制造公开课第三期报名开启");
+        Steps.tap(search.findViewById(R.id.rv_search), "智能制造公开课第三期报名开启");
         assertEquals(NewsDetailActivity.class.getName(), Screens.awaitStarted(search.getApplication(), 3000).getComponent().getClassName());
         find(search, "园区");
         assertEquals("[\"园区\",\"公开课\"]", KeyValueStore.getString("searchHistory", ""));
 
         search.findViewById(R.id.iv_delete).performClick();
         Screens.idle(500);
-        Taps.tap(Screens.shownDialog().getWindow().getDecorView(), "确定");
+        Steps.tap(Screens.shownDialog().getWindow().getDecorView(), "确定");
         assertEquals("[]", KeyValueStore.getString("searchHistory", ""));
     }
 
@@ -59,11 +59,11 @@ public class SearchActivityTest {
                 {"商品", "轴承", "深沟球轴承6205", ShopDetailActivity.class.getName()},
                 {"商家", "精密", "东莞精密钣金制品厂", MpOpenActivity.class.getName()}};
         for (String[] c : cases) {
-            Steps.pause(); // the type buttons share one listener that ignores a second tap within a second
-            Taps.tap(search.getWindow().getDecorView(), c[0]);
+            Steps.nextTap(); // the type buttons share one listener that ignores a second tap within a second
+            Steps.tap(search.getWindow().getDecorView(), c[0]);
             find(search, c[1]);
-            Steps.waitForText(search, c[2]);
-            Taps.tap(search.findViewById(R.id.rv_search), c[2]);
+            Steps.waitForTexts(search, c[2]);
+            Steps.tap(search.findViewById(R.id.rv_search), c[2]);
             assertEquals(c[3], Screens.awaitStarted(search.getApplication(), 3000).getComponent().getClassName());
         }
     }
@@ -71,11 +71,11 @@ public class SearchActivityTest {
     @Test
     public void aServiceClassListsItsServicesAndAChildClassNarrowsThem() throws Exception {
         Activity services = Screens.open("cn.zaltalia.app.ui.search.ServiceSearchActivity?parentID=601&title=设备维修", 500);
-        assertTrue(Taps.await(services, t -> t.contains("注塑机液压系统维修")).containsAll(
+        assertTrue(Steps.await(services, t -> t.contains("注塑机液压系统维修")).containsAll(
                 List.of("设备维修", "数控机床维修", "注塑机维修", "数控机床上门检修", "注塑机液压系统维修")));
 
-        Taps.tap(services.findViewById(R.id.rv_c_list), "注塑机维修");
-        List<String> texts = Taps.await(services, t -> !t.contains("数控机床上门检修"));
+        Steps.tap(services.findViewById(R.id.rv_c_list), "注塑机维修");
+        List<String> texts = Steps.await(services, t -> !t.contains("数控机床上门检修"));
         assertTrue(texts.contains("注塑机液压系统维修"));
         assertFalse(texts.contains("数控机床上门检修"));
     }

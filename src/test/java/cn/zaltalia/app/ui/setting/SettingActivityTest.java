@@ -23,6 +23,7 @@ import java.io.IOException;
 import app.util.KeyValueStore;
 import cn.zaltalia.app.MainActivity;
 import cn.zaltalia.app.R;
+import cn.zaltalia.app.host.HostApp;
 import cn.zaltalia.app.host.Screens;
 import cn.zaltalia.app.ui.Steps;
 
@@ -34,7 +35,7 @@ public class SettingActivityTest {
 
     @Test
     public void settingsClearTheCacheCheckTheVersionAndLogOut() throws IOException {
-        Steps.login("13800000001");
+        Steps.login(HostApp.server(), "13800000001");
         try (FileOutputStream out = new FileOutputStream(new File(RuntimeEnvironment.getApplication().getCacheDir(), "pic.bin"))) {
             out.write(new byte[2 * 1024 * 1024]);
         }
@@ -60,7 +61,7 @@ public class SettingActivityTest {
 
     @Test
     public void recommendSwitchIsKept() {
-        Steps.login("13800000001");
+        Steps.login(HostApp.server(), "13800000001");
         Activity info = Screens.open("/setting/user/info", 300);
         android.widget.CompoundButton recommend = info.findViewById(R.id.switch_recommend);
         assertEquals(true, recommend.isChecked());

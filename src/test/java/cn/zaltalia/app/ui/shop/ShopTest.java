@@ -25,6 +25,8 @@ import cn.zaltalia.app.R;
 import cn.zaltalia.app.host.Screens;
 import cn.zaltalia.app.ui.StubSession;
 import stubserver.StubApiServer;
+import cn.zaltalia.app.GlobalViewModel;
+import cn.zaltalia.app.ui.Steps;
 
 /** The shop page and a product's detail against the stub server. */
 @RunWith(RobolectricTestRunner.class)
@@ -39,7 +41,7 @@ public class ShopTest {
 
     @After
     public void logout() {
-        StubSession.logout();
+        GlobalViewModel.getInstance().logout();
     }
 
     @AfterClass
@@ -52,7 +54,7 @@ public class ShopTest {
         ShopFragment page = (ShopFragment) shop.getSupportFragmentManager().getFragments().get(0);
         java.lang.reflect.Field loading = ShopFragment.class.getDeclaredField("loading");
         loading.setAccessible(true);
-        StubSession.waitFor(() -> {
+        Steps.waitFor(() -> {
             try {
                 return !loading.getBoolean(page);
             } catch (IllegalAccessException e) {
@@ -70,22 +72,22 @@ public class ShopTest {
     @Test
     public void shopPageListsTheProductsOfTheChosenChildClass() throws Exception {
         AppCompatActivity shop = shopPage();
-        StubSession.waitForTexts(shop, "深沟球轴承6205", "机械配件", "电子元器件", "加工服务", "轴承", "齿轮");
+        Steps.waitForTexts(shop, "深沟球轴承6205", "机械配件", "电子元器件", "加工服务", "轴承", "齿轮");
         productsLoaded(shop);
         assertTrue(shop.findViewById(R.id.iv_banner).isShown());   // the new-user ad
 
         TabLayout tabs = shop.findViewById(R.id.tab_list);
         tabs.getTabAt(1).select();
-        StubSession.waitForTexts(shop, "45号钢直齿轮");
-        StubSession.waitFor(() -> !Screens.visibleTexts(shop).contains("深沟球轴承6205"));
+        Steps.waitForTexts(shop, "45号钢直齿轮");
+        Steps.waitFor(() -> !Screens.visibleTexts(shop).contains("深沟球轴承6205"));
     }
 
     @Test
     public void productAddedToTheCartShowsInTheShopPageCount() throws Exception {
-        StubSession.login(server, "13800000003");
+        Steps.login(server, "13800000003");
         Activity detail = Screens.open("cn.zaltalia.app.ui.shop.ShopDetailActivity?businessProductID=8011", 300);
         // the first value of each property is preselected and its SKU's price shown
-        StubSession.waitForTexts(detail, "标准款 单件");
+        Steps.waitForTexts(detail, "标准款 单件");
         assertTrue(Screens.visibleTexts(detail).containsAll(java.util.Arrays.asList("深沟球轴承6205", "已售320", "12.50")));
 
         detail.findViewById(R.id.btn_add).performClick();
@@ -93,57 +95,57 @@ public class ShopTest {
         EditText number = sku.findViewById(R.id.et_number);
         number.setText("");   // a cleared quantity is read as 0, and the server refuses it
         sku.findViewById(R.id.btn_confirm).performClick();
-        StubSession.waitFor(() -> StubSession.latestToast().contains("购买数量不能少于1"));
+        Steps.waitFor(() -> Steps.toast().contains("购买数量不能少于1"));
         number.setText("3");
-        StubSession.nextTap();
+        Steps.nextTap();
         sku.findViewById(R.id.btn_confirm).performClick();
-        StubSession.waitFor(() -> !sku.isShowing());
+        Steps.waitFor(() -> !sku.isShowing());
 
         AppCompatActivity shop = shopPage();
         TextView count = shop.findViewById(R.id.tv_count);
-        StubSession.waitFor(() -> "3".contentEquals(count.getText()) && count.isShown());
+        Steps.waitFor(() -> "3".contentEquals(count.getText()) && count.isShown());
         assertEquals("3", count.getText().toString());
     }
 
     @Test
     public void searchNarrowsTheListAndAnItemOpensItsDetail() throws Exception {
         AppCompatActivity shop = shopPage();
-        StubSession.waitForTexts(shop, "深沟球轴承6205");
+        Steps.waitForTexts(shop, "深沟球轴承6205");
         productsLoaded(shop);
         EditText search = shop.findViewById(R.id.et_search);
         search.setText("7205");
         search.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
-        StubSession.waitFor(() -> !Screens.visibleTexts(shop).contains("深沟球轴承6205"));
+        Steps.waitFor(() -> !Screens.visibleTexts(shop).contains("深沟球轴承6205"));
         productsLoaded(shop);
         search.setText("6205");
         search.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
-        StubSession.waitForTexts(shop, "深沟球轴承6205");
+        Steps.waitForTexts(shop, "深沟球轴承6205");
 
-        cn.zaltalia.app.ui.AreaTestSupport.clickText(shop.getWindow().getDecorView(), "深沟球轴承6205");
+        Steps.tap(shop.getWindow().getDecorView(), "深沟球轴承6205");
         Activity detail = cn.zaltalia.app.ui.Steps.next();
-        StubSession.waitForTexts(detail, "深沟球轴承6205", "已售320", "标准款 单件");
+        Steps.waitForTexts(detail, "深沟球轴承6205", "已售320", "标准款 单件");
     }
 
     @Test
     public void detailCollectsBuysAndOpensTheChat() throws Exception {
-        StubSession.login(server, "13800000002");
+        Steps.login(server, "13800000002");
         Activity detail = Screens.open("/shop/detail?businessProductID=8021", 300);
-        StubSession.waitForTexts(detail, "45号钢直齿轮");
+        Steps.waitForTexts(detail, "45号钢直齿轮");
         android.widget.ImageView collect = detail.findViewById(R.id.iv_collect);
         detail.findViewById(R.id.ll_collect).performClick();
-        StubSession.waitFor(() -> org.robolectric.Shadows.shadowOf(collect.getDrawable()).getCreatedFromResId() == R.drawable.icon_collect_a);
+        Steps.waitFor(() -> org.robolectric.Shadows.shadowOf(collect.getDrawable()).getCreatedFromResId() == R.drawable.icon_collect_a);
         cn.zaltalia.app.host.Screens.settle();
         assertEquals(R.drawable.icon_collect_a, org.robolectric.Shadows.shadowOf(collect.getDrawable()).getCreatedFromResId());
 
         // buying goes to the mini program's order page with the chosen SKU and quantity
-        StubSession.nextTap();
+        Steps.nextTap();
         detail.findViewById(R.id.btn_buy).performClick();
         Screens.shownDialog().findViewById(R.id.btn_confirm).performClick();
         android.content.Intent order = cn.zaltalia.app.ui.Steps.started();
         assertTrue(order.getStringExtra("appPath"), order.getStringExtra("appPath").startsWith("/pages/order/confirm/index?ProductID="));
         assertTrue(order.getStringExtra("appPath").endsWith("&Quantity=1&BusinessID=101"));
 
-        StubSession.nextTap();
+        Steps.nextTap();
         detail.findViewById(R.id.ll_service).performClick();
         assertEquals("cn.zaltalia.app.ui.message.CustomP2PChatActivity", cn.zaltalia.app.ui.Steps.started().getComponent().getClassName());
     }

@@ -16,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import cn.zaltalia.app.R;
+import cn.zaltalia.app.host.HostApp;
 import cn.zaltalia.app.host.Screens;
 import cn.zaltalia.app.ui.Steps;
 
@@ -27,7 +28,7 @@ public class UserActivityTest {
 
     @Test
     public void userPageShowsTheProfileAndPostsAndFollows() {
-        Steps.login("13800000002");
+        Steps.login(HostApp.server(), "13800000002");
         Activity user = Screens.open("cn.zaltalia.app.ui.user.UserActivity?userId=3", 300);
         waitFor(() -> Screens.visibleTexts(user).contains("求购JST 2.54端子10万只，要求原装，交期一周内。"));
         assertTrue(Screens.visibleTexts(user).contains("王经理"));
@@ -36,7 +37,7 @@ public class UserActivityTest {
         user.findViewById(R.id.ll_attention).performClick();
         waitFor(() -> "已关注".equals(follow.getText().toString()));
         assertEquals("关注成功", Steps.toast());
-        Steps.pause();
+        Steps.nextTap();
         user.findViewById(R.id.ll_attention).performClick();
         Screens.shownDialog().findViewById(R.id.confirm).performClick();
         waitFor(() -> "关注".equals(follow.getText().toString()));
@@ -49,7 +50,7 @@ public class UserActivityTest {
 
     @Test
     public void privateMessageOpensTheChatWithThatUser() {
-        Steps.login("13800000002");
+        Steps.login(HostApp.server(), "13800000002");
         Activity user = Screens.open("/user/index?userId=3", 300);
         waitFor(() -> Screens.visibleTexts(user).contains("王经理"));
         user.findViewById(R.id.tv_message).performClick();

@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import static cn.zaltalia.app.ui.Steps.waitFor;
-import static cn.zaltalia.app.ui.Steps.waitForText;
+import static cn.zaltalia.app.ui.Steps.waitForTexts;
 
 import android.app.Activity;
 import android.widget.PopupWindow;
@@ -21,6 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import cn.zaltalia.app.R;
+import cn.zaltalia.app.host.HostApp;
 import cn.zaltalia.app.host.Screens;
 import cn.zaltalia.app.ui.Steps;
 import cn.zaltalia.app.ui.StubSession;
@@ -33,16 +34,16 @@ public class CircleListFragmentTest {
 
     @Test
     public void circleScreenPagesEachChannelsPosts() {
-        Steps.login("13800000002");
+        Steps.login(HostApp.server(), "13800000002");
         Activity circle = Screens.open("cn.zaltalia.app.ui.home.circle.CircleActivity", 500);
         TabLayout tabs = circle.findViewById(R.id.tab_tag_view);
         waitFor(() -> tabs.getTabCount() == 5);
         assertEquals("最新", tabs.getTabAt(0).getText().toString());
         assertEquals("机械加工", tabs.getTabAt(2).getText().toString());
-        waitForText(circle, "园区食堂本周新增夜宵窗口，营业至23点。");
+        waitForTexts(circle, "园区食堂本周新增夜宵窗口，营业至23点。");
 
         tabs.getTabAt(2).select();
-        waitForText(circle, "招聘数控车床操作工2名，包吃住，月薪6000-8000。");
+        waitForTexts(circle, "招聘数控车床操作工2名，包吃住，月薪6000-8000。");
 
         // The channel popup: a channel picked there is the tab shown.
         circle.findViewById(R.id.tv_menu_edit).performClick();
@@ -76,7 +77,7 @@ public class CircleListFragmentTest {
         // Its own server: the order it saves stays out of the other tests' circle screens.
         stubserver.StubApiServer server = StubSession.start();
         try {
-            StubSession.login(server, "13800000001");
+            Steps.login(server, "13800000001");
             Activity circle = Screens.open("/circle/index", 500);
             TabLayout tabs = circle.findViewById(R.id.tab_tag_view);
             waitFor(() -> tabs.getTabCount() == 5);
@@ -87,7 +88,7 @@ public class CircleListFragmentTest {
             RecyclerView grid = popup.getContentView().findViewById(R.id.rv_tag);
             Screens.idle(300);
             drag(grid, grid.getChildAt(1), grid.getChildAt(2));
-            Steps.pause();
+            Steps.nextTap();
             edit.performClick();
             waitFor(() -> "机械加工".contentEquals(tabs.getTabAt(1).getText()));
             cn.zaltalia.app.host.Screens.settle();

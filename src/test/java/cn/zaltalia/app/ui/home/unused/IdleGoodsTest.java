@@ -1,8 +1,8 @@
 package cn.zaltalia.app.ui.home.unused;
 
-import static cn.zaltalia.app.ui.AreaTestSupport.click;
-import static cn.zaltalia.app.ui.AreaTestSupport.lastToast;
-import static cn.zaltalia.app.ui.AreaTestSupport.waitFor;
+import static cn.zaltalia.app.ui.Steps.click;
+import static cn.zaltalia.app.ui.Steps.toast;
+import static cn.zaltalia.app.ui.Steps.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -38,7 +38,8 @@ import cn.zaltalia.app.R;
 import cn.zaltalia.app.components.SelectFileView;
 import cn.zaltalia.app.entity.unused.IdleList;
 import cn.zaltalia.app.host.Screens;
-import cn.zaltalia.app.ui.AreaTestSupport;
+import cn.zaltalia.app.ui.Steps;
+import cn.zaltalia.app.ui.StubSession;
 import stubserver.StubApiServer;
 
 /** Idle goods against the stub server: post, then find it on the home, in my posts, in search and in its detail. */
@@ -48,13 +49,12 @@ public class IdleGoodsTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = StubApiServer.start(0);
-        server.pointAppAt();
+        server = StubSession.start();
     }
 
     @AfterClass
     public static void stopServer() {
-        server.stop();
+        StubSession.stop(server);
     }
 
     /** The device location the add screen asks for: granted, with a last GPS fix near 随州. */
@@ -78,7 +78,7 @@ public class IdleGoodsTest {
 
     @Test
     public void postedItemIsListedSearchedAndOpened() throws Exception {
-        AreaTestSupport.login(server, "13800000003");
+        Steps.login(server, "13800000003");
         deviceInSuizhou();
         FragmentActivity add = (FragmentActivity) Screens.open("cn.zaltalia.app.ui.home.unused.AddUnusedActivity", 1500);
         assertEquals("湖北省 随州市 曾都区", ((TextView) add.findViewById(R.id.tv_address)).getText().toString());
@@ -112,7 +112,7 @@ public class IdleGoodsTest {
         ((SelectFileView) add.findViewById(R.id.select_file)).setMedias(Collections.singletonList(media));
         click(add.getWindow().getDecorView(), R.id.cv_add);
         waitFor(add::isFinishing);
-        assertEquals("发布成功", lastToast());
+        assertEquals("发布成功", toast());
 
         // Job 1: the idle home lists it first; job 3: my posts; job 5: the search finds it.
         assertTrue(Screens.visibleTexts(Screens.open("cn.zaltalia.app.MainActivity?tab=4", 1500)).contains("八成新台式电脑"));
@@ -132,11 +132,11 @@ public class IdleGoodsTest {
 
     @Test
     public void missingTitleIsRefused() throws Exception {
-        AreaTestSupport.login(server, "13800000002");
+        Steps.login(server, "13800000002");
         deviceInSuizhou();
         Activity add = Screens.open("cn.zaltalia.app.ui.home.unused.AddUnusedActivity", 1500);
         click(add.getWindow().getDecorView(), R.id.cv_add);
-        assertEquals("请填写标题", lastToast());
+        assertEquals("请填写标题", toast());
         assertTrue(!add.isFinishing());
     }
 

@@ -1,8 +1,8 @@
 package cn.zaltalia.app.ui.home.unused;
 
-import static cn.zaltalia.app.ui.AreaTestSupport.click;
-import static cn.zaltalia.app.ui.AreaTestSupport.clickText;
-import static cn.zaltalia.app.ui.AreaTestSupport.waitFor;
+import static cn.zaltalia.app.ui.Steps.click;
+import static cn.zaltalia.app.ui.Steps.tap;
+import static cn.zaltalia.app.ui.Steps.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -26,7 +26,8 @@ import app.api.AppApiFactory;
 import cn.zaltalia.app.R;
 import cn.zaltalia.app.entity.unused.IdleList;
 import cn.zaltalia.app.host.Screens;
-import cn.zaltalia.app.ui.AreaTestSupport;
+import cn.zaltalia.app.ui.Steps;
+import cn.zaltalia.app.ui.StubSession;
 import stubserver.StubApiServer;
 
 /** Trade-group codes, the class browser's cells and the detail's collect and "I want". */
@@ -36,13 +37,12 @@ public class IdleScreensTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = StubApiServer.start(0);
-        server.pointAppAt();
+        server = StubSession.start();
     }
 
     @AfterClass
     public static void stopServer() {
-        server.stop();
+        StubSession.stop(server);
     }
 
     @Test
@@ -57,7 +57,7 @@ public class IdleScreensTest {
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         crowd.findViewById(R.id.cl_content).performLongClick();
-        clickText(crowd.getWindow().getDecorView(), "确定");
+        tap(crowd.getWindow().getDecorView(), "确定");
         assertTrue(new File(crowd.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "qy_wechat.png").length() > 0);
     }
 
@@ -73,21 +73,21 @@ public class IdleScreensTest {
     @Test
     public void homeItemOpensItsDetailAndTheSearchListsTheKeywords() throws Exception {
         Activity home = Screens.open("cn.zaltalia.app.MainActivity?tab=4", 1500);
-        clickText(home.getWindow().getDecorView(), "螺杆式空压机15kW");
-        cn.zaltalia.app.ui.Steps.waitForText(cn.zaltalia.app.ui.Steps.next(), "运行8000小时，定期保养。");
+        tap(home.getWindow().getDecorView(), "螺杆式空压机15kW");
+        cn.zaltalia.app.ui.Steps.waitForTexts(cn.zaltalia.app.ui.Steps.next(), "运行8000小时，定期保养。");
 
         android.widget.EditText search = ((androidx.fragment.app.FragmentActivity) home).getSupportFragmentManager()
                 .findFragmentByTag("tab4").requireView().findViewById(R.id.et_search);
         search.setText("空压机");
         search.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
         Activity found = cn.zaltalia.app.ui.Steps.next();
-        cn.zaltalia.app.ui.Steps.waitForText(found, "螺杆式空压机15kW");
+        cn.zaltalia.app.ui.Steps.waitForTexts(found, "螺杆式空压机15kW");
         assertTrue(!Screens.visibleTexts(found).contains("二手叉车3吨"));
     }
 
     @Test
     public void detailCollectsAndWants() throws Exception {
-        AreaTestSupport.login(server, "13800000002");
+        Steps.login(server, "13800000002");
         Activity detail = Screens.open("cn.zaltalia.app.ui.home.unused.UnusedDetailActivity?appIdleID=402", 1500);
         click(detail.getWindow().getDecorView(), R.id.ll_collect);
         waitFor(() -> idle(402).getIsCollect());

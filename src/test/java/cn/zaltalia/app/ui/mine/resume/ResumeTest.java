@@ -21,6 +21,8 @@ import cn.zaltalia.app.R;
 import cn.zaltalia.app.host.Screens;
 import cn.zaltalia.app.ui.StubSession;
 import stubserver.StubApiServer;
+import cn.zaltalia.app.GlobalViewModel;
+import cn.zaltalia.app.ui.Steps;
 
 /** The online resume: each section saved on its page shows on the resume; sent resumes list. */
 @RunWith(RobolectricTestRunner.class)
@@ -35,7 +37,7 @@ public class ResumeTest {
 
     @After
     public void logout() {
-        StubSession.logout();
+        GlobalViewModel.getInstance().logout();
     }
 
     @AfterClass
@@ -45,38 +47,37 @@ public class ResumeTest {
 
     @Test
     public void savedSectionsShowOnTheResume() throws Exception {
-        StubSession.login(server, "13800000001");
+        Steps.login(server, "13800000001");
         Activity resume = Screens.open("cn.zaltalia.app.ui.mine.resume.OnlineResumeActivity", 300);
-        StubSession.waitFor(() -> resume.findViewById(R.id.ll_info_add).isShown());
+        Steps.waitFor(() -> resume.findViewById(R.id.ll_info_add).isShown());
 
         // basic info: a blank name is refused; avatar from the gallery, uploaded; education chosen
         Activity basic = Screens.open("cn.zaltalia.app.ui.mine.resume.BasicActivity", 300);
         basic.findViewById(R.id.btn_save).performClick();
-        StubSession.waitFor(() -> StubSession.latestToast().contains("姓名不能为空"));
+        Steps.waitFor(() -> Steps.toast().contains("姓名不能为空"));
         ((EditText) basic.findViewById(R.id.et_name)).setText("张三");
         ((EditText) basic.findViewById(R.id.et_email)).setText("zhang@example.com");
         ((EditText) basic.findViewById(R.id.et_phone)).setText("13800000001");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
-        StubSession.tapPicker(basic.findViewById(R.id.iv_head));
-        StubSession.pickPicture("head.png");
-        StubSession.waitFor(() -> Screens.shownDialog() == null);   // the avatar upload has finished
+        Steps.pickPicture(basic.findViewById(R.id.iv_head), "head.png");
+        Steps.waitFor(() -> Screens.shownDialog() == null);   // the avatar upload has finished
         basic.findViewById(R.id.tv_edu).performClick();
         Screens.idle(300);
         Dialog edu = Screens.shownDialog();
-        StubSession.dragWheel(edu.findViewById(R.id.wv1), 3);
+        Steps.dragWheel(edu.findViewById(R.id.wv1), 3);
         Screens.idle(500);
         edu.findViewById(R.id.tv_sure).performClick();
-        StubSession.waitForTexts(basic, "本科");
-        StubSession.nextTap();
+        Steps.waitForTexts(basic, "本科");
+        Steps.nextTap();
         basic.findViewById(R.id.btn_save).performClick();
-        StubSession.waitFor(() -> StubSession.latestToast().contains("保存成功"));
+        Steps.waitFor(() -> Steps.toast().contains("保存成功"));
 
         // job wishes: the same salary at both ends is refused, then a range is saved
         Activity will = Screens.open("cn.zaltalia.app.ui.mine.resume.JobWillActivity", 300);
         will.findViewById(R.id.tv_position).performClick();
         Screens.idle(300);
         Dialog position = Screens.shownDialog();
-        StubSession.dragWheel(position.findViewById(R.id.wv1), 1);
+        Steps.dragWheel(position.findViewById(R.id.wv1), 1);
         Screens.idle(500);
         position.findViewById(R.id.tv_sure).performClick();
         will.findViewById(R.id.tv_salary).performClick();
@@ -84,34 +85,34 @@ public class ResumeTest {
         Dialog salary = Screens.shownDialog();
         salary.findViewById(R.id.tv_sure).performClick();
         will.findViewById(R.id.btn_save).performClick();
-        StubSession.waitFor(() -> StubSession.latestToast().contains("起始月薪必须小于结束月薪"));
-        StubSession.nextTap();
+        Steps.waitFor(() -> Steps.toast().contains("起始月薪必须小于结束月薪"));
+        Steps.nextTap();
         will.findViewById(R.id.tv_salary).performClick();
         Screens.idle(300);
         salary = Screens.shownDialog();
-        StubSession.dragWheel(salary.findViewById(R.id.wv2), 2);
+        Steps.dragWheel(salary.findViewById(R.id.wv2), 2);
         Screens.idle(500);
         salary.findViewById(R.id.tv_sure).performClick();
-        StubSession.nextTap();
+        Steps.nextTap();
         will.findViewById(R.id.btn_save).performClick();
-        StubSession.waitFor(() -> StubSession.latestToast().contains("保存成功"));
+        Steps.waitFor(() -> Steps.toast().contains("保存成功"));
 
         Activity self = Screens.open("cn.zaltalia.app.ui.mine.resume.SelfIntrActivity", 300);
         ((EditText) self.findViewById(R.id.et_content)).setText("五年数控车床操作经验");
         self.findViewById(R.id.btn_submit).performClick();
-        StubSession.waitFor(() -> StubSession.latestToast().contains("保存成功"));
+        Steps.waitFor(() -> Steps.toast().contains("保存成功"));
 
         Activity saved = Screens.open("cn.zaltalia.app.ui.mine.resume.OnlineResumeActivity", 300);
-        StubSession.waitForTexts(saved, "张三", "zhang@example.com", "数控操作工", "3000-8000", "五年数控车床操作经验");
+        Steps.waitForTexts(saved, "张三", "zhang@example.com", "数控操作工", "3000-8000", "五年数控车床操作经验");
         // the education chosen comes back on the basic page
-        StubSession.waitForTexts(Screens.open("/resume/basic", 300), "张三", "本科");
+        Steps.waitForTexts(Screens.open("/resume/basic", 300), "张三", "本科");
     }
 
     @Test
     public void sentResumesAreListed() throws Exception {
-        StubSession.login(server, "13800000001");
+        Steps.login(server, "13800000001");
         Activity sent = Screens.open("cn.zaltalia.app.ui.mine.resume.MyDeliverActivity", 300);
-        StubSession.waitForTexts(sent, "招聘数控车床操作工2名，包吃住，月薪6000-8000。", "招聘五轴加工中心编程员1名，月薪9000-12000。");
+        Steps.waitForTexts(sent, "招聘数控车床操作工2名，包吃住，月薪6000-8000。", "招聘五轴加工中心编程员1名，月薪9000-12000。");
         assertTrue(Screens.visibleTexts(sent).contains("发布于2024-05-06 14:00:00"));
     }
 }
