@@ -40,6 +40,8 @@ final class Store {
     final Map<String, Set<Integer>> toggles = new HashMap<>();
     /** UserID -> the users they follow */
     final Map<Integer, Set<Integer>> follows = new HashMap<>();
+    /** UserID -> the authors they asked to see fewer of (减少推荐) */
+    final Map<Integer, Set<Integer>> fewer = new HashMap<>();
     /** UserID -> cart lines */
     final Map<Integer, JSONArray> carts = new HashMap<>();
     /** UserID -> saved resume parts */

@@ -1,5 +1,6 @@
 package cn.zaltalia.app.ui.business;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -38,12 +39,19 @@ public class BusinessListTest {
 
     @Test
     public void listOpensOnItsFactoriesAndShowsItsProducts() throws Exception {
-        Activity list = Screens.open("cn.zaltalia.app.ui.business.BusinessListActivity?businessClassId=1&businessClassName=机械加工", 500);
-        StubSession.waitForTexts(list, "随州精工机械有限公司", "东莞精密钣金制品厂");
-        assertTrue(Screens.visibleTexts(list).contains("机械加工"));
+        Activity list = Screens.open("cn.zaltalia.app.ui.business.BusinessListActivity?businessClassId=701&businessClassName=机械配件", 500);
+        StubSession.waitForTexts(list, "随州精工机械有限公司");
+        assertTrue(Screens.visibleTexts(list).contains("机械配件"));
+        assertFalse(Screens.visibleTexts(list).contains("东莞精密钣金制品厂"));
 
         TabLayout tabs = list.findViewById(R.id.tab_view);
         tabs.getTabAt(0).select();
-        StubSession.waitForTexts(list, "深沟球轴承6205", "JST连接器端子");
+        StubSession.waitForTexts(list, "深沟球轴承6205", "45号钢直齿轮");
+        assertFalse(Screens.visibleTexts(list).contains("JST连接器端子"));
+
+        // a second class lists only its own factories
+        Activity other = Screens.open("cn.zaltalia.app.ui.business.BusinessListActivity?businessClassId=703&businessClassName=加工服务", 500);
+        StubSession.waitForTexts(other, "东莞精密钣金制品厂");
+        assertFalse(Screens.visibleTexts(other).contains("随州精工机械有限公司"));
     }
 }

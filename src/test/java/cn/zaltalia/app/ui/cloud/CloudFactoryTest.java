@@ -57,6 +57,9 @@ public class CloudFactoryTest {
         status.getTabAt(3).select();   // 终止报价: InquiryStatus 2
         StubSession.waitFor(() -> !Screens.visibleTexts(factory).contains("散热器外壳"));
         assertTrue(Screens.visibleTexts(factory).contains("传动轴"));
+        status.getTabAt(1).select();   // 进行中: InquiryStatus 0, none of the three
+        StubSession.waitFor(() -> !Screens.visibleTexts(factory).contains("传动轴"));
+        assertFalse(Screens.visibleTexts(factory).contains("散热器外壳"));
 
         nav.setSelectedItemId(R.id.cloud_factory_quote);
         StubSession.waitForTexts(factory, "CNC加工", "钣金加工", "注塑成型");

@@ -79,6 +79,13 @@ public class HireTest {
         java.util.List<String> texts = Screens.visibleTexts(hall);
         org.junit.Assert.assertTrue(texts.indexOf("仓库管理员") < texts.indexOf("电子工程师"));
         assertFalse(texts.contains("焊工"));
+
+        // 最新: newest first
+        cn.zaltalia.app.host.Screens.settle();
+        ((com.google.android.material.tabs.TabLayout) hall.findViewById(R.id.tab_list)).getTabAt(1).select();
+        StubSession.waitFor(() -> Screens.visibleTexts(hall).contains("采购专员"));
+        java.util.List<String> newest = Screens.visibleTexts(hall);
+        org.junit.Assert.assertTrue(newest.indexOf("采购专员") < newest.indexOf("叉车司机") && !newest.contains("数控车床操作工"));
     }
 
     @Test

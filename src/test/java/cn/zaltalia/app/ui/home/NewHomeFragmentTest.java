@@ -47,9 +47,9 @@ public class NewHomeFragmentTest {
         ARouter.getInstance().build("/home/index").withInt("tab", 1).navigation(); // as the app's screens open a tab
         FragmentActivity main = (FragmentActivity) Screens.follow(Screens.start(Screens.awaitStarted(RuntimeEnvironment.getApplication(), 3000)), 1500);
         assertTrue(main.getSupportFragmentManager().findFragmentByTag("tab1") instanceof NewHomeFragment);
-        List<String> texts = Taps.await(main, t -> t.contains("电子工程师"));
-        // service classes of type 1 only, demand ticker, supply ticker, jobs of the whole country
-        assertTrue(texts.containsAll(List.of("全国", "设备维修", "检测认证", "承接铝合金CNC加工", "数控车床操作工", "电子工程师")));
+        List<String> texts = Taps.await(main, t -> t.contains("注塑机操作工"));
+        // service classes of type 1 only, demand ticker, supply ticker, the newest jobs of the whole country
+        assertTrue(texts.containsAll(List.of("全国", "设备维修", "检测认证", "承接铝合金CNC加工", "采购专员", "叉车司机", "注塑机操作工")));
         assertFalse(texts.contains("物流运输"));
 
         Taps.tap(main.getWindow().getDecorView(), "转闲置"); // posting an idle item needs a login first
@@ -59,7 +59,7 @@ public class NewHomeFragmentTest {
     @Test
     public void entriesATickerAndAJobOpenTheirScreensAndNearbyListsTheNearestJobs() throws Exception {
         Activity main = Screens.open("cn.zaltalia.app.MainActivity?tab=1", 500);
-        Taps.await(main, t -> t.contains("电子工程师"));
+        Taps.await(main, t -> t.contains("注塑机操作工"));
         int[] entries = {R.id.iv_circle, R.id.ll_zwl, R.id.ll_zcf, R.id.ll_zcj, R.id.iv_msg};
         Class<?>[] screens = {CircleActivity.class, DemandActivity.class, ServiceActivity.class, CloudFactoryActivity.class,
                 LoginActivity.class}; // messages ask a guest to log in first
@@ -69,13 +69,13 @@ public class NewHomeFragmentTest {
         }
         Taps.tap(main.findViewById(R.id.bvp_text), "月需求50万只，需提供样品。");
         assertEquals(501, Screens.awaitStarted(main.getApplication(), 3000).getIntExtra("demandId", 0));
-        Taps.tap(main.findViewById(R.id.rv_hire), "质检员");
-        assertEquals(202, Screens.awaitStarted(main.getApplication(), 3000).getIntExtra("BusinessJobID", 0));
+        Taps.tap(main.findViewById(R.id.rv_hire), "叉车司机");
+        assertEquals(211, Screens.awaitStarted(main.getApplication(), 3000).getIntExtra("BusinessJobID", 0));
 
         ((TabLayout) main.findViewById(R.id.tab_hire)).getTabAt(1).select(); // 周边
         List<String> near = Taps.await(main, t -> t.contains("钣金折弯师傅"));
         assertTrue(near.contains("钣金折弯师傅"));
-        assertFalse(near.contains("电子工程师"));
+        assertFalse(near.contains("采购专员"));
     }
 
     @Test

@@ -111,6 +111,10 @@ public class LoginActivityTest {
         ((PhoneInputView) bind.findViewById(R.id.phone)).setPhone("13800000009");
         bind.findViewById(R.id.btn_action).performClick();
         Activity code = next();
+        waitFor(() -> HostApp.server().smsCode("13800000009") != null);
+        String wrong = String.format("%06d", (Integer.parseInt(HostApp.server().smsCode("13800000009")) + 1) % 1_000_000);
+        ((EditText) code.findViewById(R.id.et_code)).setText(wrong);   // a wrong code first, then the right one
+        Screens.settle();
         enterCode(code, "13800000009");
         toastShown(code, "绑定成功");
 

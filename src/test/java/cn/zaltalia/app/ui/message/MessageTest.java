@@ -112,11 +112,20 @@ public class MessageTest {
         Thread.sleep(1100); // past the send button's double-click guard (1 s of wall time)
         click(room.getWindow().getDecorView(), R.id.tv_send);
         waitFor(() -> input.getText().length() == 0 && Screens.visibleTexts(room).contains("明天来看货"));
+        input.setText("下午三点到");
+        Thread.sleep(1100);
+        click(room.getWindow().getDecorView(), R.id.tv_send);
+        waitFor(() -> input.getText().length() == 0 && Screens.visibleTexts(room).contains("下午三点到"));
         room.finish();
 
         AreaTestSupport.login(server, "13800000003");
         Activity other = Screens.open("cn.zaltalia.app.ui.message.MessageDetailActivity?userId=2&nickName=李工", 1000);
-        waitFor(() -> Screens.visibleTexts(other).contains("明天来看货"));
-        assertEquals(1, Screens.visibleTexts(other).stream().filter("明天来看货"::equals).count());
+        waitFor(() -> Screens.visibleTexts(other).contains("下午三点到"));
+        // in the order sent, and a reply goes after them, each once
+        ((EditText) other.findViewById(R.id.et_input)).setText("好的");
+        click(other.getWindow().getDecorView(), R.id.tv_send);
+        waitFor(() -> Screens.visibleTexts(other).contains("好的"));
+        List<String> sent = List.of("明天来看货", "下午三点到", "好的");
+        assertEquals(sent, Screens.visibleTexts(other).stream().filter(sent::contains).collect(java.util.stream.Collectors.toList()));
     }
 }

@@ -54,6 +54,11 @@ public class MiniProgramTest {
         assertTrue(texts.toString(), texts.containsAll(List.of("小程序 __UNI__XXXXXXX", "页面 pages/affairs/index", "版本 1.0.1")));
         assertTrue(DCUniMPSDK.getInstance().isExistsApp("__UNI__XXXXXXX"));
         assertTrue(App.getInstance().mUniMPCaches.get("__UNI__XXXXXXX").isRuning());
+        // the ids the shop's detail and the cloud factory open, from the server rather than a package URL another test set
+        KeyValueStore.remove("mpUrl");
+        for (String id : List.of("YOUR_SHOP_UNI_APP_ID", "YOUR_SEARCH_UNI_APP_ID", "YOUR_UNIMP_APP_ID", "__UNI__APP_ID_PLACEHOLDER")) {
+            assertTrue(id, Screens.visibleTexts(Screens.open("cn.zaltalia.app.ui.mp.MpOpenActivity?appId=" + id, 3000)).contains("小程序 " + id));
+        }
     }
 
     @Test

@@ -86,7 +86,7 @@ public class ShopTest {
         Activity detail = Screens.open("cn.zaltalia.app.ui.shop.ShopDetailActivity?businessProductID=8011", 300);
         // the first value of each property is preselected and its SKU's price shown
         StubSession.waitForTexts(detail, "标准款 单件");
-        assertTrue(Screens.visibleTexts(detail).containsAll(java.util.Arrays.asList("深沟球轴承6205", "已售320", "12.50")));
+        assertTrue(Screens.visibleTexts(detail).containsAll(java.util.Arrays.asList("深沟球轴承6205", "已售320", "12.50", "满500减50")));
 
         detail.findViewById(R.id.btn_add).performClick();
         Dialog sku = Screens.shownDialog();
@@ -122,6 +122,9 @@ public class ShopTest {
         cn.zaltalia.app.ui.AreaTestSupport.clickText(shop.getWindow().getDecorView(), "深沟球轴承6205");
         Activity detail = cn.zaltalia.app.ui.Steps.next();
         StubSession.waitForTexts(detail, "深沟球轴承6205", "已售320", "标准款 单件");
+        Activity none = Screens.open("cn.zaltalia.app.ui.shop.ShopDetailActivity?businessProductID=8031", 300);   // its business has no coupons
+        StubSession.waitForTexts(none, "JST连接器端子");
+        org.junit.Assert.assertFalse(none.findViewById(R.id.ll_coupon).isShown());
     }
 
     @Test

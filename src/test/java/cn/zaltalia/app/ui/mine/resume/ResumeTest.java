@@ -1,5 +1,6 @@
 package cn.zaltalia.app.ui.mine.resume;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -111,7 +112,13 @@ public class ResumeTest {
     public void sentResumesAreListed() throws Exception {
         StubSession.login(server, "13800000001");
         Activity sent = Screens.open("cn.zaltalia.app.ui.mine.resume.MyDeliverActivity", 300);
-        StubSession.waitForTexts(sent, "招聘数控车床操作工2名，包吃住，月薪6000-8000。", "招聘五轴加工中心编程员1名，月薪9000-12000。");
+        StubSession.waitForTexts(sent, "招聘数控车床操作工2名，包吃住，月薪6000-8000。");
         assertTrue(Screens.visibleTexts(sent).contains("发布于2024-05-06 14:00:00"));
+        assertFalse(Screens.visibleTexts(sent).contains("招聘五轴加工中心编程员1名，月薪9000-12000。"));
+        // another user sees only theirs
+        StubSession.login(server, "13800000003");
+        Activity theirs = Screens.open("cn.zaltalia.app.ui.mine.resume.MyDeliverActivity", 300);
+        StubSession.waitForTexts(theirs, "招聘五轴加工中心编程员1名，月薪9000-12000。");
+        assertFalse(Screens.visibleTexts(theirs).contains("招聘数控车床操作工2名，包吃住，月薪6000-8000。"));
     }
 }
