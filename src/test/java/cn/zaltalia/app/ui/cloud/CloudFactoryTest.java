@@ -59,6 +59,9 @@ public class CloudFactoryTest {
         status.getTabAt(3).select();   // 终止报价: InquiryStatus 2
         Steps.waitFor(() -> !Screens.visibleTexts(factory).contains("散热器外壳"));
         assertTrue(Screens.visibleTexts(factory).contains("传动轴"));
+        status.getTabAt(1).select();   // 进行中: InquiryStatus 0, none of the three
+        Steps.waitFor(() -> !Screens.visibleTexts(factory).contains("传动轴"));
+        assertFalse(Screens.visibleTexts(factory).contains("散热器外壳"));
 
         nav.setSelectedItemId(R.id.cloud_factory_quote);
         Steps.waitForTexts(factory, "CNC加工", "钣金加工", "注塑成型");

@@ -70,17 +70,24 @@ public class HireTest {
         Activity hall = Screens.open("/hire/index", 300);
         androidx.recyclerview.widget.RecyclerView list = hall.findViewById(R.id.rv_list);
         Steps.waitFor(() -> list.getAdapter().getItemCount() == 10);
-        cn.zaltalia.app.host.Screens.settle();
+        Screens.settle();
         ((com.scwang.smart.refresh.layout.SmartRefreshLayout) hall.findViewById(R.id.srl_layout)).autoLoadMore();
         Steps.waitFor(() -> list.getAdapter().getItemCount() == 12);
 
         // 周边: nearest first, the list starting again from page 1
-        cn.zaltalia.app.host.Screens.settle();
+        Screens.settle();
         ((com.google.android.material.tabs.TabLayout) hall.findViewById(R.id.tab_list)).getTabAt(2).select();
         Steps.waitFor(() -> list.getAdapter().getItemCount() == 10 && Screens.visibleTexts(hall).contains("仓库管理员"));
         java.util.List<String> texts = Screens.visibleTexts(hall);
         org.junit.Assert.assertTrue(texts.indexOf("仓库管理员") < texts.indexOf("电子工程师"));
         assertFalse(texts.contains("焊工"));
+
+        // 最新: newest first
+        Screens.settle();
+        ((com.google.android.material.tabs.TabLayout) hall.findViewById(R.id.tab_list)).getTabAt(1).select();
+        Steps.waitFor(() -> Screens.visibleTexts(hall).contains("采购专员"));
+        java.util.List<String> newest = Screens.visibleTexts(hall);
+        org.junit.Assert.assertTrue(newest.indexOf("采购专员") < newest.indexOf("叉车司机") && !newest.contains("数控车床操作工"));
     }
 
     @Test
