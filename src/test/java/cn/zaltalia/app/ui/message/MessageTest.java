@@ -81,6 +81,9 @@ public class MessageTest {
         FragmentActivity list = (FragmentActivity) Screens.open("cn.zaltalia.app.ui.message.MessageActivity", 1000);
         List<String> texts = Screens.visibleTexts(list);
         assertTrue(texts.toString(), texts.containsAll(List.of("3", "车床还在吗", "1")));
+        android.widget.TextView last = list.findViewById(R.id.tv_message); // the row's last message, laid out beside the avatar
+        assertEquals("车床还在吗", last.getText().toString());
+        assertTrue(last.getWidth() > 0 && last.getHeight() > 0);
         MessageFragment fragment = (MessageFragment) list.getSupportFragmentManager().findFragmentById(R.id.message_fragment);
         Field items = MessageFragment.class.getDeclaredField("items");
         items.setAccessible(true);
