@@ -74,6 +74,8 @@ public class ShopFragment extends Fragment {
     private int page = 1;
     private boolean loading = false;
     private boolean lastPage = false;
+    // The number of the latest product request: replies to earlier ones are dropped.
+    private int request = 0;
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
@@ -172,6 +174,8 @@ public class ShopFragment extends Fragment {
                 // The tab position is the index into childClassList, which holds the children that
                 // built the current tabs.
                 productClassId = childClassList.get(tab.getPosition()).ProductClassID;
+                // A tab change replaces the load in flight, whose reply is then dropped.
+                loading = false;
                 //重新查询商品
                 loadData();
             }
@@ -278,6 +282,7 @@ public class ShopFragment extends Fragment {
         // page.
         if (loading || lastPage) return;
         loading = true;
+        final int current = ++request;
         adapter.setLoadingMore(false);
         // The search text is read at request time, so every page uses the current text, load-more
         // included.
@@ -295,12 +300,12 @@ public class ShopFragment extends Fragment {
             protected void onError(String errorMessage, int code) {
                 // On error the list and page stay unchanged, so the next scroll to the end asks
                 // for the same page again.
-                loading = false;
+                if (current == request) loading = false;
             }
 
             @Override
             protected void onSuccess(PageDataInfo<ShopItemInfo> response) {
-                handlePageData(response);
+                if (current == request) handlePageData(response);
             }
 
             void handlePageData(PageDataInfo<ShopItemInfo> result) {

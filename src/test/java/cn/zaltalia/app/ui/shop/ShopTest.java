@@ -73,11 +73,22 @@ public class ShopTest {
         StubSession.waitForTexts(shop, "深沟球轴承6205", "机械配件", "电子元器件", "加工服务", "轴承", "齿轮");
         productsLoaded(shop);
         assertTrue(shop.findViewById(R.id.iv_banner).isShown());   // the new-user ad
+        // the first tab (轴承) lists its own products, not the whole shop's the page loaded first
+        StubSession.waitFor(() -> !Screens.visibleTexts(shop).contains("45号钢直齿轮"));
+        Screens.settle();
+        assertTrue(Screens.visibleTexts(shop).contains("深沟球轴承6205") && !Screens.visibleTexts(shop).contains("JST连接器端子"));
 
         TabLayout tabs = shop.findViewById(R.id.tab_list);
         tabs.getTabAt(1).select();
         StubSession.waitForTexts(shop, "45号钢直齿轮");
         StubSession.waitFor(() -> !Screens.visibleTexts(shop).contains("深沟球轴承6205"));
+
+        // a class chosen while a reload is in flight: its first tab (连接器) lists its products, not the reload's
+        ((EditText) shop.findViewById(R.id.et_search)).onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        cn.zaltalia.app.ui.Taps.tap(shop.getWindow().getDecorView(), "电子元器件");
+        StubSession.waitForTexts(shop, "JST连接器端子");
+        Screens.settle();
+        assertTrue(!Screens.visibleTexts(shop).contains("45号钢直齿轮"));
     }
 
     @Test
