@@ -24,7 +24,6 @@ import app.util.AppUtils;
 import cn.zaltalia.app.entity.circle.CircleClassListInfo;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 /**
@@ -205,7 +204,7 @@ public class CircleClassPopup extends PopupWindow {
 
                 // The backing list is changed in place, so the order later passed to the order
                 // listener matches the drag.
-                Collections.swap(circleClasses, fromPos, toPos);
+                circleClasses.add(toPos, circleClasses.remove(fromPos));
                 adapter.notifyItemMoved(fromPos, toPos);
                 return true;
             }

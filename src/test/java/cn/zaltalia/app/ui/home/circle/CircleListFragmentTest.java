@@ -87,15 +87,19 @@ public class CircleListFragmentTest {
             RecyclerView grid = popup.getContentView().findViewById(R.id.rv_tag);
             Screens.idle(300);
             drag(grid, grid.getChildAt(1), grid.getChildAt(2));
+            // then 园区生活 from the 5th slot to the 2nd: the ones between move down one, as the grid shows
+            drag(grid, grid.findViewHolderForAdapterPosition(4).itemView, grid.findViewHolderForAdapterPosition(1).itemView);
             Steps.pause();
             edit.performClick();
-            waitFor(() -> "机械加工".contentEquals(tabs.getTabAt(1).getText()));
+            waitFor(() -> "园区生活".contentEquals(tabs.getTabAt(1).getText()));
             cn.zaltalia.app.host.Screens.settle();
 
             TabLayout again = Screens.open("/circle/index", 500).findViewById(R.id.tab_tag_view);
             waitFor(() -> again.getTabCount() == 5);
-            assertEquals("机械加工", again.getTabAt(1).getText().toString());
-            assertEquals("推荐", again.getTabAt(2).getText().toString());
+            String[] saved = {"最新", "园区生活", "机械加工", "推荐", "电子制造"};
+            for (int i = 0; i < 5; i++) {
+                assertEquals(saved[i], again.getTabAt(i).getText().toString());
+            }
         } finally {
             StubSession.stop(server);
         }
