@@ -227,6 +227,7 @@ public class LoginActivity extends BaseActivity {
                 SheetItemInfo item = new SheetItemInfo();
                 item.label = context.getString(R.string.password_login);
                 item.key = "password";
+                items.add(item);
 
                 // The item is passed as originType so the choice is matched by key, not by
                 // position.

@@ -130,6 +130,10 @@ public class LoginActivityTest {
         KeyValueStore.putString("biometricLoginKey", "c2VjcmV0");
         Activity biometric = Screens.open("cn.zaltalia.app.ui.login.LoginActivity", 100);
         assertEquals(View.VISIBLE, biometric.findViewById(R.id.cl_biometric).getVisibility());
+        // 切换其他方式登录: the sheet offers 密码登录, which leaves the biometric layout
+        biometric.findViewById(R.id.tv_biometric_change).performClick();
+        cn.zaltalia.app.ui.AreaTestSupport.clickText(biometric.getWindow().getDecorView(), "密码登录");
+        assertEquals(View.GONE, biometric.findViewById(R.id.cl_biometric).getVisibility());
     }
 
     /** The code screen: the resend countdown, and the code typed on its own number keyboard into six cells. */
