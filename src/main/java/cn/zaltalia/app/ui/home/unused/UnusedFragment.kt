@@ -11,12 +11,17 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import cn.zaltalia.app.R
+import cn.zaltalia.app.entity.unused.ADGN
 import cn.zaltalia.app.entity.unused.IdleList
 import cn.zaltalia.app.entity.unused.ProductClass
 import com.alibaba.android.arouter.launcher.ARouter
 import com.bumptech.glide.Glide
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.tabs.TabLayout
+import com.youth.banner.adapter.BannerImageAdapter
+import com.youth.banner.holder.BannerImageHolder
+import com.youth.banner.indicator.CircleIndicator
 import com.gyf.immersionbar.ImmersionBar
 import com.scwang.smart.refresh.footer.ClassicsFooter
 import com.scwang.smart.refresh.header.ClassicsHeader
@@ -54,8 +59,15 @@ class UnusedFragment : Fragment() {
         binding.llSyfl.setOnClickListener {
             ARouter.getInstance().build("/unused/class").navigation()
         }
+        // The banner shows the ads' pictures, as NewHomeFragment's banner shows the home ads.
+        binding.mainBanner.addBannerLifecycleObserver(viewLifecycleOwner).setIndicator(CircleIndicator(context))
+            .setAdapter(object : BannerImageAdapter<ADGN>(ArrayList()) {
+                override fun onBindView(holder: BannerImageHolder, data: ADGN, position: Int, size: Int) {
+                    Glide.with(holder.itemView).load(data.AdPic).error(R.drawable.icon_image_placeholder).into(holder.imageView)
+                }
+            })
         viewModel.getIdleBannerAdList().observe(viewLifecycleOwner) {
-
+            binding.mainBanner.setDatas(it)
             binding.mainBanner.visibility =  if(it.isEmpty()) View.GONE else View.VISIBLE
         }
         binding.srlLayout.setRefreshHeader(ClassicsHeader(context))

@@ -73,6 +73,10 @@ public class IdleScreensTest {
     @Test
     public void homeItemOpensItsDetailAndTheSearchListsTheKeywords() throws Exception {
         Activity home = Screens.open("cn.zaltalia.app.MainActivity?tab=4", 1500);
+        // the banner shows the server's ad picture, not the placeholder
+        androidx.recyclerview.widget.RecyclerView ads = (androidx.recyclerview.widget.RecyclerView)
+                ((com.youth.banner.Banner) home.findViewById(R.id.main_banner)).getViewPager2().getChildAt(0);
+        waitFor(() -> ads.getChildCount() > 0 && ((android.widget.ImageView) ads.getChildAt(0)).getDrawable() instanceof android.graphics.drawable.BitmapDrawable);
         clickText(home.getWindow().getDecorView(), "螺杆式空压机15kW");
         cn.zaltalia.app.ui.Steps.waitForText(cn.zaltalia.app.ui.Steps.next(), "运行8000小时，定期保养。");
 
