@@ -94,6 +94,8 @@ class NewHomeFragment : Fragment() {
                 AppUi.showToast(requireContext(), result.contents)
             }
         }
+        // Once, as the page is created: the region from the device's position (asks the permission).
+        requestLocation()
     }
 
 
@@ -434,6 +436,13 @@ class NewHomeFragment : Fragment() {
             if (data.SupplyList.isNotEmpty()) {
                 binding.bvpSupply.refreshData(data.SupplyList)
             }
+            // The park tabs index loadData; the first tab added is selected and loads its park.
+            if (data.ParkList != loadData) {
+                loadData.clear()
+                loadData.addAll(data.ParkList)
+                binding.tabPrint.removeAllTabs()
+                data.ParkList.forEach { binding.tabPrint.addTab(binding.tabPrint.newTab().setText(it.IndustrialParkName)) }
+            }
         }
 
 
@@ -507,8 +516,8 @@ class NewHomeFragment : Fragment() {
             ) != PackageManager.PERMISSION_GRANTED
         ) {
             //申请权限
-            ActivityCompat.requestPermissions(
-                requireActivity(),
+            // The fragment's own request, so that its result reaches onRequestPermissionsResult.
+            requestPermissions(
                 permissions,
                 requestCode
             )
@@ -622,6 +631,8 @@ class NewHomeFragment : Fragment() {
         // resume.
         val m: GlobalViewModel = GlobalViewModel.getInstance()
         m.regionDataInfo = regionDataInfo
+        // The lookup answers after the page's first resume: read it now as a resume does.
+        if (isResumed) onResume()
     }
 
     fun openLink(link: String) {

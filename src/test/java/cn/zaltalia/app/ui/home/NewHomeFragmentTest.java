@@ -51,6 +51,14 @@ public class NewHomeFragmentTest {
         // service classes of type 1 only, demand ticker, supply ticker, jobs of the whole country
         assertTrue(texts.containsAll(List.of("全国", "设备维修", "检测认证", "承接铝合金CNC加工", "数控车床操作工", "电子工程师")));
         assertFalse(texts.contains("物流运输"));
+        // the park strip: a tab per park of the home data, the first park's businesses listed
+        TabLayout parks = main.findViewById(R.id.tab_print);
+        assertEquals(2, parks.getTabCount());
+        assertEquals("随州高新区智造园", parks.getTabAt(0).getText().toString());
+        androidx.recyclerview.widget.RecyclerView parkList = main.findViewById(R.id.rv_print);
+        Taps.await(main, t -> parkList.getChildCount() > 0);
+        assertEquals(1, parkList.getChildCount());
+        assertEquals("随州精工机械有限公司", ((TextView) parkList.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
 
         Taps.tap(main.getWindow().getDecorView(), "转闲置"); // posting an idle item needs a login first
         assertEquals(LoginActivity.class.getName(), Screens.awaitStarted(main.getApplication(), 3000).getComponent().getClassName());
@@ -76,6 +84,33 @@ public class NewHomeFragmentTest {
         List<String> near = Taps.await(main, t -> t.contains("钣金折弯师傅"));
         assertTrue(near.contains("钣金折弯师傅"));
         assertFalse(near.contains("电子工程师"));
+    }
+
+    /** The page looks the region up once: a granted permission with a last position near 随州 heads it 随州市; a refusal asks for the settings. */
+    @Test
+    public void theHeaderShowsTheCityOfTheDevicesPositionOrARefusalAsksForTheSettings() throws Exception {
+        android.content.Context app = RuntimeEnvironment.getApplication();
+        String[] location = {android.Manifest.permission.ACCESS_COARSE_LOCATION, android.Manifest.permission.ACCESS_FINE_LOCATION};
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(location);
+        android.location.Location fix = new android.location.Location(android.location.LocationManager.GPS_PROVIDER);
+        fix.setLongitude(113.38);
+        fix.setLatitude(31.69);
+        shadowOf((android.location.LocationManager) app.getSystemService(android.content.Context.LOCATION_SERVICE))
+                .setLastKnownLocation(android.location.LocationManager.GPS_PROVIDER, fix);
+        try {
+            Activity main = Screens.open("cn.zaltalia.app.MainActivity?tab=1", 500);
+            assertEquals("随州市", ((TextView) main.findViewById(R.id.tv_address)).getText().toString());
+        } finally {
+            cn.zaltalia.app.GlobalViewModel.getInstance().regionDataInfo = new cn.zaltalia.app.entity.region.RegionDataInfo();
+        }
+
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(location);
+        Activity main = Screens.open("cn.zaltalia.app.MainActivity?tab=1", 500);
+        ShadowActivity.PermissionsRequest asked = shadowOf(main).getLastRequestedPermission();
+        main.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{-1, -1});
+        Screens.idle(300);
+        assertTrue(Screens.visibleTexts(main).contains("获取位置权限"));
+        assertEquals("全国", ((TextView) main.findViewById(R.id.tv_address)).getText().toString());
     }
 
     @Test
