@@ -66,6 +66,14 @@ public class CloudFactoryTest {
 
         nav.setSelectedItemId(R.id.cloud_factory_mine);
         StubSession.waitForTexts(factory, "我的询价", "我的报价");
+        // each of the ten boxes is labelled with a status of the enquiries
+        String[] statuses = {"进行中", "确认合作", "终止报价", "待支付", "生产中"};
+        for (int i = 0; i < 5; i++) {
+            for (String row : new String[]{"ll_enquiry", "ll_quote"}) {
+                android.view.ViewGroup box = factory.findViewById(factory.getResources().getIdentifier(row + (i + 1), "id", factory.getPackageName()));
+                org.junit.Assert.assertEquals(statuses[i], ((android.widget.TextView) box.getChildAt(0)).getText().toString());
+            }
+        }
         StubSession.login(server, "13800000002");   // messages are behind the login gate
         StubSession.nextTap();
         factory.findViewById(R.id.iv_right).performClick();
