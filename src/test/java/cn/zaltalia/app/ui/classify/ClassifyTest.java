@@ -75,6 +75,10 @@ public class ClassifyTest {
         Activity classes = Screens.open("cn.zaltalia.app.ui.classify.ClassifyCloudFactoryActivity", 300);
         StubSession.waitForTexts(classes, "CNC加工");
         assertTrue(Screens.visibleTexts(classes).containsAll(Arrays.asList("机械配件", "轴承", "连接器", "钣金加工")));
+        java.util.ArrayList<android.view.View> third = new java.util.ArrayList<>(); // a third-level name fits on one line: an em per character
+        classes.getWindow().getDecorView().findViewsWithText(third, "铝件加工", android.view.View.FIND_VIEWS_WITH_TEXT);
+        android.widget.TextView name = (android.widget.TextView) third.get(0);
+        assertTrue(name.getWidth() - name.getTotalPaddingLeft() - name.getTotalPaddingRight() >= name.length() * name.getTextSize());
 
         RecyclerView parents = classes.findViewById(R.id.rv_list);
         RecyclerView groups = classes.findViewById(R.id.rv_c_list);
