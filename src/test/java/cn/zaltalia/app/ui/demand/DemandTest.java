@@ -9,10 +9,11 @@ import android.widget.TextView;
 
 import com.google.android.material.tabs.TabLayout;
 
-import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
@@ -21,7 +22,6 @@ import cn.zaltalia.app.R;
 import cn.zaltalia.app.host.Screens;
 import cn.zaltalia.app.ui.StubSession;
 import stubserver.StubApiServer;
-import cn.zaltalia.app.GlobalViewModel;
 import cn.zaltalia.app.ui.Steps;
 
 /** The demand hall by type and search, posting a demand, and a demand's likes and collects. */
@@ -35,10 +35,8 @@ public class DemandTest {
         server = StubSession.start();
     }
 
-    @After
-    public void logout() {
-        GlobalViewModel.getInstance().logout();
-    }
+    @Rule
+    public final TestRule session = Steps.leavesNoSession();
 
     @AfterClass
     public static void stopServer() {

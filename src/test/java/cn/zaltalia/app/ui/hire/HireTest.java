@@ -7,10 +7,11 @@ import android.app.Activity;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
-import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
@@ -19,7 +20,6 @@ import cn.zaltalia.app.R;
 import cn.zaltalia.app.host.Screens;
 import cn.zaltalia.app.ui.StubSession;
 import stubserver.StubApiServer;
-import cn.zaltalia.app.GlobalViewModel;
 import cn.zaltalia.app.ui.Steps;
 
 /** The job hall: its list, a search by job name, a job's detail, and the bounty's auth check. */
@@ -33,10 +33,8 @@ public class HireTest {
         server = StubSession.start();
     }
 
-    @After
-    public void logout() {
-        GlobalViewModel.getInstance().logout();
-    }
+    @Rule
+    public final TestRule session = Steps.leavesNoSession();
 
     @AfterClass
     public static void stopServer() {

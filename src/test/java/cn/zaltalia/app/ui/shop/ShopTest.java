@@ -12,10 +12,11 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.material.tabs.TabLayout;
 
-import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -25,7 +26,6 @@ import cn.zaltalia.app.R;
 import cn.zaltalia.app.host.Screens;
 import cn.zaltalia.app.ui.StubSession;
 import stubserver.StubApiServer;
-import cn.zaltalia.app.GlobalViewModel;
 import cn.zaltalia.app.ui.Steps;
 
 /** The shop page and a product's detail against the stub server. */
@@ -39,10 +39,8 @@ public class ShopTest {
         server = StubSession.start();
     }
 
-    @After
-    public void logout() {
-        GlobalViewModel.getInstance().logout();
-    }
+    @Rule
+    public final TestRule session = Steps.leavesNoSession();
 
     @AfterClass
     public static void stopServer() {

@@ -9,10 +9,11 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.widget.EditText;
 
-import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -22,7 +23,6 @@ import cn.zaltalia.app.R;
 import cn.zaltalia.app.host.Screens;
 import cn.zaltalia.app.ui.StubSession;
 import stubserver.StubApiServer;
-import cn.zaltalia.app.GlobalViewModel;
 import cn.zaltalia.app.ui.Steps;
 
 /** The online resume: each section saved on its page shows on the resume; sent resumes list. */
@@ -36,10 +36,8 @@ public class ResumeTest {
         server = StubSession.start();
     }
 
-    @After
-    public void logout() {
-        GlobalViewModel.getInstance().logout();
-    }
+    @Rule
+    public final TestRule session = Steps.leavesNoSession();
 
     @AfterClass
     public static void stopServer() {
