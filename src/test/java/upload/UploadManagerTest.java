@@ -4,8 +4,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -23,29 +22,19 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import app.util.KeyValueStore;
 import cn.zaltalia.app.ui.StubSession;
-import stubserver.StubApiServer;
 
 /** Picked files go up with an upload token and come back as stored URLs that serve them. */
 @RunWith(RobolectricTestRunner.class)
 public class UploadManagerTest {
-    private static StubApiServer server;
-
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
 
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = StubSession.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        StubSession.stop(server);
-    }
+    @ClassRule
+    public static final StubSession stub = new StubSession();
 
     @Test
     public void uploadsAndHandsBackStoredUrls() throws Exception {
-        KeyValueStore.putString("token", server.tokenFor("13800000003"));
+        KeyValueStore.putString("token", stub.server().tokenFor("13800000003"));
         File picked = folder.newFile("photo.jpg");
         byte[] bytes = "not really a jpeg".getBytes("UTF-8");
         Files.write(picked.toPath(), bytes);
@@ -71,7 +60,7 @@ public class UploadManagerTest {
 
         assertEquals(1, stored.get().size());
         String url = stored.get().get(0).path;
-        assertTrue(url, url.startsWith(server.url() + "/oss/circle/image/") && url.endsWith(".jpg"));
+        assertTrue(url, url.startsWith(stub.server().url() + "/oss/circle/image/") && url.endsWith(".jpg"));
         try (InputStream in = new URL(url).openStream()) {
             assertArrayEquals(bytes, in.readAllBytes());
         }

@@ -8,8 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,22 +20,12 @@ import cn.zaltalia.app.App;
 import cn.zaltalia.app.entity.common.EnumInfo;
 import cn.zaltalia.app.ui.StubSession;
 import retrofit2.Call;
-import stubserver.StubApiServer;
 
 /** ResponseCallback's three ways out, through the app's API client against the stub server. */
 @RunWith(RobolectricTestRunner.class)
 public class ResponseCallbackTest {
-    private static StubApiServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = StubSession.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        StubSession.stop(server);
-    }
+    @ClassRule
+    public static final StubSession stub = new StubSession();
 
     /** What a callback was called with; filled on the main thread. */
     static class Result<T> extends ResponseCallback<T> {

@@ -1,10 +1,25 @@
 package cn.zaltalia.app.ui;
 
+import org.junit.rules.ExternalResource;
+
 import stubserver.StubApiServer;
 
-/** A stub server of a test class's own, so its writes stay in that class. */
-public final class StubSession {
-    private StubSession() {
+/** A stub server of a test class's own (a class rule), so its writes stay in that class. */
+public final class StubSession extends ExternalResource {
+    private StubApiServer server;
+
+    public StubApiServer server() {
+        return server;
+    }
+
+    @Override
+    protected void before() throws Exception {
+        server = start();
+    }
+
+    @Override
+    protected void after() {
+        stop(server);
     }
 
     public static StubApiServer start() throws Exception {

@@ -7,8 +7,7 @@ import android.app.Activity;
 
 import com.google.android.material.tabs.TabLayout;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -19,24 +18,14 @@ import java.util.Arrays;
 import cn.zaltalia.app.R;
 import cn.zaltalia.app.host.Screens;
 import cn.zaltalia.app.ui.StubSession;
-import stubserver.StubApiServer;
 import cn.zaltalia.app.ui.Steps;
 
 /** The business list of a class: its factory tab, then its product tab. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h2000dp")
 public class BusinessListTest {
-    private static StubApiServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = StubSession.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        StubSession.stop(server);
-    }
+    @ClassRule
+    public static final StubSession stub = new StubSession();
 
     @Test
     public void listOpensOnItsFactoriesAndShowsItsProducts() throws Exception {

@@ -8,8 +8,7 @@ import android.app.Activity;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.tabs.TabLayout;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -20,7 +19,6 @@ import java.util.Arrays;
 import cn.zaltalia.app.R;
 import cn.zaltalia.app.host.Screens;
 import cn.zaltalia.app.ui.StubSession;
-import stubserver.StubApiServer;
 import cn.zaltalia.app.GlobalViewModel;
 import cn.zaltalia.app.ui.Steps;
 
@@ -28,21 +26,12 @@ import cn.zaltalia.app.ui.Steps;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h2000dp")
 public class CloudFactoryTest {
-    private static StubApiServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = StubSession.start();
-    }
+    @ClassRule
+    public static final StubSession stub = new StubSession();
 
     @org.junit.After
     public void logout() {
         GlobalViewModel.getInstance().logout();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        StubSession.stop(server);
     }
 
     @Test
@@ -79,7 +68,7 @@ public class CloudFactoryTest {
                 org.junit.Assert.assertEquals(statuses[i], ((android.widget.TextView) box.getChildAt(0)).getText().toString());
             }
         }
-        Steps.login(server, "13800000002");   // messages are behind the login gate
+        Steps.login(stub.server(), "13800000002");   // messages are behind the login gate
         Steps.nextTap();
         factory.findViewById(R.id.iv_right).performClick();
         org.junit.Assert.assertEquals("cn.zaltalia.app.ui.message.MessageActivity", cn.zaltalia.app.ui.Steps.started().getComponent().getClassName());

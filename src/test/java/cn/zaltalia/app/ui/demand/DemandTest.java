@@ -9,8 +9,7 @@ import android.widget.TextView;
 
 import com.google.android.material.tabs.TabLayout;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TestRule;
@@ -21,27 +20,17 @@ import org.robolectric.annotation.Config;
 import cn.zaltalia.app.R;
 import cn.zaltalia.app.host.Screens;
 import cn.zaltalia.app.ui.StubSession;
-import stubserver.StubApiServer;
 import cn.zaltalia.app.ui.Steps;
 
 /** The demand hall by type and search, posting a demand, and a demand's likes and collects. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h2000dp")
 public class DemandTest {
-    private static StubApiServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = StubSession.start();
-    }
+    @ClassRule
+    public static final StubSession stub = new StubSession();
 
     @Rule
     public final TestRule session = Steps.leavesNoSession();
-
-    @AfterClass
-    public static void stopServer() {
-        StubSession.stop(server);
-    }
 
     @Test
     public void hallFiltersByTypeAndTitle() throws Exception {
@@ -61,7 +50,7 @@ public class DemandTest {
 
     @Test
     public void postedDemandIsListedAfterItsChecks() throws Exception {
-        Steps.login(server, "13800000002");
+        Steps.login(stub.server(), "13800000002");
         Activity add = Screens.open("cn.zaltalia.app.ui.demand.AddDemandActivity", 300);
         Steps.waitForTexts(add, "机械加工", "原材料");
         ((EditText) add.findViewById(R.id.et_content)).setText("月需求2000件，可长期合作。");
@@ -85,7 +74,7 @@ public class DemandTest {
 
     @Test
     public void detailCountsALikeAndACollectOnce() throws Exception {
-        Steps.login(server, "13800000001");
+        Steps.login(stub.server(), "13800000001");
         Activity detail = Screens.open("cn.zaltalia.app.ui.demand.DemandDetailActivity?demandId=501", 300);
         Steps.waitForTexts(detail, "求购贴片电容0805 10uF", "月需求50万只，需提供样品。", "王经理");
         TextView likes = detail.findViewById(R.id.tv_like_count);

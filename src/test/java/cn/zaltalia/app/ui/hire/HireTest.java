@@ -7,8 +7,7 @@ import android.app.Activity;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TestRule;
@@ -19,31 +18,21 @@ import org.robolectric.annotation.Config;
 import cn.zaltalia.app.R;
 import cn.zaltalia.app.host.Screens;
 import cn.zaltalia.app.ui.StubSession;
-import stubserver.StubApiServer;
 import cn.zaltalia.app.ui.Steps;
 
 /** The job hall: its list, a search by job name, a job's detail, and the bounty's auth check. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h2000dp")
 public class HireTest {
-    private static StubApiServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = StubSession.start();
-    }
+    @ClassRule
+    public static final StubSession stub = new StubSession();
 
     @Rule
     public final TestRule session = Steps.leavesNoSession();
 
-    @AfterClass
-    public static void stopServer() {
-        StubSession.stop(server);
-    }
-
     @Test
     public void jobHallSearchesByNameAndOpensAJob() throws Exception {
-        Steps.login(server, "13800000003");
+        Steps.login(stub.server(), "13800000003");
         Activity hall = Screens.open("cn.zaltalia.app.ui.hire.HireActivity", 300);
         Steps.waitForTexts(hall, "数控车床操作工", "质检员", "电子工程师", "钣金折弯师傅");
 
@@ -64,7 +53,7 @@ public class HireTest {
 
     @Test
     public void hallLoadsTheNextPageAndSortsNearbyJobsByDistance() throws Exception {
-        Steps.login(server, "13800000003");
+        Steps.login(stub.server(), "13800000003");
         Activity hall = Screens.open("/hire/index", 300);
         androidx.recyclerview.widget.RecyclerView list = hall.findViewById(R.id.rv_list);
         Steps.waitFor(() -> list.getAdapter().getItemCount() == 10);
@@ -90,7 +79,7 @@ public class HireTest {
 
     @Test
     public void hallShowsTheJobsOfTheCityPicked() throws Exception {
-        Steps.login(server, "13800000003");
+        Steps.login(stub.server(), "13800000003");
         Activity hall = Screens.open("/hire/index", 300);
         Steps.waitForTexts(hall, "质检员", "电子工程师");
         hall.findViewById(R.id.ll_location).performClick();
@@ -109,7 +98,7 @@ public class HireTest {
 
     @Test
     public void verifiedUserPostsABountyAsARecruitPost() throws Exception {
-        Steps.login(server, "13800000002");
+        Steps.login(stub.server(), "13800000002");
         Activity hall = Screens.open("/hire/index", 300);
         Steps.waitForTexts(hall, "质检员");
         hall.findViewById(R.id.btn_add).performClick();

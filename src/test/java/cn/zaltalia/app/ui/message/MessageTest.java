@@ -11,13 +11,11 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 
 import androidx.fragment.app.FragmentActivity;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,22 +29,12 @@ import cn.zaltalia.app.entity.message.MessageItemInfo;
 import cn.zaltalia.app.host.Screens;
 import cn.zaltalia.app.ui.Steps;
 import cn.zaltalia.app.ui.StubSession;
-import stubserver.StubApiServer;
 
 /** Messages: the IM chat and its conversation list, the report, and the app's own chat rooms. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageTest {
-    private static StubApiServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = StubSession.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        StubSession.stop(server);
-    }
+    @ClassRule
+    public static final StubSession stub = new StubSession();
 
     private static Activity chatWith(String peer) {
         Intent intent = new Intent().setClassName(RuntimeEnvironment.getApplication(), CustomP2PChatActivity.class.getName())
@@ -55,29 +43,18 @@ public class MessageTest {
     }
 
     private static EditText firstEdit(View view) {
-        if (view instanceof EditText) {
-            return (EditText) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                EditText found = firstEdit(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        return (EditText) view.getFocusables(View.FOCUS_FORWARD).stream().filter(v -> v instanceof EditText).findFirst().orElse(null);
     }
 
     @SuppressWarnings("unchecked")
     @Test
     public void conversationListOpensThePeersChat() throws Exception {
-        Steps.login(server, "13800000003");
+        Steps.login(stub.server(), "13800000003");
         Activity chat = chatWith("2");
         firstEdit(chat.getWindow().getDecorView()).setText("车床还在吗");
         tap(chat.getWindow().getDecorView(), "发送");
 
-        Steps.login(server, "13800000002");
+        Steps.login(stub.server(), "13800000002");
         FragmentActivity list = (FragmentActivity) Screens.open("cn.zaltalia.app.ui.message.MessageActivity", 1000);
         List<String> texts = Screens.visibleTexts(list);
         assertTrue(texts.toString(), texts.containsAll(List.of("3", "车床还在吗", "1")));
@@ -92,7 +69,7 @@ public class MessageTest {
 
     @Test
     public void chatReportsAndLeavesOutLocationVideoAndFile() throws Exception {
-        Steps.login(server, "13800000002");
+        Steps.login(stub.server(), "13800000002");
         Activity chat = chatWith("3");
         tap(chat.getWindow().getDecorView(), "+");
         List<String> texts = Screens.visibleTexts(chat);
@@ -106,7 +83,7 @@ public class MessageTest {
     /** The app's own chat room: one side sends, the other reads it; an empty message is not sent. */
     @Test
     public void chatRoomMessagesReachTheOtherSide() throws Exception {
-        Steps.login(server, "13800000002");
+        Steps.login(stub.server(), "13800000002");
         Activity room = Screens.open("/message/room?userId=3&nickName=王经理", 1000);
         assertTrue(Screens.visibleTexts(room).contains("王经理"));
         EditText input = room.findViewById(R.id.et_input);
@@ -121,7 +98,7 @@ public class MessageTest {
         waitFor(() -> input.getText().length() == 0 && Screens.visibleTexts(room).contains("下午三点到"));
         room.finish();
 
-        Steps.login(server, "13800000003");
+        Steps.login(stub.server(), "13800000003");
         Activity other = Screens.open("cn.zaltalia.app.ui.message.MessageDetailActivity?userId=2&nickName=李工", 1000);
         waitFor(() -> Screens.visibleTexts(other).contains("下午三点到"));
         // in the order sent, and a reply goes after them, each once

@@ -10,8 +10,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.widget.EditText;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,22 +24,12 @@ import cn.zaltalia.app.host.Screens;
 import cn.zaltalia.app.ui.Steps;
 import cn.zaltalia.app.ui.StubSession;
 import io.dcloud.feature.sdk.DCUniMPSDK;
-import stubserver.StubApiServer;
 
 /** Opening mini programs: fetch, download, release and open; failures; the package URL setting. */
 @RunWith(RobolectricTestRunner.class)
 public class MiniProgramTest {
-    private static StubApiServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = StubSession.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        StubSession.stop(server);
-    }
+    @ClassRule
+    public static final StubSession stub = new StubSession();
 
     /** The app's toast ends itself with a timer on its own view, which only a shown window runs. */
     private static void toastTimesOut() {
@@ -54,7 +43,7 @@ public class MiniProgramTest {
         assertTrue(texts.toString(), texts.containsAll(List.of("小程序 __UNI__XXXXXXX", "页面 pages/affairs/index", "版本 1.0.1")));
         assertTrue(DCUniMPSDK.getInstance().isExistsApp("__UNI__XXXXXXX"));
         assertTrue(App.getInstance().mUniMPCaches.get("__UNI__XXXXXXX").isRuning());
-        // the ids the shop's detail and the cloud factory open, from the server rather than a package URL another test set
+        // the ids the shop's detail and the cloud factory open, from the stub.server() rather than a package URL another test set
         KeyValueStore.remove("mpUrl");
         for (String id : List.of("YOUR_SHOP_UNI_APP_ID", "YOUR_SEARCH_UNI_APP_ID", "YOUR_UNIMP_APP_ID", "__UNI__APP_ID_PLACEHOLDER")) {
             assertTrue(id, Screens.visibleTexts(Screens.open("cn.zaltalia.app.ui.mp.MpOpenActivity?appId=" + id, 3000)).contains("小程序 " + id));
@@ -74,9 +63,9 @@ public class MiniProgramTest {
     @Test
     public void packageUrlSettingIsUsed() throws Exception {
         Activity test = Screens.open("cn.zaltalia.app.ui.mp.MpTestActivity", 500);
-        ((EditText) test.findViewById(R.id.et_url)).setText(server.url() + "/__UNI__XXXXXXX");
+        ((EditText) test.findViewById(R.id.et_url)).setText(stub.server().url() + "/__UNI__XXXXXXX");
         click(test.getWindow().getDecorView(), R.id.btn_modify);
-        assertEquals(server.url() + "/__UNI__XXXXXXX", KeyValueStore.getString("mpUrl", ""));
+        assertEquals(stub.server().url() + "/__UNI__XXXXXXX", KeyValueStore.getString("mpUrl", ""));
         assertEquals("修改成功", toast());
 
         assertTrue(Screens.visibleTexts(Screens.open("cn.zaltalia.app.ui.mp.MpOpenActivity?appId=__UNI__XXXXXXX", 3000)).contains("小程序 __UNI__XXXXXXX"));
@@ -98,7 +87,7 @@ public class MiniProgramTest {
         assertEquals("/mp/open", login.getIntent().getStringExtra("path"));
         assertEquals("__UNI__APPID_PROFILE", login.getIntent().getBundleExtra("bundle").getString("appId"));
 
-        Steps.login(server, "13800000002");
+        Steps.login(stub.server(), "13800000002");
         List<String> texts = Screens.visibleTexts(Screens.open("/mp/open?appId=__UNI__APPID_PROFILE&appPath=/pages/profile/index", 3000));
         assertTrue(texts.toString(), texts.containsAll(List.of("小程序 __UNI__APPID_PROFILE", "页面 pages/profile/index")));
         cn.zaltalia.app.GlobalViewModel.getInstance().logout();

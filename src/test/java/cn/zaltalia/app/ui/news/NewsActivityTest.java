@@ -14,8 +14,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,23 +27,13 @@ import cn.zaltalia.app.R;
 import cn.zaltalia.app.host.Screens;
 import cn.zaltalia.app.ui.Steps;
 import cn.zaltalia.app.ui.Steps;
-import stubserver.StubApiServer;
 import cn.zaltalia.app.App;
 import cn.zaltalia.app.ui.StubSession;
 
 @RunWith(RobolectricTestRunner.class)
 public class NewsActivityTest {
-    private static StubApiServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = StubSession.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        StubSession.stop(server);
-    }
+    @ClassRule
+    public static final StubSession stub = new StubSession();
 
     @Test
     public void newsOfAClassAreSearchedUnderTheServersHint() throws Exception {
@@ -95,7 +84,7 @@ public class NewsActivityTest {
     @Test
     public void aWebPageShowsItsTitleAndTakesAReportOfItsNews() throws Exception {
         Steps.waitFor(() -> App.getInstance().enumInfo != null);
-        String url = server.url() + "/Home/NewsDetail?NewsID=301";
+        String url = stub.server().url() + "/Home/NewsDetail?NewsID=301";
         NewsWebActivity page = (NewsWebActivity) Screens.open("cn.zaltalia.app.ui.news.NewsWebActivity?newsId=301&url=" + url, 500);
         WebView web = page.findViewById(R.id.web_view);
         assertEquals(url, shadowOf(web).getLastLoadedUrl());
@@ -106,7 +95,7 @@ public class NewsActivityTest {
     }
 
     private static void report(Activity screen) {
-        KeyValueStore.putString("token", server.tokenFor("13800000001")); // reports are made logged in
+        KeyValueStore.putString("token", stub.server().tokenFor("13800000001")); // reports are made logged in
         Steps.tap(screen.getWindow().getDecorView(), "举报");
         Steps.tap(Screens.shownDialog().getWindow().getDecorView(), "广告营销");
         Screens.follow(screen, 1000);

@@ -12,8 +12,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.material.tabs.TabLayout;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TestRule;
@@ -25,27 +24,17 @@ import org.robolectric.annotation.Config;
 import cn.zaltalia.app.R;
 import cn.zaltalia.app.host.Screens;
 import cn.zaltalia.app.ui.StubSession;
-import stubserver.StubApiServer;
 import cn.zaltalia.app.ui.Steps;
 
 /** The shop page and a product's detail against the stub server. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h2000dp")
 public class ShopTest {
-    private static StubApiServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = StubSession.start();
-    }
+    @ClassRule
+    public static final StubSession stub = new StubSession();
 
     @Rule
     public final TestRule session = Steps.leavesNoSession();
-
-    @AfterClass
-    public static void stopServer() {
-        StubSession.stop(server);
-    }
 
     /** Waits until the page's product request is done: the page drops a new one until then. */
     private static void productsLoaded(AppCompatActivity shop) throws Exception {
@@ -93,7 +82,7 @@ public class ShopTest {
 
     @Test
     public void productAddedToTheCartShowsInTheShopPageCount() throws Exception {
-        Steps.login(server, "13800000003");
+        Steps.login(stub.server(), "13800000003");
         Activity detail = Screens.open("cn.zaltalia.app.ui.shop.ShopDetailActivity?businessProductID=8011", 300);
         // the first value of each property is preselected and its SKU's price shown
         Steps.waitForTexts(detail, "标准款 单件");
@@ -102,7 +91,7 @@ public class ShopTest {
         detail.findViewById(R.id.btn_add).performClick();
         Dialog sku = Screens.shownDialog();
         EditText number = sku.findViewById(R.id.et_number);
-        number.setText("");   // a cleared quantity is read as 0, and the server refuses it
+        number.setText("");   // a cleared quantity is read as 0, and the stub.server() refuses it
         sku.findViewById(R.id.btn_confirm).performClick();
         Steps.waitFor(() -> Steps.toast().contains("购买数量不能少于1"));
         number.setText("3");
@@ -140,7 +129,7 @@ public class ShopTest {
 
     @Test
     public void detailCollectsBuysAndOpensTheChat() throws Exception {
-        Steps.login(server, "13800000002");
+        Steps.login(stub.server(), "13800000002");
         Activity detail = Screens.open("/shop/detail?businessProductID=8021", 300);
         Steps.waitForTexts(detail, "45号钢直齿轮");
         android.widget.ImageView collect = detail.findViewById(R.id.iv_collect);

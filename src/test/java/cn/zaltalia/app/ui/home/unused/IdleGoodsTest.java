@@ -21,8 +21,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.luck.picture.lib.entity.LocalMedia;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -40,22 +39,12 @@ import cn.zaltalia.app.entity.unused.IdleList;
 import cn.zaltalia.app.host.Screens;
 import cn.zaltalia.app.ui.Steps;
 import cn.zaltalia.app.ui.StubSession;
-import stubserver.StubApiServer;
 
 /** Idle goods against the stub server: post, then find it on the home, in my posts, in search and in its detail. */
 @RunWith(RobolectricTestRunner.class)
 public class IdleGoodsTest {
-    private static StubApiServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = StubSession.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        StubSession.stop(server);
-    }
+    @ClassRule
+    public static final StubSession stub = new StubSession();
 
     /** The device location the add screen asks for: granted, with a last GPS fix near 随州. */
     private static void deviceInSuizhou() {
@@ -78,7 +67,7 @@ public class IdleGoodsTest {
 
     @Test
     public void postedItemIsListedSearchedAndOpened() throws Exception {
-        Steps.login(server, "13800000003");
+        Steps.login(stub.server(), "13800000003");
         deviceInSuizhou();
         FragmentActivity add = (FragmentActivity) Screens.open("cn.zaltalia.app.ui.home.unused.AddUnusedActivity", 1500);
         assertEquals("湖北省 随州市 曾都区", ((TextView) add.findViewById(R.id.tv_address)).getText().toString());
@@ -132,7 +121,7 @@ public class IdleGoodsTest {
 
     @Test
     public void missingTitleIsRefused() throws Exception {
-        Steps.login(server, "13800000002");
+        Steps.login(stub.server(), "13800000002");
         deviceInSuizhou();
         Activity add = Screens.open("cn.zaltalia.app.ui.home.unused.AddUnusedActivity", 1500);
         click(add.getWindow().getDecorView(), R.id.cv_add);

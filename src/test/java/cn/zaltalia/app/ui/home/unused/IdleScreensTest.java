@@ -12,8 +12,7 @@ import android.app.Activity;
 import android.os.Environment;
 import android.widget.TextView;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,22 +27,12 @@ import cn.zaltalia.app.entity.unused.IdleList;
 import cn.zaltalia.app.host.Screens;
 import cn.zaltalia.app.ui.Steps;
 import cn.zaltalia.app.ui.StubSession;
-import stubserver.StubApiServer;
 
 /** Trade-group codes, the class browser's cells and the detail's collect and "I want". */
 @RunWith(RobolectricTestRunner.class)
 public class IdleScreensTest {
-    private static StubApiServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = StubSession.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        StubSession.stop(server);
-    }
+    @ClassRule
+    public static final StubSession stub = new StubSession();
 
     @Test
     public void crowdCodesPageAndSave() throws Exception {
@@ -73,7 +62,7 @@ public class IdleScreensTest {
     @Test
     public void homeItemOpensItsDetailAndTheSearchListsTheKeywords() throws Exception {
         Activity home = Screens.open("cn.zaltalia.app.MainActivity?tab=4", 1500);
-        // the banner shows the server's ad picture, not the placeholder
+        // the banner shows the stub.server()'s ad picture, not the placeholder
         androidx.recyclerview.widget.RecyclerView ads = (androidx.recyclerview.widget.RecyclerView)
                 ((com.youth.banner.Banner) home.findViewById(R.id.main_banner)).getViewPager2().getChildAt(0);
         waitFor(() -> ads.getChildCount() > 0 && ((android.widget.ImageView) ads.getChildAt(0)).getDrawable() instanceof android.graphics.drawable.BitmapDrawable);
@@ -91,7 +80,7 @@ public class IdleScreensTest {
 
     @Test
     public void detailCollectsAndWants() throws Exception {
-        Steps.login(server, "13800000002");
+        Steps.login(stub.server(), "13800000002");
         Activity detail = Screens.open("cn.zaltalia.app.ui.home.unused.UnusedDetailActivity?appIdleID=402", 1500);
         click(detail.getWindow().getDecorView(), R.id.ll_collect);
         waitFor(() -> idle(402).getIsCollect());

@@ -9,8 +9,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.widget.EditText;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TestRule;
@@ -22,31 +21,21 @@ import org.robolectric.annotation.Config;
 import cn.zaltalia.app.R;
 import cn.zaltalia.app.host.Screens;
 import cn.zaltalia.app.ui.StubSession;
-import stubserver.StubApiServer;
 import cn.zaltalia.app.ui.Steps;
 
 /** The online resume: each section saved on its page shows on the resume; sent resumes list. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h2000dp")
 public class ResumeTest {
-    private static StubApiServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = StubSession.start();
-    }
+    @ClassRule
+    public static final StubSession stub = new StubSession();
 
     @Rule
     public final TestRule session = Steps.leavesNoSession();
 
-    @AfterClass
-    public static void stopServer() {
-        StubSession.stop(server);
-    }
-
     @Test
     public void savedSectionsShowOnTheResume() throws Exception {
-        Steps.login(server, "13800000001");
+        Steps.login(stub.server(), "13800000001");
         Activity resume = Screens.open("cn.zaltalia.app.ui.mine.resume.OnlineResumeActivity", 300);
         Steps.waitFor(() -> resume.findViewById(R.id.ll_info_add).isShown());
 
@@ -109,13 +98,13 @@ public class ResumeTest {
 
     @Test
     public void sentResumesAreListed() throws Exception {
-        Steps.login(server, "13800000001");
+        Steps.login(stub.server(), "13800000001");
         Activity sent = Screens.open("cn.zaltalia.app.ui.mine.resume.MyDeliverActivity", 300);
         Steps.waitForTexts(sent, "招聘数控车床操作工2名，包吃住，月薪6000-8000。");
         assertTrue(Screens.visibleTexts(sent).contains("发布于2024-05-06 14:00:00"));
         assertFalse(Screens.visibleTexts(sent).contains("招聘五轴加工中心编程员1名，月薪9000-12000。"));
         // another user sees only theirs
-        Steps.login(server, "13800000003");
+        Steps.login(stub.server(), "13800000003");
         Activity theirs = Screens.open("cn.zaltalia.app.ui.mine.resume.MyDeliverActivity", 300);
         Steps.waitForTexts(theirs, "招聘五轴加工中心编程员1名，月薪9000-12000。");
         assertFalse(Screens.visibleTexts(theirs).contains("招聘数控车床操作工2名，包吃住，月薪6000-8000。"));
