@@ -21,13 +21,20 @@ import cn.zaltalia.app.ui.Steps;
 @Config(qualifiers = "w360dp-h2000dp")
 public class AffairsFragmentTest {
 
-    @Test
-    public void groupsOfTheRegionNarrowByTypeAndAGroupOffersItsTasks() throws Exception {
+    /** The home's 官方 page for 随州市, its groups loaded. */
+    private static Activity officialPageOfSuizhou() {
         KeyValueStore.putString("affairsRegion", "{\"name\":\"随州市\",\"regionCode\":\"421300\"}");
         Activity main = Screens.open("cn.zaltalia.app.MainActivity?tab=0", 1000);
+        Steps.tap(main.getWindow().getDecorView(), "官方");
+        Steps.await(main, t -> t.contains("新办纳税人套餐"));
+        return main;
+    }
+
+    @Test
+    public void groupsOfTheRegionNarrowByTypeAndAGroupOffersItsTasks() throws Exception {
+        Activity main = officialPageOfSuizhou();
         View screen = main.getWindow().getDecorView();
-        Steps.tap(screen, "官方");
-        assertTrue(Steps.await(main, t -> t.contains("新办纳税人套餐")).containsAll(List.of("随州市", "企业设立登记", "灵活就业人员参保")));
+        assertTrue(Screens.visibleTexts(main).containsAll(List.of("随州市", "企业设立登记", "灵活就业人员参保")));
 
         Steps.tap(screen, "类型");
         Steps.tap(Screens.shownDialog().getWindow().getDecorView(), "法人事项");
@@ -41,11 +48,8 @@ public class AffairsFragmentTest {
 
     @Test
     public void aTagAndAnotherRegionNarrowTheGroups() throws Exception {
-        KeyValueStore.putString("affairsRegion", "{\"name\":\"随州市\",\"regionCode\":\"421300\"}");
-        Activity main = Screens.open("cn.zaltalia.app.MainActivity?tab=0", 1000);
+        Activity main = officialPageOfSuizhou();
         View screen = main.getWindow().getDecorView();
-        Steps.tap(screen, "官方");
-        Steps.await(main, t -> t.contains("新办纳税人套餐"));
 
         Steps.tap(screen, "事项");
         Steps.tap(Screens.shownDialog().getWindow().getDecorView(), "营业执照");

@@ -274,6 +274,18 @@ public final class Steps {
         last.setLong(null, Long.MIN_VALUE / 2);
     }
 
+    /** The device's position the screens ask for: location granted, with a last fix near 随州 from GPS and from the network. */
+    public static void deviceInSuizhou() {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION);
+        for (String provider : new String[]{android.location.LocationManager.GPS_PROVIDER, android.location.LocationManager.NETWORK_PROVIDER}) {
+            android.location.Location fix = new android.location.Location(provider);
+            fix.setLongitude(113.38);
+            fix.setLatitude(31.69);
+            shadowOf(app.getSystemService(android.location.LocationManager.class)).setLastKnownLocation(provider, fix);
+        }
+    }
+
     /** Drags a wheel picker by the given number of rows, as a finger would. */
     public static void dragWheel(View wheel, int rows) {
         float row = 40 * wheel.getResources().getDisplayMetrics().density;

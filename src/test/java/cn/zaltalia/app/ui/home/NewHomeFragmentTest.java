@@ -89,14 +89,7 @@ public class NewHomeFragmentTest {
     /** The page looks the region up once: a granted permission with a last position near 随州 heads it 随州市; a refusal asks for the settings. */
     @Test
     public void theHeaderShowsTheCityOfTheDevicesPositionOrARefusalAsksForTheSettings() throws Exception {
-        android.content.Context app = RuntimeEnvironment.getApplication();
-        String[] location = {android.Manifest.permission.ACCESS_COARSE_LOCATION, android.Manifest.permission.ACCESS_FINE_LOCATION};
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(location);
-        android.location.Location fix = new android.location.Location(android.location.LocationManager.GPS_PROVIDER);
-        fix.setLongitude(113.38);
-        fix.setLatitude(31.69);
-        shadowOf((android.location.LocationManager) app.getSystemService(android.content.Context.LOCATION_SERVICE))
-                .setLastKnownLocation(android.location.LocationManager.GPS_PROVIDER, fix);
+        Steps.deviceInSuizhou();
         try {
             Activity main = Screens.open("cn.zaltalia.app.MainActivity?tab=1", 500);
             assertEquals("随州市", ((TextView) main.findViewById(R.id.tv_address)).getText().toString());
@@ -104,7 +97,8 @@ public class NewHomeFragmentTest {
             cn.zaltalia.app.GlobalViewModel.getInstance().regionDataInfo = new cn.zaltalia.app.entity.region.RegionDataInfo();
         }
 
-        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(location);
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(
+                android.Manifest.permission.ACCESS_COARSE_LOCATION, android.Manifest.permission.ACCESS_FINE_LOCATION);
         Activity main = Screens.open("cn.zaltalia.app.MainActivity?tab=1", 500);
         ShadowActivity.PermissionsRequest asked = shadowOf(main).getLastRequestedPermission();
         main.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{-1, -1});

@@ -3,18 +3,14 @@ package cn.zaltalia.app.ui.release;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import static cn.zaltalia.app.ui.Steps.next;
 import static cn.zaltalia.app.ui.Steps.started;
 import static cn.zaltalia.app.ui.Steps.waitForTexts;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.location.Location;
-import android.location.LocationManager;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -49,12 +45,7 @@ public class ReleaseActivityTest {
     @Test
     public void postKeepsItsDraftThenIsPublishedListedAndOpened() {
         Steps.login(HostApp.server(), "13800000003");
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        Location here = new Location("network");
-        here.setLongitude(113.38);
-        here.setLatitude(31.69);
-        shadowOf(app.getSystemService(LocationManager.class)).setLastKnownLocation("network", here);
+        Steps.deviceInSuizhou();
 
         ARouter.getInstance().build("/release/index").withSerializable("mediaList", new ArrayList<>(List.of(Steps.picture("picked.png")))).navigation();
         Activity release = next();
@@ -146,12 +137,8 @@ public class ReleaseActivityTest {
         stubserver.StubApiServer server = StubSession.start();
         try {
             Steps.login(server, "13800000003");
+            Steps.deviceInSuizhou();
             Application app = RuntimeEnvironment.getApplication();
-            shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-            Location here = new Location("network");
-            here.setLongitude(113.38);
-            here.setLatitude(31.69);
-            shadowOf(app.getSystemService(LocationManager.class)).setLastKnownLocation("network", here);
             java.io.File clip = new java.io.File(app.getCacheDir(), "clip.mp4");
             java.nio.file.Files.write(clip.toPath(), new byte[4096]);
             com.luck.picture.lib.entity.LocalMedia video = com.luck.picture.lib.entity.LocalMedia.create();

@@ -5,13 +5,8 @@ import static cn.zaltalia.app.ui.Steps.toast;
 import static cn.zaltalia.app.ui.Steps.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
-import android.content.Context;
-import android.location.Location;
-import android.location.LocationManager;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -25,7 +20,6 @@ import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -46,17 +40,6 @@ public class IdleGoodsTest {
     @ClassRule
     public static final StubSession stub = new StubSession();
 
-    /** The device location the add screen asks for: granted, with a last GPS fix near 随州. */
-    private static void deviceInSuizhou() {
-        Context app = RuntimeEnvironment.getApplication();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLongitude(113.38);
-        fix.setLatitude(31.69);
-        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
-    }
-
     private static void type(Activity a, int id, String text) {
         ((EditText) a.findViewById(id)).setText(text);
     }
@@ -68,7 +51,7 @@ public class IdleGoodsTest {
     @Test
     public void postedItemIsListedSearchedAndOpened() throws Exception {
         Steps.login(stub.server(), "13800000003");
-        deviceInSuizhou();
+        Steps.deviceInSuizhou();
         FragmentActivity add = (FragmentActivity) Screens.open("cn.zaltalia.app.ui.home.unused.AddUnusedActivity", 1500);
         assertEquals("湖北省 随州市 曾都区", ((TextView) add.findViewById(R.id.tv_address)).getText().toString());
         type(add, R.id.et_title, "八成新台式电脑");
@@ -122,7 +105,7 @@ public class IdleGoodsTest {
     @Test
     public void missingTitleIsRefused() throws Exception {
         Steps.login(stub.server(), "13800000002");
-        deviceInSuizhou();
+        Steps.deviceInSuizhou();
         Activity add = Screens.open("cn.zaltalia.app.ui.home.unused.AddUnusedActivity", 1500);
         click(add.getWindow().getDecorView(), R.id.cv_add);
         assertEquals("请填写标题", toast());
