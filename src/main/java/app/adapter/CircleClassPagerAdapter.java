@@ -53,7 +53,17 @@ public class CircleClassPagerAdapter extends FragmentStateAdapter {
 
     @Override
     public long getItemId(int position) {
-        return super.getItemId(position);
+        return circleClasses.get(position).CircleClassID;
+    }
+
+    @Override
+    public boolean containsItem(long itemId) {
+        for (int i = 0; i < getItemCount(); i++) {
+            if (circleClasses.get(i).CircleClassID == itemId) {
+                return true;
+            }
+        }
+        return false;
     }
 
 }

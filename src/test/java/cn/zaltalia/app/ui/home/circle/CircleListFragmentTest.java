@@ -1,6 +1,7 @@
 package cn.zaltalia.app.ui.home.circle;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import static cn.zaltalia.app.ui.Steps.waitFor;
@@ -81,6 +82,8 @@ public class CircleListFragmentTest {
             Activity circle = Screens.open("/circle/index", 500);
             TabLayout tabs = circle.findViewById(R.id.tab_tag_view);
             waitFor(() -> tabs.getTabCount() == 5);
+            tabs.getTabAt(3).select();
+            waitForTexts(circle, "SMT贴片产线调试视频分享。");
             circle.findViewById(R.id.tv_menu_edit).performClick();
             PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
             android.view.View edit = popup.getContentView().findViewById(R.id.tv_menu_edit);
@@ -93,6 +96,9 @@ public class CircleListFragmentTest {
             Steps.nextTap();
             edit.performClick();
             waitFor(() -> "园区生活".contentEquals(tabs.getTabAt(1).getText()));
+            // each page follows its channel: 推荐, now where 电子制造 (seen above) stood, lists 推荐's posts
+            tabs.getTabAt(3).select();
+            assertFalse(waitForTexts(circle, "园区食堂本周新增夜宵窗口，营业至23点。").contains("SMT贴片产线调试视频分享。"));
             Screens.settle();
 
             TabLayout again = Screens.open("/circle/index", 500).findViewById(R.id.tab_tag_view);
