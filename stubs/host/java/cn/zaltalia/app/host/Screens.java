@@ -211,6 +211,13 @@ public final class Screens {
         return texts;
     }
 
+    /** The texts shown inside one view (a page of a pager, say). */
+    public static List<String> visibleTexts(View view) {
+        List<String> texts = new ArrayList<>();
+        collect(view, texts);
+        return texts;
+    }
+
     private static void collect(View view, List<String> texts) {
         if (!view.isShown()) {
             return;

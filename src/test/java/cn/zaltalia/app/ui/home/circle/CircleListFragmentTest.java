@@ -5,12 +5,15 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import static cn.zaltalia.app.ui.Steps.waitFor;
-import static cn.zaltalia.app.ui.Steps.waitForTexts;
 
 import android.app.Activity;
 import android.widget.PopupWindow;
 
+import java.util.Arrays;
+import java.util.List;
+
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
 
@@ -33,6 +36,24 @@ public class CircleListFragmentTest {
     public final TestRule session = Steps.leavesNoSession();
 
 
+    /**
+     * Waits until the selected tab's page lists the posts, read from the top of its list (a page
+     * laid out before its posts came keeps its footer in view, with the posts above it).
+     */
+    private static List<String> waitForPosts(Activity circle, String... posts) {
+        ViewPager2 pager = circle.findViewById(R.id.vp_main);
+        RecyclerView pages = (RecyclerView) pager.getChildAt(0);
+        Steps.await(circle, shown -> {
+            RecyclerView.ViewHolder page = pages.findViewHolderForAdapterPosition(pager.getCurrentItem());
+            RecyclerView list = page == null ? null : page.itemView.findViewById(R.id.rv_circle);
+            if (list != null) {
+                list.scrollToPosition(0);
+            }
+            return list != null && Screens.visibleTexts(page.itemView).containsAll(Arrays.asList(posts));
+        });
+        return Screens.visibleTexts(pages.findViewHolderForAdapterPosition(pager.getCurrentItem()).itemView);
+    }
+
     @Test
     public void circleScreenPagesEachChannelsPosts() {
         Steps.login(HostApp.server(), "13800000002");
@@ -41,10 +62,10 @@ public class CircleListFragmentTest {
         waitFor(() -> tabs.getTabCount() == 5);
         assertEquals("最新", tabs.getTabAt(0).getText().toString());
         assertEquals("机械加工", tabs.getTabAt(2).getText().toString());
-        waitForTexts(circle, "园区食堂本周新增夜宵窗口，营业至23点。");
+        waitForPosts(circle, "园区食堂本周新增夜宵窗口，营业至23点。");
 
         tabs.getTabAt(2).select();
-        waitForTexts(circle, "招聘数控车床操作工2名，包吃住，月薪6000-8000。");
+        waitForPosts(circle, "招聘数控车床操作工2名，包吃住，月薪6000-8000。");
 
         // The channel popup: a channel picked there is the tab shown.
         circle.findViewById(R.id.tv_menu_edit).performClick();
@@ -83,7 +104,7 @@ public class CircleListFragmentTest {
             TabLayout tabs = circle.findViewById(R.id.tab_tag_view);
             waitFor(() -> tabs.getTabCount() == 5);
             tabs.getTabAt(3).select();
-            waitForTexts(circle, "SMT贴片产线调试视频分享。");
+            waitForPosts(circle, "SMT贴片产线调试视频分享。");
             circle.findViewById(R.id.tv_menu_edit).performClick();
             PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
             android.view.View edit = popup.getContentView().findViewById(R.id.tv_menu_edit);
@@ -98,7 +119,7 @@ public class CircleListFragmentTest {
             waitFor(() -> "园区生活".contentEquals(tabs.getTabAt(1).getText()));
             // each page follows its channel: 推荐, now where 电子制造 (seen above) stood, lists 推荐's posts
             tabs.getTabAt(3).select();
-            assertFalse(waitForTexts(circle, "园区食堂本周新增夜宵窗口，营业至23点。").contains("SMT贴片产线调试视频分享。"));
+            assertFalse(waitForPosts(circle, "园区食堂本周新增夜宵窗口，营业至23点。").contains("SMT贴片产线调试视频分享。"));
             Screens.settle();
 
             TabLayout again = Screens.open("/circle/index", 500).findViewById(R.id.tab_tag_view);
