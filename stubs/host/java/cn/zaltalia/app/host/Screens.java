@@ -202,8 +202,7 @@ public final class Screens {
 
     /** The texts a person sees: the activity's shown text views, then the shown dialog's. */
     public static List<String> visibleTexts(Activity activity) {
-        List<String> texts = new ArrayList<>();
-        collect(activity.getWindow().getDecorView(), texts);
+        List<String> texts = visibleTexts(activity.getWindow().getDecorView());
         Dialog dialog = shownDialog();
         if (dialog != null) {
             collect(dialog.getWindow().getDecorView(), texts);

@@ -9,6 +9,7 @@ import static cn.zaltalia.app.ui.Steps.waitFor;
 import android.app.Activity;
 import android.widget.PopupWindow;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -43,15 +44,19 @@ public class CircleListFragmentTest {
     private static List<String> waitForPosts(Activity circle, String... posts) {
         ViewPager2 pager = circle.findViewById(R.id.vp_main);
         RecyclerView pages = (RecyclerView) pager.getChildAt(0);
+        List<String> page = new ArrayList<>();
         Steps.await(circle, shown -> {
-            RecyclerView.ViewHolder page = pages.findViewHolderForAdapterPosition(pager.getCurrentItem());
-            RecyclerView list = page == null ? null : page.itemView.findViewById(R.id.rv_circle);
-            if (list != null) {
-                list.scrollToPosition(0);
+            RecyclerView.ViewHolder holder = pages.findViewHolderForAdapterPosition(pager.getCurrentItem());
+            RecyclerView list = holder == null ? null : holder.itemView.findViewById(R.id.rv_circle);
+            if (list == null) {
+                return false;
             }
-            return list != null && Screens.visibleTexts(page.itemView).containsAll(Arrays.asList(posts));
+            list.scrollToPosition(0);
+            page.clear();
+            page.addAll(Screens.visibleTexts(holder.itemView));
+            return page.containsAll(Arrays.asList(posts));
         });
-        return Screens.visibleTexts(pages.findViewHolderForAdapterPosition(pager.getCurrentItem()).itemView);
+        return page;
     }
 
     @Test
