@@ -212,6 +212,8 @@ public class CircleDataAdapter extends RecyclerView.Adapter<CircleDataAdapter.Ci
             Map<String, Object> map = new ParamMap();
             map.put("InfoID", item.CircleID);
             map.put("InfoType", 1);
+            final CircleDataInfo clicked = item;
+            final int clickedPosition = position;
 
             //修改点赞状态
             item.IsLike = !item.IsLike;
@@ -229,7 +231,9 @@ public class CircleDataAdapter extends RecyclerView.Adapter<CircleDataAdapter.Ci
 
                 @Override
                 protected void onError(String message, int code) {
-
+                    clicked.IsLike = !clicked.IsLike;
+                    clicked.LikeCount = clicked.IsLike ? clicked.LikeCount + 1 : clicked.LikeCount - 1;
+                    CircleDataAdapter.this.notifyItemChanged(clickedPosition);
                 }
 
                 //更新点赞状态
@@ -238,9 +242,9 @@ public class CircleDataAdapter extends RecyclerView.Adapter<CircleDataAdapter.Ci
                     int likeCount = jsonObject.getIntValue("LikeCount");
 
                     // Only a status of 1 counts as liked; any other value clears it.
-                    item.IsLike = likeStatus == 1;
-                    item.LikeCount = likeCount;
-                    getBindingAdapter().notifyItemChanged(position);
+                    clicked.IsLike = likeStatus == 1;
+                    clicked.LikeCount = likeCount;
+                    CircleDataAdapter.this.notifyItemChanged(clickedPosition);
                 }
             });
 
@@ -254,6 +258,8 @@ public class CircleDataAdapter extends RecyclerView.Adapter<CircleDataAdapter.Ci
             Map<String, Object> map = new ParamMap();
             map.put("InfoID", item.CircleID);
             map.put("InfoType", 2);
+            final CircleDataInfo clicked = item;
+            final int clickedPosition = position;
 
             item.IsCollect = !item.IsCollect;
             item.CollectCount = item.IsCollect ? item.CollectCount + 1 : item.CollectCount - 1;
@@ -270,7 +276,9 @@ public class CircleDataAdapter extends RecyclerView.Adapter<CircleDataAdapter.Ci
 
                 @Override
                 protected void onError(String message, int code) {
-
+                    clicked.IsCollect = !clicked.IsCollect;
+                    clicked.CollectCount = clicked.IsCollect ? clicked.CollectCount + 1 : clicked.CollectCount - 1;
+                    CircleDataAdapter.this.notifyItemChanged(clickedPosition);
                 }
 
                 //更新收藏状态
