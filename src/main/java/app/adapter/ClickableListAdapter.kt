@@ -40,14 +40,15 @@ abstract class ClickableListAdapter(val context: Context) :
     }
 
     open fun bindHolder(holder: ItemViewHolder, position: Int) {
-        val item = getItem(position)
         bindContent(holder, position)
-        // The click callbacks report the item and position as they were at bind time.
+        // The click callbacks report the item and position current when the row is pressed.
         holder.itemView.setOnClickListener {
-            clickListener?.onItemClick(item, position)
+            val pos = holder.adapterPosition
+            if (pos != RecyclerView.NO_POSITION) clickListener?.onItemClick(getItem(pos), pos)
         }
         holder.itemView.setOnLongClickListener {
-            clickListener?.onItemSelected(item, position)
+            val pos = holder.adapterPosition
+            if (pos != RecyclerView.NO_POSITION) clickListener?.onItemSelected(getItem(pos), pos)
             // Returning true consumes the long press, so no plain click follows it.
             true
         }
