@@ -160,6 +160,7 @@ public class CommentAdapter extends RecyclerView.Adapter {
          * made here.
          */
         private void showReplyDialog(int userId, int commentId, String nickName) {
+            final CommentDataInfo target = comment;
             CommentDialog dialog = new CommentDialog(itemView.getContext());
             CommentDialog.CommentData data = new CommentDialog.CommentData();
             data.infoId = commentType;
@@ -184,13 +185,18 @@ public class CommentAdapter extends RecyclerView.Adapter {
                     reply.IsReply = userId != 0;
                     reply.ReplyNickName = nickName;
                     reply.ReplyUserID = userId;
-                    // This assumes ReplyCommentList is non-null. bindData tolerates null, but this
-                    // add does not.
-                    comment.ReplyCommentList.add(reply);
+                    // A comment with no replies yet may have a null list, so one is created here.
+                    if (target.ReplyCommentList == null) {
+                        target.ReplyCommentList = new ArrayList<>();
+                    }
+                    target.ReplyCommentList.add(reply);
 
                     // Rebinding the row rebuilds the nested reply list from the updated comment,
                     // so the new reply appears at the end.
-                    getBindingAdapter().notifyItemChanged(position);
+                    int index = comments.indexOf(target);
+                    if (index >= 0) {
+                        notifyItemChanged(index);
+                    }
 
                     if (replyListener != null) {
                         replyListener.onReplyAdded(reply);
@@ -206,6 +212,7 @@ public class CommentAdapter extends RecyclerView.Adapter {
          * rather than toggling locally. On error nothing changes.
          */
         private void fetchLikeStatus() {
+            final CommentDataInfo target = comment;
             Map<String, Object> params = new ParamMap();
             params.put("InfoID", comment.CommentID);
             params.put("InfoType", 2);
@@ -213,7 +220,7 @@ public class CommentAdapter extends RecyclerView.Adapter {
                 @Override
                 protected void onSuccess(Object data) {
                     JSONObject json = (JSONObject) data;
-                    handleLikeStatus(json);
+                    applyLikeStatus(target, json);
                 }
 
                 @Override
@@ -224,15 +231,22 @@ public class CommentAdapter extends RecyclerView.Adapter {
         }
 
         protected void handleLikeStatus(JSONObject json) {
+            applyLikeStatus(comment, json);
+        }
+
+        private void applyLikeStatus(CommentDataInfo target, JSONObject json) {
             // fastjson's getIntValue returns 0 for a missing key, so an absent LikeStatus counts
             // as not liked and an absent LikeCount shows 0.
             int status = json.getIntValue("LikeStatus");
             int count = json.getIntValue("LikeCount");
 
             // Only a status of exactly 1 means liked.
-            comment.IsLike = status == 1;
-            comment.LikeCount = count;
-            getBindingAdapter().notifyItemChanged(position);
+            target.IsLike = status == 1;
+            target.LikeCount = count;
+            int index = comments.indexOf(target);
+            if (index >= 0) {
+                notifyItemChanged(index);
+            }
         }
 
         /**
