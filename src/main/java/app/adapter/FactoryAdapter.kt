@@ -30,6 +30,10 @@ class FactoryAdapter(context: Context) :
                     .apply(RequestOptions.bitmapTransform(RoundedCorners(DensityUtils.dpToPx(context, 8f))))
                     .into(holder.itemView.findViewById<ImageView>(R.id.iv_pic))
             }
+        } else {
+            val ivPic = holder.itemView.findViewById<ImageView>(R.id.iv_pic)
+            Glide.with(context).clear(ivPic)
+            ivPic.setImageDrawable(null)
         }
         holder.itemView.findViewById<TextView>(R.id.tv_title).text = item.factoryName
         holder.itemView.findViewById<TextView>(R.id.tv_address).text = item.address
