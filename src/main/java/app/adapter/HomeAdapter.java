@@ -102,7 +102,7 @@ public class HomeAdapter extends RecyclerView.Adapter<HomeAdapter.HomeViewHolder
                     bannerView.setIndicatorSlideMode(4);
                     bannerView.setRoundCorner(DensityUtils.dpToPx(context, 3));
 
-                    // Height follows classItems at the time this holder is created. For example, 7
+                    // Height follows classItems when this holder is created or bound. For example, 7
                     // entries give ceil(7 / 5) = 2 rows, so 92 + 82 = 174dp, and 15 or more
                     // entries cap at 3 rows, 256dp. With no entries, rows is 0 and the height
                     // comes to 10dp.
@@ -131,6 +131,10 @@ public class HomeAdapter extends RecyclerView.Adapter<HomeAdapter.HomeViewHolder
         }
 
         public void bindBanner() {
+            ViewGroup.LayoutParams layoutParams = bannerView.getLayoutParams();
+            int rows = classItems.size() < 15 ? (int) Math.ceil(classItems.size() / 5.0F): 3;
+            layoutParams.height = DensityUtils.dpToPx(context, 92 + (rows - 1) * 82);
+            bannerView.setLayoutParams(layoutParams);
             bannerView.refreshData(pages);
         }
 
