@@ -16,9 +16,14 @@ class IdleAdapter(context: Context) :
     public override fun bindContent(holder: ClickableListAdapter.ItemViewHolder, position: Int) {
         val item = getItem(position) as IdleList
 
-        // Only the first picture is shown. With an empty list, no load is started.
+        // Only the first picture is shown. With an empty list, the image is cleared.
+        val ivImage = holder.itemView.findViewById<ImageView>(R.id.iv_image)
         if (!item.idlePics.isEmpty()) Glide.with(holder.itemView).load(item.idlePics[0])
-            .into(holder.itemView.findViewById<ImageView>(R.id.iv_image))
+            .into(ivImage)
+        else {
+            Glide.with(holder.itemView).clear(ivImage)
+            ivImage.setImageDrawable(null)
+        }
         holder.itemView.findViewById<TextView>(R.id.tv_name).text = item.title
         holder.itemView.findViewById<TextView>(R.id.tv_time).text = item.addTime
         // Codes "0", "1" and "2" map to three status labels. Any other value leaves tv_status
