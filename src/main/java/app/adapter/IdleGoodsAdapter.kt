@@ -20,11 +20,16 @@ class IdleGoodsAdapter(context: Context) :
     public override fun bindContent(holder: ClickableListAdapter.ItemViewHolder, position: Int) {
         val item = getItem(position) as IdleList
         // Only the first picture is loaded, and the placeholder shows both while loading and on
-        // error. With an empty list, no request is made.
+        // error. With an empty list, no request is made and the placeholder is set directly.
         if (!item.idlePics.isEmpty()) Glide.with(holder.itemView).load(item.idlePics[0])
             .placeholder(R.drawable.icon_image_placeholder)
             .error(R.drawable.icon_image_placeholder)
             .into(holder.itemView.findViewById<ImageView>(R.id.iv_image))
+        else {
+            val ivImage = holder.itemView.findViewById<ImageView>(R.id.iv_image)
+            Glide.with(holder.itemView).clear(ivImage)
+            ivImage.setImageResource(R.drawable.icon_image_placeholder)
+        }
         holder.itemView.findViewById<TextView>(R.id.tv_name).text = item.title
         holder.itemView.findViewById<TextView>(R.id.tv_price).text =
             ToastUtils.formatPrice(item.price)
