@@ -39,7 +39,7 @@ public class ImagePreviewAdapter extends RecyclePagerAdapter {
 		if(urls.length > 0){
 			return this.urls.length;
 		}else {
-			return holders.length;
+			return holders == null ? 0 : holders.length;
 		}
 	}
 
@@ -104,10 +104,14 @@ public class ImagePreviewAdapter extends RecyclePagerAdapter {
 		holder.index = position;		
 		holder.imageView.getController().getSettings().setMaxZoom(6f).setDoubleTapZoom(3f);
 		holder.imageView.getController().enableScrollInViewPager(viewPager);
+		if(holder.positionUpdateListener != null){
+			holder.imageView.getPositionAnimator().removePositionUpdateListener(holder.positionUpdateListener);
+			holder.positionUpdateListener = null;
+		}
 		if(positionListener != null){
 			// The wrapper forwards every update to positionListener. At position 0 while leaving,
 			// it also makes extra calls on this page's controller and animator.
-			holder.imageView.getPositionAnimator().addPositionUpdateListener(new ViewPositionAnimator.PositionUpdateListener() {
+			holder.positionUpdateListener = new ViewPositionAnimator.PositionUpdateListener() {
 				@Override
 				public void onPositionUpdate(float position, boolean isLeaving) {
 					positionListener.onPositionUpdate(position, isLeaving);
@@ -116,7 +120,8 @@ public class ImagePreviewAdapter extends RecyclePagerAdapter {
 						holder.imageView.getPositionAnimator().setState(0f, false,false);
 					}
 				}
-			});
+			};
+			holder.imageView.getPositionAnimator().addPositionUpdateListener(holder.positionUpdateListener);
 		}
 		if(swipeListener!=null){
 			// The second argument is true only for the page currently shown.
@@ -148,6 +153,7 @@ public class ImagePreviewAdapter extends RecyclePagerAdapter {
 		 */
 		final GestureImageView imageView;
 		private int index;
+		private ViewPositionAnimator.PositionUpdateListener positionUpdateListener;
 
 		public PreviewPageHolder(ViewGroup parent) {
 			super(new GestureImageView(parent.getContext()));
