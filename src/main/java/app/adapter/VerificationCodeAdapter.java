@@ -3,6 +3,7 @@ package app.adapter;
 import android.content.Context;
 import android.os.Handler;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
@@ -33,6 +34,23 @@ public class VerificationCodeAdapter extends RecyclerView.Adapter {
             super(binding.getRoot());
 
             this.binding = binding;
+
+            binding.getRoot().addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                @Override
+                public void onViewAttachedToWindow(View v) {
+                    if (blinkTask != null) {
+                        handler.removeCallbacks(blinkTask);
+                        handler.post(blinkTask);
+                    }
+                }
+
+                @Override
+                public void onViewDetachedFromWindow(View v) {
+                    if (blinkTask != null) {
+                        handler.removeCallbacks(blinkTask);
+                    }
+                }
+            });
         }
 
         public void bindCode(final VerificationCodeItemInfo info, int position) {
