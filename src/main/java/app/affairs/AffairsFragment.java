@@ -2,6 +2,7 @@ package app.affairs;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -53,6 +54,10 @@ public class AffairsFragment extends Fragment {
     private boolean loading = false;
     private boolean lastPage = false;
     /**
+     * Bumped by initData so that responses to requests from an earlier query are ignored.
+     */
+    private int requestSeq = 0;
+    /**
      * Filters sent with every page request. Changing any of them goes through initData, which
      * restarts from page 1.
      */
@@ -103,6 +108,7 @@ public class AffairsFragment extends Fragment {
     private void loadGroupPage() {
         if (loading || lastPage) return;
         loading = true;
+        final int seq = requestSeq;
         Map<String, Object> params = new ParamMap();
         params.put("keyword", "");
         params.put("page", page);
@@ -115,12 +121,16 @@ public class AffairsFragment extends Fragment {
         TdlApiFactory.createDefault().getGroupList(params).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, Throwable t) {
+                if (seq != requestSeq) return;
                 loading = false;
+                adapter.setLoadState(0);
+                binding.rlAffairs.finishRefresh();
                 AppUi.dismissLoading();
             }
 
             @Override
             public void onResponse(Call call, Response response) {
+                if (seq != requestSeq) return;
                 if (response.isSuccessful()) {
                     JSONObject res = (JSONObject) response.body();
                     if (res.getIntValue("code") == 200) {
@@ -154,9 +164,13 @@ public class AffairsFragment extends Fragment {
                         binding.empty.setVisibility(groupList.size() > 0 ? View.GONE : View.VISIBLE);
                     } else {
                         loading = false;
+                        adapter.setLoadState(0);
+                        binding.rlAffairs.finishRefresh();
                     }
                 } else {
                     loading = false;
+                    adapter.setLoadState(0);
+                    binding.rlAffairs.finishRefresh();
                 }
                 AppUi.dismissLoading();
             }
@@ -247,6 +261,10 @@ public class AffairsFragment extends Fragment {
     }
 
     private void showTaskTagPicker() {
+        if (taskTags == null) {
+            loadTaskTags();
+            return;
+        }
         List<SelectItemInfo> itemList = new ArrayList<>();
         for (int k = 0; k < taskTags.size(); k++) {
             JSONObject item = taskTags.getJSONObject(k);
@@ -295,6 +313,10 @@ public class AffairsFragment extends Fragment {
     }
 
     private void showItemTypeDialog() {
+        if (itemTypes == null) {
+            loadTaskTags();
+            return;
+        }
         List<SelectItemInfo> itemList = new ArrayList<>();
         for (int k = 0; k < itemTypes.size(); k++) {
             JSONObject item = itemTypes.getJSONObject(k);
@@ -316,9 +338,11 @@ public class AffairsFragment extends Fragment {
     }
 
     /**
-     * Resets paging before loading. The load is skipped if a request is still in flight.
+     * Resets paging before loading. A request still in flight is superseded and its response ignored.
      */
     private void initData() {
+        requestSeq++;
+        loading = false;
         page = 1;
         lastPage = false;
         loadGroupPage();
@@ -381,8 +405,13 @@ public class AffairsFragment extends Fragment {
         String region = KeyValueStore.getString("affairsRegion", "");
         if (!AppUtils.isEmpty(region)) {
             JSONObject oldRegion = JSON.parseObject(region);
-            regionCode = oldRegion.getString("regionCode");
+            String savedCode = oldRegion.getString("regionCode");
+            boolean changed = !TextUtils.equals(regionCode, savedCode);
+            regionCode = savedCode;
             binding.tvRegion.setText(oldRegion.getString("name"));
+            if (changed) {
+                initData();
+            }
         } else {
             showRegionPicker();
         }

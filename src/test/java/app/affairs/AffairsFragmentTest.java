@@ -35,6 +35,7 @@ public class AffairsFragmentTest {
         Activity main = officialPageOfSuizhou();
         View screen = main.getWindow().getDecorView();
         assertTrue(Screens.visibleTexts(main).containsAll(List.of("随州市", "企业设立登记", "灵活就业人员参保")));
+        assertFalse(Screens.visibleTexts(main).contains("深圳市企业设立登记")); // the saved region's groups only
 
         Steps.tap(screen, "类型");
         Steps.tap(Screens.shownDialog().getWindow().getDecorView(), "法人事项");
