@@ -43,6 +43,7 @@ public class BusinessHomeFragment extends Fragment {
     private int page = 1;
     private boolean loading = false;
     private boolean lastPage = false;
+    private int requestSeq = 0;
 
     @Nullable
     @Override
@@ -83,12 +84,16 @@ public class BusinessHomeFragment extends Fragment {
     private void initData() {
         page = 1;
         lastPage = false;
+        loading = false;
+        requestSeq++;
+        adapter.setNoMoreData(false);
         loadData();
     }
 
     private void loadData() {
         if (loading || lastPage) return;
         loading = true;
+        final int request = ++requestSeq;
         Map<String, Object> params = new LinkedHashMap<>();
         params.put("Page", page);
         params.put("PageSize", pageSize);
@@ -99,6 +104,7 @@ public class BusinessHomeFragment extends Fragment {
         AppApiFactory.createDefault().getBusinessListV2(params).enqueue(new ResponseCallback<PageDataInfo<BusinessDataInfo>>() {
             @Override
             protected void onSuccess(PageDataInfo<BusinessDataInfo> data) {
+                if (request != requestSeq) return;
                 if (page == 1) {
                     items.clear();
                     adapter.notifyDataSetChanged();
@@ -119,6 +125,7 @@ public class BusinessHomeFragment extends Fragment {
 
             @Override
             protected void onError(String message, int code) {
+                if (request != requestSeq) return;
                 loading = false;
                 binding.rlBusiness.finishRefresh();
             }
