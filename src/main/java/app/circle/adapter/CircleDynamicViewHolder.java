@@ -3,6 +3,7 @@ package app.circle.adapter;
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -261,6 +262,8 @@ public class CircleDynamicViewHolder extends RecyclerView.ViewHolder {
         Map paramMap = new ParamMap();
         paramMap.put("InfoID", data.CircleID);
         paramMap.put("InfoType", 1);
+        final CircleDataInfo item = data;
+        final int pos = position;
         data.IsLike = !data.IsLike;
         data.LikeCount = data.IsLike ? data.LikeCount + 1 : data.LikeCount - 1;
         getBindingAdapter().notifyItemChanged(position);
@@ -268,11 +271,9 @@ public class CircleDynamicViewHolder extends RecyclerView.ViewHolder {
             @Override
             protected void onError(String errMsg, int i) {
                 // 请求失败，撤销本地的切换
-                CircleDynamicViewHolder.this.data.IsLike = !CircleDynamicViewHolder.this.data.IsLike;
-                CircleDynamicViewHolder.this.data.LikeCount = CircleDynamicViewHolder.this.data.IsLike ?
-                        CircleDynamicViewHolder.this.data.LikeCount + 1 :
-                        CircleDynamicViewHolder.this.data.LikeCount - 1;
-                CircleDynamicViewHolder.this.getBindingAdapter().notifyItemChanged(position);
+                item.IsLike = !item.IsLike;
+                item.LikeCount = item.IsLike ? item.LikeCount + 1 : item.LikeCount - 1;
+                CircleDynamicViewHolder.this.getBindingAdapter().notifyItemChanged(pos);
             }
 
             @Override
@@ -285,9 +286,9 @@ public class CircleDynamicViewHolder extends RecyclerView.ViewHolder {
             protected void handleResponse(JSONObject jSONObject) {
                 int likeStatus = jSONObject.getIntValue("LikeStatus");
                 int likeCount = jSONObject.getIntValue("LikeCount");
-                CircleDynamicViewHolder.this.data.IsLike = likeStatus == 1;
-                CircleDynamicViewHolder.this.data.LikeCount = likeCount;
-                CircleDynamicViewHolder.this.getBindingAdapter().notifyItemChanged(position);
+                item.IsLike = likeStatus == 1;
+                item.LikeCount = likeCount;
+                CircleDynamicViewHolder.this.getBindingAdapter().notifyItemChanged(pos);
             }
         });
     }
@@ -301,6 +302,8 @@ public class CircleDynamicViewHolder extends RecyclerView.ViewHolder {
         Map paramMap = new ParamMap();
         paramMap.put("InfoID", data.CircleID);
         paramMap.put("InfoType", 2);
+        final CircleDataInfo item = data;
+        final int pos = position;
         data.IsCollect = !data.IsCollect;
         data.CollectCount = data.IsCollect ? data.CollectCount + 1 : data.CollectCount - 1;
         getBindingAdapter().notifyItemChanged(position);
@@ -309,11 +312,9 @@ public class CircleDynamicViewHolder extends RecyclerView.ViewHolder {
             @Override
             protected void onError(String errMsg, int i) {
                 // 请求失败，撤销本地的切换
-                CircleDynamicViewHolder.this.data.IsCollect = !CircleDynamicViewHolder.this.data.IsCollect;
-                CircleDynamicViewHolder.this.data.CollectCount = CircleDynamicViewHolder.this.data.IsCollect ?
-                        CircleDynamicViewHolder.this.data.CollectCount + 1 :
-                        CircleDynamicViewHolder.this.data.CollectCount - 1;
-                CircleDynamicViewHolder.this.getBindingAdapter().notifyItemChanged(position);
+                item.IsCollect = !item.IsCollect;
+                item.CollectCount = item.IsCollect ? item.CollectCount + 1 : item.CollectCount - 1;
+                CircleDynamicViewHolder.this.getBindingAdapter().notifyItemChanged(pos);
             }
 
             @Override
@@ -324,9 +325,9 @@ public class CircleDynamicViewHolder extends RecyclerView.ViewHolder {
             protected void handleResponse(JSONObject jSONObject) {
                 int collectStatus = jSONObject.getIntValue("CollectStatus");
                 int collectCount = jSONObject.getIntValue("CollectCount");
-                CircleDynamicViewHolder.this.data.IsCollect = collectStatus == 1;
-                CircleDynamicViewHolder.this.data.CollectCount = collectCount;
-                CircleDynamicViewHolder.this.getBindingAdapter().notifyItemChanged(position);
+                item.IsCollect = collectStatus == 1;
+                item.CollectCount = collectCount;
+                CircleDynamicViewHolder.this.getBindingAdapter().notifyItemChanged(pos);
             }
         });
     }
@@ -342,6 +343,7 @@ public class CircleDynamicViewHolder extends RecyclerView.ViewHolder {
         Map paramMap = new ParamMap();
         paramMap.put("AttentionType", attentionType);
         paramMap.put("UserID", data.User.UserID);
+        final CircleDataInfo item = data;
         AppApiFactory.createDefault().attentionUser(paramMap).enqueue(new ResponseCallback() {
             @Override
             protected void onError(String errMsg, int i) {
@@ -357,8 +359,8 @@ public class CircleDynamicViewHolder extends RecyclerView.ViewHolder {
                 // toast. The row is not redrawn, because bind does not show this field. Type 2
                 // only shows a toast.
                 if (attentionType == 1) {
-                    CircleDynamicViewHolder.this.data.IsAttentionUser = !CircleDynamicViewHolder.this.data.IsAttentionUser;
-                    AppUi.showSuccessToast(itemView.getContext(), CircleDynamicViewHolder.this.data.IsAttentionUser ? "关注成功" : "取消成功");
+                    item.IsAttentionUser = !item.IsAttentionUser;
+                    AppUi.showSuccessToast(itemView.getContext(), item.IsAttentionUser ? "关注成功" : "取消成功");
                 } else if (attentionType == 2) {
                     AppUi.showSuccessToast(itemView.getContext(), "已减少推荐");
                 }
@@ -404,6 +406,7 @@ public class CircleDynamicViewHolder extends RecyclerView.ViewHolder {
                 AppApiFactory.createDefault().tipOff(paramMap).enqueue(new ResponseCallback() {
                     @Override
                     protected void onError(String errMsg, int i) {
+                        Toast.makeText(itemView.getContext(), "举报失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
