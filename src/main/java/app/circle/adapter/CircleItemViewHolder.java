@@ -111,12 +111,15 @@ public class CircleItemViewHolder extends RecyclerView.ViewHolder {
         data.IsLike = !data.IsLike;
         data.LikeCount = data.IsLike ? data.LikeCount + 1 : data.LikeCount - 1;
         getBindingAdapter().notifyItemChanged(position);
+        final CircleItemInfo item = data;
+        final int pos = position;
+        final RecyclerView.Adapter<?> adapter = getBindingAdapter();
         AppApiFactory.createDefault().like(params).enqueue(new ResponseCallback() {
             @Override
             protected void onError(String message, int code) {
-                data.IsLike = !data.IsLike;
-                data.LikeCount = data.IsLike ? data.LikeCount + 1 : data.LikeCount - 1;
-                getBindingAdapter().notifyItemChanged(position);
+                item.IsLike = !item.IsLike;
+                item.LikeCount = item.IsLike ? item.LikeCount + 1 : item.LikeCount - 1;
+                adapter.notifyItemChanged(pos);
             }
 
             @Override
@@ -124,14 +127,14 @@ public class CircleItemViewHolder extends RecyclerView.ViewHolder {
                 handleResponse((JSONObject) data);
             }
 
-            // The parameter named data hides the field here, so the field is reached through
-            // CircleItemViewHolder.this.
+            // The parameter named data hides the field here, so the item liked at click time is
+            // reached through the captured local.
             protected void handleResponse(JSONObject data) {
                 int isLike = data.getIntValue("LikeStatus");
                 int count = data.getIntValue("LikeCount");
-                CircleItemViewHolder.this.data.IsLike = isLike == 1;
-                CircleItemViewHolder.this.data.LikeCount = count;
-                getBindingAdapter().notifyItemChanged(position);
+                item.IsLike = isLike == 1;
+                item.LikeCount = count;
+                adapter.notifyItemChanged(pos);
             }
         });
     }
