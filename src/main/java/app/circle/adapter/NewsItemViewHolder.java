@@ -2,6 +2,7 @@ package app.circle.adapter;
 
 import android.content.Context;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -116,10 +117,10 @@ public class NewsItemViewHolder extends RecyclerView.ViewHolder {
                 map.put("TipOffType", Integer.valueOf(item.key));
 
                 AppApiFactory.createDefault().tipOff(map).enqueue(new ResponseCallback() {
-                    // A failed report shows nothing to the user.
+                    // A failed report shows the error message to the user.
                     @Override
                     protected void onError(String message, int code) {
-
+                        Toast.makeText(itemView.getContext(), message, Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
