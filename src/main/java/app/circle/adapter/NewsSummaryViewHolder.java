@@ -2,6 +2,7 @@ package app.circle.adapter;
 
 import android.content.Context;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -115,10 +116,10 @@ public class NewsSummaryViewHolder extends RecyclerView.ViewHolder {
                 map.put("TipOffType", Integer.valueOf(item.key));
 
                 AppApiFactory.createDefault().tipOff(map).enqueue(new ResponseCallback() {
-                    // A failed report shows nothing to the user.
+                    // A failed report is shown to the user as a short toast.
                     @Override
                     protected void onError(String message, int code) {
-
+                        Toast.makeText(itemView.getContext(), AppUtils.isEmpty(message) ? "举报失败" : message, Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
