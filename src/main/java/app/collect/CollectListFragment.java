@@ -123,7 +123,7 @@ public class CollectListFragment extends Fragment {
                 if (pageIndex == 1) {
                     listAdapter.notifyDataSetChanged();
                 } else {
-                    listAdapter.notifyItemRangeChanged(collectItems.size() - items.size(), items.size());
+                    listAdapter.notifyItemRangeInserted(collectItems.size() - items.size(), items.size());
                 }
                 // Paging stops once the loaded page reaches PageCount. Otherwise pageIndex
                 // advances. For example, with PageCount 3, pageIndex stays 3 after page 3 loads.
