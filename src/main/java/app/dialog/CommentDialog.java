@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
 import android.view.WindowManager;
+import android.widget.Toast;
 
 import cn.zaltalia.app.R;
 
@@ -102,7 +103,9 @@ public class CommentDialog extends Dialog {
 
                     @Override
                     protected void onError(String s, int i) {
-
+                        // The text stays in the field so the user can send it again.
+                        Toast.makeText(context, AppUtils.isEmpty(s) ? "评论失败" : s,
+                                Toast.LENGTH_SHORT).show();
                     }
                 });
     }
