@@ -173,9 +173,18 @@ class IdleClassDialog : DialogFragment() {
 
                             thirdLevelData!!.clear()
                             thirdLevelData!!.addAll(secondLevelData!!.get(0).childClassList)
+                            selectedThirdLevelData = selectedThirdLevelData?.let { sel -> thirdLevelData.firstOrNull { item -> item.productClassID == sel.productClassID } }
                             if (thirdLevelData.isNotEmpty()) {
                                 thirdLevelData.forEach { item -> item.isSelected = selectedThirdLevelData != null && selectedThirdLevelData!!.productClassID == item.productClassID }
                             }
+                            thirdLevelAdapter?.notifyDataSetChanged()
+                        } else {
+                            selectedSecondLevelData = null
+                            selectedThirdLevelData = null
+                            secondLevelAdapter!!.submitList(secondLevelData as List<Any>)
+                            secondLevelAdapter!!.notifyDataSetChanged()
+                            thirdLevelData!!.clear()
+                            thirdLevelAdapter?.submitList(thirdLevelData as List<Any>)
                             thirdLevelAdapter?.notifyDataSetChanged()
                         }
                     }
@@ -199,6 +208,7 @@ class IdleClassDialog : DialogFragment() {
 
                         thirdLevelData!!.clear()
                         thirdLevelData!!.addAll(data.childClassList)
+                        selectedThirdLevelData = selectedThirdLevelData?.let { sel -> thirdLevelData.firstOrNull { item -> item.productClassID == sel.productClassID } }
                         if (thirdLevelData.isNotEmpty()) {
                             thirdLevelData.forEach { item -> item.isSelected = selectedThirdLevelData != null && selectedThirdLevelData!!.productClassID == item.productClassID }
                         }
