@@ -1,6 +1,7 @@
 package app.dialog;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -76,6 +77,8 @@ public class ListDialog extends ItemListDialog {
             binding.labelText.setText(item.label);
             if (item.color != 0) {
                 binding.labelText.setTextColor(item.color);
+            } else {
+                binding.labelText.setTextColor(holder.labelColors);
             }
             if (AppUtils.isEmpty(item.subLabel)) {
                 binding.subText.setVisibility(View.GONE);
@@ -97,10 +100,12 @@ public class ListDialog extends ItemListDialog {
 
     private static class SheetHolder extends RecyclerView.ViewHolder {
         final ItemSelectBinding binding;
+        final ColorStateList labelColors;
 
         SheetHolder(ItemSelectBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
+            this.labelColors = binding.labelText.getTextColors();
         }
     }
 }
