@@ -29,6 +29,7 @@ public class LoadingDialog extends ProgressDialog {
         text = loadingText;
         if (binding != null) {
             binding.tvLabel.setText(loadingText);
+            binding.tvLabel.setVisibility(AppUtils.isEmpty(loadingText) ? View.GONE : View.VISIBLE);
         }
         return this;
     }
