@@ -105,7 +105,8 @@ public class RegionDialog extends Dialog {
         binding.tvSure.setOnClickListener(new AppUtils.SafeClickListener() {
             @Override
             protected void onRapidClick(View v) {
-                if (listener != null) {
+                if (listener != null && provinceIndex < provinces.size()
+                        && cityIndex < cities.size() && townIndex < towns.size()) {
                     RegionSelection result = new RegionSelection();
                     result.province = provinces.get(provinceIndex);
                     result.city = cities.get(cityIndex);
