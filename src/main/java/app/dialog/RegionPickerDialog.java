@@ -118,8 +118,8 @@ public class RegionPickerDialog extends Dialog {
 
     /**
      * Fetches the cities of one province and stores them on it, so selecting that province again
-     * skips the request. On error nothing changes and CityList stays null, so the next selection
-     * retries.
+     * skips the request. On error CityList stays null, so the next selection retries; the city and
+     * area columns stay empty, as the selection left them.
      */
     private void loadCities(int provinceId, int position) {
         Map params = new ParamMap();
@@ -137,6 +137,9 @@ public class RegionPickerDialog extends Dialog {
 
             protected void onCitiesLoaded(List cities) {
                 ((ProvinceItemInfo) RegionPickerDialog.this.provinces.get(position)).CityList = cities;
+                if (position != RegionPickerDialog.this.provinceIndex) {
+                    return;
+                }
                 RegionPickerDialog.this.updateCityItems();
                 RegionPickerDialog.this.updateAreaItems();
             }
@@ -199,6 +202,10 @@ public class RegionPickerDialog extends Dialog {
         this.areaIndex = 0;
         this.checkedAreas.clear();
         if (province.CityList == null) {
+            this.cityItems.clear();
+            this.cityAdapter.notifyDataSetChanged();
+            this.areaItems.clear();
+            this.areaAdapter.notifyDataSetChanged();
             this.loadCities(province.ProvinceID, position);
         } else {
             this.updateCityItems();
@@ -294,7 +301,7 @@ public class RegionPickerDialog extends Dialog {
         this.binding.tvSure.setOnClickListener(new AppUtils.SafeClickListener() {
             @Override
             protected void onRapidClick(View view) {
-                if (RegionPickerDialog.this.listener != null) {
+                if (RegionPickerDialog.this.listener != null && !RegionPickerDialog.this.areaItems.isEmpty()) {
                     RegionSelection selection = new RegionSelection();
                     // Reports the item at each current index. In single-select mode checkedAreas
                     // is never filled, so checkedAreas in the result stays empty.
