@@ -81,11 +81,12 @@ public class RegionPickerPopup extends PopupWindow {
         mBinding.sureButton.setOnClickListener(new AppUtils.SafeClickListener() {
             @Override
             protected void onRapidClick(View view) {
-                if(mListener != null) {
+                if(mListener != null && mProvinceIndex < mProvinceInfos.size()
+                        && mCityIndex < mCityInfos.size() && mAreaIndex < mAreaInfos.size()) {
                     RegionPickerDialog.RegionSelection selection = new RegionPickerDialog.RegionSelection();
 
-                    // Reads the display rows at the three current indexes. Each list must hold an
-                    // entry at its index when confirm is tapped.
+                    // Reads the display rows at the three current indexes. A selection is reported
+                    // only when each list holds an entry at its index.
                     selection.province = mProvinceInfos.get(mProvinceIndex);
                     selection.city = mCityInfos.get(mCityIndex);
                     selection.area = mAreaInfos.get(mAreaIndex);
@@ -296,6 +297,10 @@ public class RegionPickerPopup extends PopupWindow {
         // A null CityList means this province's cities have not been fetched yet. A loaded list is
         // stored on the province, so the next selection reuses it without another request.
         if (province.CityList == null) {
+            mCityInfos.clear();
+            mCityAdapter.notifyDataSetChanged();
+            mAreaInfos.clear();
+            mAreaAdapter.notifyDataSetChanged();
             loadCities(province.ProvinceID, position);
         } else {
             updateCities();
@@ -319,11 +324,13 @@ public class RegionPickerPopup extends PopupWindow {
 
             protected void onCitiesLoaded(List<CityItemInfo> cityInfos) {
                 // The result is stored against the province that was requested (the captured
-                // index). It is then rendered for whatever mProvinceIndex holds when the response
+                // index). It is rendered only if that province is still selected when the response
                 // arrives.
                 mProvinces.get(provinceIndex).CityList = cityInfos;
-                updateCities();
-                updateAreas();
+                if (provinceIndex == mProvinceIndex) {
+                    updateCities();
+                    updateAreas();
+                }
             }
         });
     }
