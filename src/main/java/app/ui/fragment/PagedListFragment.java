@@ -37,6 +37,7 @@ public class PagedListFragment extends Fragment {
     private CircleDataAdapter listAdapter;
     private boolean loading = false;
     private boolean noMoreData = false;
+    private int requestSerial = 0;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -66,12 +67,14 @@ public class PagedListFragment extends Fragment {
     private void initData() {
         pageIndex = 1;
         noMoreData = false;
+        loading = false;
         loadPage();
     }
 
     private void loadPage() {
         if (loading || noMoreData) return;
         loading = true;
+        final int serial = ++requestSerial;
         listAdapter.setLoading(false);
         Map<String, Object> bodyParam = new LinkedHashMap<>();
         bodyParam.put("Page", pageIndex);
@@ -80,6 +83,7 @@ public class PagedListFragment extends Fragment {
         AppApiFactory.createDefault().getMyCircleList(bodyParam).enqueue(new ResponseCallback<PageDataInfo<CircleDataInfo>>() {
             @Override
             protected void onSuccess(PageDataInfo<CircleDataInfo> page) {
+                if (serial != requestSerial) return;
                 List<CircleDataInfo> items = page.PageList;
                 if (pageIndex == 1) {
                     circleItems.clear();
@@ -99,6 +103,7 @@ public class PagedListFragment extends Fragment {
 
             @Override
             protected void onError(String message, int code) {
+                if (serial != requestSerial) return;
                 loading = false;
             }
         });
