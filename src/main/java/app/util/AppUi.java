@@ -395,6 +395,8 @@ public abstract class AppUi {
                 listener.onClick(dialog);
         });
         alertDialog.setOnDismissListener(dialog -> {
+            if (alertDialog == dialog)
+                alertDialog = null;
             if (dismissListener != null)
                 dismissListener.onDismiss(dialog);
         });
@@ -438,7 +440,7 @@ public abstract class AppUi {
                 public void onResponse(Call<MpInfo> call, Response<MpInfo> response) {
                     if (response.isSuccessful()) {
                         MpInfo mpInfo = response.body();
-                        Log.d("mpInfo", mpInfo.versionName);
+                        Log.d("mpInfo", String.valueOf(mpInfo.versionName));
                         JSONObject appInfo = DCUniMPSDK.getInstance().getAppVersionInfo(appId);
                         String wgtUrl;
                         KeyValueStore.putString(appId, JSON.toJSONString(mpInfo));
@@ -498,13 +500,25 @@ public abstract class AppUi {
         String[] curr = currVersion.split("\\.");
         String[] next = newVersion.split("\\.");
         for (int i = 0; i < Math.max(curr.length, next.length); i++) {
-            int currPart = i < curr.length ? Integer.parseInt(curr[i]) : 0;
-            int nextPart = i < next.length ? Integer.parseInt(next[i]) : 0;
+            int currPart = i < curr.length ? parseVersionPart(curr[i]) : 0;
+            int nextPart = i < next.length ? parseVersionPart(next[i]) : 0;
             if (nextPart != currPart) {
                 return nextPart > currPart;
             }
         }
         return false;
+    }
+
+    private static int parseVersionPart(String part) {
+        int end = 0;
+        while (end < part.length() && Character.isDigit(part.charAt(end))) {
+            end++;
+        }
+        try {
+            return end == 0 ? 0 : Integer.parseInt(part.substring(0, end));
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 
     /**
@@ -546,10 +560,12 @@ public abstract class AppUi {
                     // 小程序正在运行时不覆盖
                     IUniMP uniMP = App.getInstance().mUniMPCaches.get(appId);
                     if (uniMP != null && uniMP.isRuning()) {
+                        file.delete();
                         return;
                     }
                     DCUniMPSDK.getInstance().releaseWgtToRunPath(appId, configuration, (code, pArgs) -> {
                         Log.e("unimp", "code ---  " + code + "  pArgs --" + pArgs);
+                        file.delete();
                         if (code == 1) {
                             if (callback != null) {
                                 dismissLoading();
@@ -633,6 +649,8 @@ public abstract class AppUi {
             dialog.dismiss();
         });
         alertDialog.setOnDismissListener((dialog) -> {
+            if (alertDialog == dialog)
+                alertDialog = null;
             if (dismissListener != null)
                 dismissListener.onDismiss(dialog);
         });
