@@ -38,6 +38,7 @@ public class CrashHandler {
             try {
                 Looper.loop();
             } catch (Throwable throwable) {
+                Log.e("uncaughtException-->", throwable.toString(), throwable);
                 handleException(throwable);
             }
         }
