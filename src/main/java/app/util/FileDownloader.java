@@ -57,6 +57,7 @@ public class FileDownloader {
                 // A non-success response reports onFailure3. Read and write errors below report
                 // onError instead, so callers can tell the two apart.
                 if (!response.isSuccessful()) {
+                    response.close();
                     listener.onFailure3();
                     return;
                 }
@@ -78,17 +79,19 @@ public class FileDownloader {
                     file.createNewFile();
                     Log.w(tag, "最终路径：" + file);
                     fos = new FileOutputStream(file);
-                    // onProgress fires once per chunk of at most 2048 bytes.
+                    // onProgress fires once per chunk of at most 2048 bytes, when the body length is known.
                     while ((i = inputStream.read(buffer)) != -1){
                         fos.write(buffer,0,i);
                         sum += i;
-                        listener.onProgress((int)((sum *1.0f /max)*100));
+                        if (max > 0) {
+                            listener.onProgress((int)((sum *1.0f /max)*100));
+                        }
                     }
                     fos.flush();
                     listener.onSuccess(file);
                 } catch (Exception e) {
                     e.printStackTrace();
-                    Log.e("读写出错", e.getLocalizedMessage());
+                    Log.e("读写出错", String.valueOf(e.getLocalizedMessage()));
                     listener.onError();
                 }finally {
                     // Each stream is closed on its own and close errors are ignored, so one failed
