@@ -131,13 +131,16 @@ public class FingerprintAuth {
 
         // A null cipherData authenticates with an encrypt cipher. Otherwise a decrypt cipher is
         // built from the given data. If creating the cipher throws, no prompt is shown and the
-        // callback is not called.
+        // callback receives ERROR_UNABLE_TO_PROCESS.
         if (null == cipherData) {
             try {
                 // 获取加密密钥
                 prompt.authenticate(promptInfo, new BiometricPrompt.CryptoObject(cipher.createEncryptCipher()));
             } catch (Exception ex) {
                 ex.printStackTrace();
+                if (null != callback) {
+                    callback.onAuthError(BiometricPrompt.ERROR_UNABLE_TO_PROCESS);
+                }
             }
         } else {
             try {
@@ -145,6 +148,9 @@ public class FingerprintAuth {
                 prompt.authenticate(promptInfo, new BiometricPrompt.CryptoObject(cipher.createDecryptCipher(cipherData)));
             } catch (Exception ex) {
                 ex.printStackTrace();
+                if (null != callback) {
+                    callback.onAuthError(BiometricPrompt.ERROR_UNABLE_TO_PROCESS);
+                }
             }
         }
     }
