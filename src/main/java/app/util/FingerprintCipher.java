@@ -1,6 +1,7 @@
 package app.util;
 
 import android.content.Context;
+import android.security.keystore.KeyPermanentlyInvalidatedException;
 import android.security.keystore.KeyProperties;
 
 import java.io.IOException;
@@ -55,6 +56,16 @@ public class FingerprintCipher {
                 createKey();
     }
 
+    private void deleteKey() {
+        try {
+            KeyStore keyStore = KeyStore.getInstance("AndroidKeyStore");
+            keyStore.load(null);
+            keyStore.deleteEntry(keyAlias);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
 
     public Cipher createDecryptCipher(byte[] iv) {
         Cipher cipher = null;
@@ -66,8 +77,13 @@ public class FingerprintCipher {
             IvParameterSpec paramSpec = new IvParameterSpec(iv);
             // iv must be the one the encrypt cipher produced; CBC needs 16 bytes.
             cipher.init(Cipher.DECRYPT_MODE, getKey(), paramSpec);
+        } catch (KeyPermanentlyInvalidatedException e) {
+            e.printStackTrace();
+            deleteKey();
+            cipher = null;
         } catch (Exception e) {
             e.printStackTrace();
+            cipher = null;
         }
         return cipher;
     }
