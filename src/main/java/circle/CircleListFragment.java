@@ -51,15 +51,18 @@ public class CircleListFragment extends Fragment {
     private boolean loading = false;
     private boolean reachedEnd = false;
     private boolean needsReload = false;
+    private int requestGeneration = 0;
     private Context context;
 
     /**
-     * Resets paging so the next response clears the list. If a request is already in flight, no
-     * new one is sent.
+     * Resets paging so the next response clears the list. If a request is already in flight, its
+     * response is ignored and a new one is sent.
      */
     private void initData() {
         page = 1;
         reachedEnd = false;
+        loading = false;
+        requestGeneration++;
         adapter.setFooterLoading(false);
         loadCircles();
     }
@@ -79,16 +82,25 @@ public class CircleListFragment extends Fragment {
         pageCondition.put("CircleClassID", circleClassId);
         params.put("PageCondition",pageCondition);
 
-
+        final int generation = requestGeneration;
         AppApiFactory.createDefault().getHomeCircleList(params).enqueue(new ResponseCallback() {
             @Override
             protected void onError(String errorMessage, int requestCode) {
+                if (generation != requestGeneration) {
+                    return;
+                }
                 // page is not advanced here, so the next scroll asks for the same page again.
                 loading = false;
+                if (page == 1) {
+                    binding.rlCircle.finishRefresh(false);
+                }
             }
 
             @Override
             protected void onSuccess(Object data) {
+                if (generation != requestGeneration) {
+                    return;
+                }
                 onPageLoaded((PageDataInfo) data);
             }
 
@@ -216,5 +228,11 @@ public class CircleListFragment extends Fragment {
             initData();
             needsReload = false;
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 }
