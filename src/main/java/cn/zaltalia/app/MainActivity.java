@@ -177,6 +177,11 @@ public class MainActivity extends BaseActivity {
         }
         FragmentManager manager = getSupportFragmentManager();
         FragmentTransaction transaction = manager.beginTransaction();
+        for (int i = 0; i < pages.length; i++) {
+            if (pages[i] == null) {
+                pages[i] = manager.findFragmentByTag("tab" + i);
+            }
+        }
         for (Fragment page : pages) {
             if (page != null) {
                 transaction.hide(page);
