@@ -120,7 +120,7 @@ public class WebActivity extends BaseActivity {
         webView.setWebViewClient(new WebClient());
         webView.setWebChromeClient(new ChromeClient());
 
-        Log.d("webView", url);
+        Log.d("webView", String.valueOf(url));
 
         try {
             if (!url.startsWith("http://") && !url.startsWith("https://")) {
@@ -131,7 +131,8 @@ public class WebActivity extends BaseActivity {
             }
         }
         catch (Exception ignored) {
-
+            finish();
+            return;
         }
 
         webView.loadUrl(url);
