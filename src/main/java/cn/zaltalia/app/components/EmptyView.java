@@ -35,17 +35,21 @@ public class EmptyView extends LinearLayout {
     }
 
     public EmptyView(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public EmptyView(Context context, AttributeSet attrs) {
-        super(context, attrs);
+        this(context, attrs, 0);
+    }
+
+    public EmptyView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
         this.context = context;
         // Inflated without a parent, so the layout's own root parameters are dropped. The addView
         // call below sets MATCH_PARENT in both directions.
         binding = ComponentEmptyBinding.inflate(LayoutInflater.from(context));
         if (attrs != null) {
-            TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.EmptyView, 0, 0);
+            TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.EmptyView, defStyleAttr, 0);
             // Indices are positions in the R.styleable.EmptyView array, so changing that
             // declaration can shift them.
             imageResId = typedArray.getResourceId(0, 0);
@@ -66,10 +70,6 @@ public class EmptyView extends LinearLayout {
             showEmptyState();
         }
         addView(binding.getRoot(), LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
-    }
-
-    public EmptyView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
 }
