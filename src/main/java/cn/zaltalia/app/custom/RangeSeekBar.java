@@ -131,7 +131,8 @@ public class RangeSeekBar extends View {
                 // decides.
                 float toMin = Math.abs(event.getX() - xOf(minSteps));
                 float toMax = Math.abs(event.getX() - xOf(maxSteps));
-                dragging = toMin < toMax || (toMin == toMax && steps < minSteps) ? 0 : 1;
+                dragging = toMin < toMax || (toMin == toMax
+                        && (event.getX() < xOf(minSteps) || maxSteps == STEPS)) ? 0 : 1;
                 getParent().requestDisallowInterceptTouchEvent(true);
                 moveTo(steps);
                 return true;
