@@ -291,8 +291,10 @@ public class ScrollTextView extends View implements View.OnClickListener {
     // 重新启动滚动动画
     public synchronized void restartAnimation() {
         if (scrollAnimator != null && scrollAnimator.isRunning()) {
+            scrollAnimator.removeAllListeners();
             scrollAnimator.cancel();
             scrollAnimator = null;
+            scrollOffset = 0;
         }
 
         handler.removeCallbacks(scrollRunnable);
@@ -317,7 +319,8 @@ public class ScrollTextView extends View implements View.OnClickListener {
         int textMeasureWidth = 0;
         if (null != texts && texts.size() > 0) {
             // Lines are laid out in the content width, which excludes horizontal padding.
-            textMeasureWidth = layoutLines(measureWidth - getPaddingLeft() - getPaddingRight(), texts);
+            textMeasureWidth = layoutLines(widthMode == MeasureSpec.UNSPECIFIED ? Float.MAX_VALUE
+                    : measureWidth - getPaddingLeft() - getPaddingRight(), texts);
             // The first line becomes current and is put back at the tail, so the queue keeps every
             // line.
             currentLine = lineQueue.poll();
