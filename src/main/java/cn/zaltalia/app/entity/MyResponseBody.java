@@ -8,7 +8,7 @@ import java.util.List;
  * serialized with it, so its runtime type must be Serializable.
  */
 public class MyResponseBody<T> implements Serializable {
-    public static class ErrorsInfo{
+    public static class ErrorsInfo implements Serializable {
         public String ErrorMessage;//提示错误信息
         public String PropertyName;//操作对象
     }
