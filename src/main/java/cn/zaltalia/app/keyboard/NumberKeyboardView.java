@@ -73,9 +73,9 @@ public class NumberKeyboardView extends KeyboardView implements KeyboardView.OnK
                 editable.delete(start, end);
             }
             if (primaryCode == Keyboard.KEYCODE_DELETE) {
-                // Removes the character before start; at position 0 or on empty text it does
-                // nothing.
-                if (!TextUtils.isEmpty(editable) && start > 0) {
+                // With no selection, removes the character before start; at position 0 or on
+                // empty text it does nothing.
+                if (!TextUtils.isEmpty(editable) && start > 0 && end <= start) {
                     editable.delete(start - 1, start);
                 }
             } else {
