@@ -35,8 +35,8 @@ public class DegradeServiceImpl implements DegradeService {
                 // At least two parts means an appid follows /mp/.
                 if (datas.length >= 2) {
                     String appid = datas[1];
-                    // replace strips every "/appid" occurrence, not only the first.
-                    String path = allData.replace("/" + appid, "");
+                    // Only the leading "/appid" segment is stripped; the rest is the page path.
+                    String path = allData.substring(allData.indexOf("/" + appid) + appid.length() + 1);
                     AppUi.openMiniProgramPage(appid, path);
                     return;
                 }
