@@ -76,6 +76,7 @@ public class Camera2RecordActivity extends BaseActivity {
         binding.ivLightOn.setOnClickListener(new AppUtils.SafeClickListener() {
             @Override
             protected void onRapidClick(View v) {
+                if (recording) return;
                 flashOn = !flashOn;
                 binding.ivLightOn.setAlpha(flashOn ? 1f : 0.5f);
                 startPreview();
