@@ -94,6 +94,8 @@ public class CircleDetailActivity extends BaseActivity {
         AppApiFactory.createDefault().getCircleList(map).enqueue(new ResponseCallback() {
             @Override
             protected void onError(String tip, int code) {
+                AppUi.dismissLoading();
+                AppUi.showWarningToast(context, tip);
             }
 
             @Override
@@ -174,6 +176,7 @@ public class CircleDetailActivity extends BaseActivity {
      * and an error brings it back to 5.
      */
     private void onCollect() {
+        if (item == null) return;
         Map<String, Object> map = new ParamMap();
         map.put("InfoID", item.CircleID);
         map.put("InfoType", 2);
@@ -217,6 +220,7 @@ public class CircleDetailActivity extends BaseActivity {
     }
 
     private void onComment() {
+        if (item == null) return;
         CommentDialog dialog = new CommentDialog(context);
         CommentDialog.CommentData data = new CommentDialog.CommentData();
         data.infoId = item.CircleID;
@@ -243,6 +247,7 @@ public class CircleDetailActivity extends BaseActivity {
      * success.
      */
     private void onLike() {
+        if (item == null) return;
         Map<String, Object> map = new ParamMap();
         map.put("InfoID", item.CircleID);
         map.put("InfoType", 1);
@@ -553,6 +558,7 @@ public class CircleDetailActivity extends BaseActivity {
                 new AppUtils.SafeClickListener() {
                     @Override
                     protected void onRapidClick(View v) {
+                        if (item == null) return;
                         ARouter.getInstance()
                                 .build("/user/index")
                                 .withInt("userId", item.User.UserID)
@@ -563,6 +569,7 @@ public class CircleDetailActivity extends BaseActivity {
                 new AppUtils.SafeClickListener() {
                     @Override
                     protected void onRapidClick(View v) {
+                        if (item == null) return;
                         ARouter.getInstance()
                                 .build("/user/index")
                                 .withInt("userId", item.User.UserID)
@@ -573,6 +580,7 @@ public class CircleDetailActivity extends BaseActivity {
                 new AppUtils.SafeClickListener() {
                     @Override
                     protected void onRapidClick(View v) {
+                        if (item == null) return;
                         // Unfollowing asks for confirmation first; following goes through at once.
                         // Both pass type 1, which toggles.
                         if (item.IsAttentionUser) {
@@ -642,6 +650,7 @@ public class CircleDetailActivity extends BaseActivity {
                 new NavBarView.NavBarClickListener() {
                     @Override
                     public void onClick(View v) {
+                        if (item == null) return;
                         int userId = KeyValueStore.getInt("userId", 0);
                         // No menu on the user's own post, so it cannot be reported by its author.
                         if (item.User.UserID == userId) return;

@@ -80,6 +80,13 @@ public class CircleDetailActivityTest {
         Intent author = started();
         assertEquals(UserActivity.class.getName(), author.getComponent().getClassName());
         assertEquals(3, author.getIntExtra("userId", 0));
+
+        // a post that is gone: the bar and the menu do nothing
+        Activity gone = Screens.open("cn.zaltalia.app.ui.circle.CircleDetailActivity?circleId=999999", 300);
+        for (int id : new int[]{R.id.ll_praise, R.id.ll_collect, R.id.ll_comment_bar, R.id.ll_attention, R.id.iv_head}) {
+            gone.findViewById(id).performClick();
+        }
+        gone.findViewById(R.id.nav_bar).findViewById(R.id.tv_right).performClick();
     }
 
     @Test
