@@ -64,6 +64,8 @@ public class ClassifyActivity extends BaseActivity {
     private int mToPosition;
     /** 是否需要滚动 */
     private boolean mShouldScroll;
+    /** 最近一次二级分类请求序号 */
+    private int childRequestSeq;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -164,6 +166,7 @@ public class ClassifyActivity extends BaseActivity {
      */
     private void getChildClassData(int parentID) {
         classCList.clear();
+        final int seq = ++childRequestSeq;
         Map<String, Object> paramMap = new ParamMap();
         // 按父分类ID查询子分类
         paramMap.put("ParentID", parentID);
@@ -171,6 +174,9 @@ public class ClassifyActivity extends BaseActivity {
                 .enqueue(new ResponseCallback<ShopClassInfo2>() {
                     @Override
                     protected void onSuccess(ShopClassInfo2 data) {
+                        if (seq != childRequestSeq) {
+                            return;
+                        }
                         // 添加二级分类并刷新
                         classCList.addAll(data.ProductClassList2);
                         // This refresh is needed because classCList was cleared and refilled in
