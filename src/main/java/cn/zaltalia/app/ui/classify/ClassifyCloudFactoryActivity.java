@@ -2,6 +2,7 @@ package cn.zaltalia.app.ui.classify;
 
 import android.os.Bundle;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -167,7 +168,8 @@ public class ClassifyCloudFactoryActivity extends BaseActivity {
 
                     @Override
                     protected void onError(String message, int code) {
-                        // 错误处理，暂不处理
+                        // 错误提示
+                        Toast.makeText(ClassifyCloudFactoryActivity.this, message, Toast.LENGTH_SHORT).show();
                     }
                 });
     }
