@@ -71,6 +71,7 @@ public class ClassifyListActivity extends BaseActivity {
     private int page = 1;
     private boolean isLoading = false;
     private boolean isLastPage = false;
+    private int shopRequestSeq = 0;
     private TabLayout.OnTabSelectedListener tabSelectedListener;
 
     @Override
@@ -199,7 +200,10 @@ public class ClassifyListActivity extends BaseActivity {
 
             @Override
             protected void onError(String message, int code) {
-
+                // No tab will be selected, so load the parent class directly.
+                if(position != -1){
+                    initData();
+                }
             }
 
             protected void onClassListLoaded(ShopClassInfo data) {
@@ -227,6 +231,7 @@ public class ClassifyListActivity extends BaseActivity {
     private void getShopData() {
         if (isLoading ||isLastPage) return;
         isLoading = true;
+        final int requestSeq = shopRequestSeq;
         Map<String, Object> params = new LinkedHashMap<>();
         params.put("Page", page);
         params.put("PageSize", pageSize);
@@ -242,11 +247,13 @@ public class ClassifyListActivity extends BaseActivity {
         AppApiFactory.createDefault().getShopPageList(params).enqueue(new ResponseCallback() {
             @Override
             protected void onSuccess(Object data) {
+                if (requestSeq != shopRequestSeq) return;
                 onPageDataLoaded((PageDataInfo) data);
             }
 
             @Override
             protected void onError(String message, int code) {
+                if (requestSeq != shopRequestSeq) return;
                 // page is left unchanged, so the next trigger retries the same page.
                 isLoading = false;
             }
@@ -284,6 +291,8 @@ public class ClassifyListActivity extends BaseActivity {
      * Resetting before the request makes the next response replace the list.
      */
     private void initData(){
+        shopRequestSeq++;
+        isLoading = false;
         page = 1;
         isLastPage = false;
         getShopData();
