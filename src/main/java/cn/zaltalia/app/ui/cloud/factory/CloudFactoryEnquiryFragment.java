@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -29,6 +30,7 @@ import app.util.AppUi;
 import app.util.AppUtils;
 
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
@@ -56,6 +58,7 @@ public class CloudFactoryEnquiryFragment extends Fragment {
     private int page = 1;
     private boolean loading = false;
     private boolean reachedEnd = false;
+    private int requestGeneration = 0;
 
     @Nullable
     @Override
@@ -78,6 +81,12 @@ public class CloudFactoryEnquiryFragment extends Fragment {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 initData();
+            }
+        });
+        this.binding.refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
+            @Override
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
+                loadData();
             }
         });
         //tab菜单变更事件处理（切换询价单状态）
@@ -124,10 +133,12 @@ public class CloudFactoryEnquiryFragment extends Fragment {
 
     //初始化数据
     private void initData() {
-        // This only resets the paging state. The request goes out only if no other request is in
-        // flight.
+        // This resets the paging state. Any request still in flight is superseded and its
+        // response is ignored.
         this.page = 1;
         this.reachedEnd = false;
+        this.loading = false;
+        this.requestGeneration++;
         this.loadData();
     }
 
@@ -135,10 +146,12 @@ public class CloudFactoryEnquiryFragment extends Fragment {
     private void loadData() {
         // At most one request runs at a time, and none are sent after the last page.
         if (this.loading || this.reachedEnd) {
+            binding.refreshLayout.finishLoadMore();
             return;
         }
         //正在加载中
         this.loading = true;
+        final int generation = this.requestGeneration;
         //请求参数
         Map<String, Object> params = new LinkedHashMap<>();
         params.put("Page", this.page);
@@ -152,12 +165,20 @@ public class CloudFactoryEnquiryFragment extends Fragment {
             protected void onError(String message, int code) {
                 // The page is not advanced on failure, so the next load asks for the same page
                 // again.
-                loading = false;
+                if (generation == requestGeneration) {
+                    loading = false;
+                    binding.refreshLayout.finishRefresh(false);
+                    Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
+                }
+                binding.refreshLayout.finishLoadMore(false);
             }
 
             @Override
             protected void onSuccess(Object data) {
-                handlePage((PageDataInfo) data);
+                if (generation == requestGeneration) {
+                    handlePage((PageDataInfo) data);
+                }
+                binding.refreshLayout.finishLoadMore();
             }
 
             //处理页面数据
