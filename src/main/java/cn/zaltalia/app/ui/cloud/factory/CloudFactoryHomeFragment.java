@@ -62,10 +62,11 @@ public class CloudFactoryHomeFragment extends Fragment {
         this.binding.rvList.addOnScrollListener(new AppUtils.LoadMoreListener() {
             @Override
             protected void onLoadMore() {
-                // The first page comes from initData. Scrolling fetches more only once page has
-                // advanced past 1. If the first response already reaches PageCount, page stays 1
-                // and scrolling never loads more.
-                if (page > 1) {
+                // The first page comes from initData. Scrolling fetches more once page has
+                // advanced past 1, or fetches the first page again while the list is still empty.
+                // If the first response already reaches PageCount, page stays 1 and scrolling
+                // never loads more.
+                if (page > 1 || items.isEmpty()) {
                     loadData();
                 }
             }
