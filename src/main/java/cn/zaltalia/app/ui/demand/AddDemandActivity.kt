@@ -70,11 +70,12 @@ class AddDemandActivity : AppCompatActivity() {
         val dataSet: ArrayList<Dict> = ArrayList()
         viewModel.getTypeList().observe(this, {
             // the first entry of the type list is not offered here
-            it.removeAt(0)
+            val types = it.drop(1)
             // The first type and its id become the default only when entries remain after the
             // removal. Otherwise appDemandType is left untouched.
-            if (it.isNotEmpty()) {
-                dataSet.addAll(it)
+            if (types.isNotEmpty()) {
+                dataSet.clear()
+                dataSet.addAll(types)
                 dataSet.forEach { it1 ->
                     it1.isSelected = false
                 }
