@@ -28,8 +28,8 @@ import java.io.ByteArrayOutputStream
 @Route(path = "/demand/detail")
 class DemandDetailActivity : BaseActivity() {
     /**
-     * Set only when demandDetail emits. onLike and onCollect read it, so a tap before the demand
-     * loads hits an uninitialized property.
+     * Set only when demandDetail emits. onLike and onCollect do nothing until the demand has
+     * loaded and this is set.
      */
     private lateinit var item: AppDemand
 
@@ -110,6 +110,7 @@ class DemandDetailActivity : BaseActivity() {
     }
 
     private fun onCollect() {
+        if (!::item.isInitialized) return
         val param = ParamMap()
         param.put("InfoID", item.appDemandID)
         param.put("InfoType", 4) // 收藏
@@ -149,6 +150,7 @@ class DemandDetailActivity : BaseActivity() {
     }
 
     private fun onLike() {
+        if (!::item.isInitialized) return
         val param = ParamMap()
         param.put("InfoID", item.appDemandID)
         param.put("InfoType", 3) // 点赞

@@ -75,6 +75,10 @@ public class DemandTest {
     @Test
     public void detailCountsALikeAndACollectOnce() throws Exception {
         Steps.login(stub.server(), "13800000001");
+        // a demand that is gone: its like and collect do nothing
+        Activity gone = Screens.open("cn.zaltalia.app.ui.demand.DemandDetailActivity?demandId=999999", 300);
+        gone.findViewById(R.id.iv_like).performClick();
+        gone.findViewById(R.id.iv_collect).performClick();
         Activity detail = Screens.open("cn.zaltalia.app.ui.demand.DemandDetailActivity?demandId=501", 300);
         Steps.waitForTexts(detail, "求购贴片电容0805 10uF", "月需求50万只，需提供样品。", "王经理");
         TextView likes = detail.findViewById(R.id.tv_like_count);
