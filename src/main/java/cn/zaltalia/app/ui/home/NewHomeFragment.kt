@@ -4,6 +4,7 @@ import android.Manifest
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.location.Location
 import android.location.LocationListener
 import android.location.LocationManager
 import android.net.Uri
@@ -302,12 +303,14 @@ class NewHomeFragment : Fragment() {
         }).setOnPageClickListener { view, position ->
             val data = viewModel.getHomePageData().value
             // position indexes the current homePageData.demandList. This matches only because the
-            // observer feeds this banner that same list. A click before any data arrives does
-            // nothing.
+            // observer feeds this banner that same list. A click before any data arrives, or at a
+            // position outside the current list, does nothing.
             data?.let {
-                ARouter.getInstance().build("/demand/detail")
-                    .withInt("demandId", it.DemandList[position].AppDemandID)
-                    .navigation()
+                it.DemandList.getOrNull(position)?.let { demand ->
+                    ARouter.getInstance().build("/demand/detail")
+                        .withInt("demandId", demand.AppDemandID)
+                        .navigation()
+                }
             }
 
         }.setAutoPlay(true).setCanLoop(true).setOrientation(1).setInterval(3000).setIndicatorVisibility(4).create()
@@ -361,9 +364,11 @@ class NewHomeFragment : Fragment() {
             val data = viewModel.getHomePageData().value
             // Same indexing rule as the demand banner, against supplyList fed by the observer.
             data?.let {
-                ARouter.getInstance().build("/demand/detail")
-                    .withInt("demandId", it.SupplyList[position].AppDemandID)
-                    .navigation()
+                it.SupplyList.getOrNull(position)?.let { supply ->
+                    ARouter.getInstance().build("/demand/detail")
+                        .withInt("demandId", supply.AppDemandID)
+                        .navigation()
+                }
             }
         }.setAutoPlay(true).setCanLoop(true).setOrientation(1).setInterval(5000).setIndicatorVisibility(4).create()
         val tabItem1 = binding.tabHire.newTab()
@@ -549,14 +554,25 @@ class NewHomeFragment : Fragment() {
                 )
             } else {
                 // Kept in a field so onDestroy can pass the same instance to removeUpdates.
-                locationListener = LocationListener { location ->
-                    //经度
-                    val longitude = location.longitude
-                    //纬度
-                    val latitude = location.latitude
+                locationListener = object : LocationListener {
+                    override fun onLocationChanged(location: Location) {
+                        //经度
+                        val longitude = location.longitude
+                        //纬度
+                        val latitude = location.latitude
 
-                    Log.d("location", "latitude:$latitude" + "longitude:$longitude")
-                    uploadCoordinates(longitude.toString(), latitude.toString())
+                        Log.d("location", "latitude:$latitude" + "longitude:$longitude")
+                        uploadCoordinates(longitude.toString(), latitude.toString())
+                    }
+
+                    override fun onStatusChanged(provider: String?, status: Int, extras: Bundle?) {
+                    }
+
+                    override fun onProviderEnabled(provider: String) {
+                    }
+
+                    override fun onProviderDisabled(provider: String) {
+                    }
                 }
                 // 注册监听函数
                 locationManager?.requestLocationUpdates(
