@@ -6,6 +6,7 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
@@ -75,7 +76,7 @@ public class CircleListFragment extends Fragment {
             }
         }).attach();
 
-        // The loading indicator is dismissed only in onClassListLoaded, after a successful load.
+        // The loading indicator is dismissed in onClassListLoaded after a successful load, or in onError if the load fails.
         AppUi.showLoadingMessage(context, "");
         loadClasses();
 
@@ -101,6 +102,8 @@ public class CircleListFragment extends Fragment {
             @Override
             protected void onError(String message, int code) {
                 // 失败
+                AppUi.dismissLoading();
+                Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -156,7 +159,7 @@ public class CircleListFragment extends Fragment {
                 .enqueue(new ResponseCallback() {
                     @Override
                     protected void onError(String message, int code) {
-
+                        Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
