@@ -289,7 +289,9 @@ class AddUnusedActivity : BaseActivity() {
                 getLocation(location.longitude.toString(), location.latitude.toString())
             }else{
                 // Kept in a field so onDestroy can remove the updates.
+                listener?.let { locationManager?.removeUpdates(it) }
                 listener = LocationListener { location ->
+                    listener?.let { locationManager?.removeUpdates(it) }
                     val latitude: Double = location.latitude
                     val longitude: Double  = location.longitude
                     Log.d("location", "latitude:" + latitude + "longitude:" + longitude)
