@@ -38,6 +38,7 @@ class MyUnusedActivity : BaseActivity() {
         binding.srlLayout.setRefreshFooter(ClassicsFooter(context))
         binding.srlLayout.setOnRefreshListener { refreshLayout ->
             viewModel.setPage(1)
+            binding.srlLayout.setEnableLoadMore(true)
             viewModel.loadIdlePageBySearch()
         }
 
