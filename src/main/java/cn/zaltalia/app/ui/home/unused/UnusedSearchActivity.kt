@@ -103,6 +103,8 @@ class UnusedSearchActivity : BaseActivity() {
             // but 18 of 20 does not.
             if (viewModel.getAllCount() <= it.size) {
                 binding.refreshLayout.setEnableLoadMore(false)
+            } else {
+                binding.refreshLayout.setEnableLoadMore(true)
             }
             binding.emptyView.visibility = if (it.isEmpty()) View.VISIBLE else View.GONE
         }
