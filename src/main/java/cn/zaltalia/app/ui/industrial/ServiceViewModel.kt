@@ -31,6 +31,8 @@ class ServiceViewModel : BaseViewModel() {
 
     private var pageSize = 10
 
+    private var listGeneration = 0
+
     /**
      * Every filter starts at -1 (name at empty) and is sent as-is in PageCondition until its
      * setter runs.
@@ -85,7 +87,10 @@ class ServiceViewModel : BaseViewModel() {
     @SuppressLint("CheckResult")
     fun loadPageList() {
         val body = LinkedHashMap<String, Any>()
-        body["Page"] = page
+        val requestPage = page
+        if (requestPage == 1) listGeneration++
+        val generation = listGeneration
+        body["Page"] = requestPage
         body["PageSize"] = pageSize
         val pageCondition = LinkedHashMap<String, Any>()
         // ParentID is always 0, whatever the setters hold.
@@ -106,12 +111,12 @@ class ServiceViewModel : BaseViewModel() {
         disposable = AppApiFactory.createDefault().getAppLeasePage(body).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
-                it.run {
+                if (generation == listGeneration) it.run {
                     allCount = data.AllCount
                     // Page 1 replaces the list; later pages append to it, so a page above 1 needs
                     // a page-1 load to have set the list first, or the non-null assertion below
                     // throws.
-                    if (page == 1) {
+                    if (requestPage == 1) {
                         pageList.value = ArrayList()
                         pageList.value = data.PageList as MutableList<Any?>
                     } else {
