@@ -266,6 +266,7 @@ class LocationActivity : BaseActivity() {
             val isNetworkLocation = locationManager!!.isProviderEnabled(LocationManager.NETWORK_PROVIDER)
             //优先使用网络定位
             if (isNetworkLocation) {
+                listener?.let { locationManager?.removeUpdates(it) }
                 listener = LocationListener { location ->
                     val latitude = location.latitude
                     val longitude = location.longitude
@@ -302,6 +303,7 @@ class LocationActivity : BaseActivity() {
                         })
                     return
                 }
+                listener?.let { locationManager?.removeUpdates(it) }
                 listener = LocationListener { location ->
                     val latitude = location.latitude
                     val longitude = location.longitude
@@ -340,6 +342,12 @@ class LocationActivity : BaseActivity() {
                             )
                         }
                     }
+                )
+            } else {
+                ActivityCompat.requestPermissions(
+                    this,
+                    locationPermissions,
+                    REQUEST_LOCATION_PERMISSION
                 )
             }
         }
