@@ -48,6 +48,7 @@ class LocationViewModel : BaseViewModel() {
             // Letters are published before the rows, so the index bar may update first.
             letterList.postValue(cityListInfo.LetterList)
             val tmp = ArrayList<City>()
+            itemIndex = 0
             // Groups are flattened into one list: a header row for the letter, then its cities.
             // Each row's index is its position, e.g. group A with 2 cities and B with 1 gives A=0,
             // cities 1 and 2, B=3, city 4.
