@@ -520,6 +520,8 @@ public class LoginActivity extends BaseActivity {
 
             @Override
             protected void onError(String msg, int code) {
+                AppUi.dismissLoading();
+                AppUi.showWarningToast(App.getInstance().getCurrentContext(), msg);
             }
         });
     }
@@ -573,8 +575,8 @@ public class LoginActivity extends BaseActivity {
                     @Override
                     public void onFailure(V2NIMError error) {
                         //错误回调，返回NIM IM错误码及错误描述
-                        error.getCode();
-                        error.getDesc();
+                        AppUi.dismissLoading();
+                        AppUi.showWarningToast(App.getInstance().getCurrentContext(), error.getDesc());
                     }
                 }
         );
