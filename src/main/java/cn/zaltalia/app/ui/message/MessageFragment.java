@@ -103,6 +103,7 @@ public class MessageFragment extends Fragment {
                 new FetchCallback<V2NIMConversationResult>() {
                     @Override
                     public void onError(int errorCode, String errorMsg) {
+                        binding.rlMessage.finishRefresh(false);
                     }
 
                     @Override
@@ -116,8 +117,8 @@ public class MessageFragment extends Fragment {
                             convers.NickName = v2NIMConversation.getName();
                             convers.HeadPic = v2NIMConversation.getAvatar();
                             convers.UserID = V2NIMConversationIdUtil.conversationTargetId(v2NIMConversation.getConversationId());
-                            convers.LatestMessage = v2NIMConversation.getLastMessage().getText();
-                            convers.LatestChatTime = v2NIMConversation.getCreateTime();
+                            convers.LatestMessage = v2NIMConversation.getLastMessage() != null ? v2NIMConversation.getLastMessage().getText() : "";
+                            convers.LatestChatTime = v2NIMConversation.getUpdateTime();
                             convers.UnReadCount = v2NIMConversation.getUnreadCount();
                             length.add(convers);
 
