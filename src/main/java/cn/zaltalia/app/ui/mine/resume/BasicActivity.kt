@@ -126,8 +126,9 @@ class BasicActivity : BaseActivity() {
     private fun initViews() {
         viewModel.loadBasic()
         viewModel.basicLiveData.observe(this) { item ->
+            this.item = item
             if (!StringUtils.isBlank(item.headPic)) {
-                // Only headPic is copied into the edited item, so a saved avatar passes the check
+                // The loaded item becomes the edited item, so a saved avatar passes the check
                 // in onSubmit without a new upload. The text fields are read back from the inputs
                 // at submit time.
                 this.item.headPic = item.headPic

@@ -92,7 +92,12 @@ public class ResumeTest {
 
         Activity saved = Screens.open("cn.zaltalia.app.ui.mine.resume.OnlineResumeActivity", 300);
         Steps.waitForTexts(saved, "张三", "zhang@example.com", "数控操作工", "3000-8000", "五年数控车床操作经验");
-        // the education chosen comes back on the basic page
+        // the education chosen comes back on the basic page, and saving it again keeps it
+        Activity again = Screens.open("/resume/basic", 300);
+        Steps.waitForTexts(again, "张三", "本科");
+        Steps.nextTap();
+        again.findViewById(R.id.btn_save).performClick();
+        Steps.waitFor(() -> Steps.toast().contains("保存成功"));
         Steps.waitForTexts(Screens.open("/resume/basic", 300), "张三", "本科");
     }
 
