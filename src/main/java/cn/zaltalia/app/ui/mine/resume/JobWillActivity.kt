@@ -47,6 +47,10 @@ class JobWillActivity : BaseActivity() {
             binding.tvPosition.setTextColor(resources.getColor(R.color.text_color_999))
             binding.tvSalary.text = "请选择期望月薪"
             binding.tvSalary.setTextColor(resources.getColor(R.color.text_color_999))
+            params.expectedWorkplaceJson = ""
+            params.expectedPosition = 0
+            params.expectedSalary1 = 0
+            params.expectedSalary2 = 0
         }
         binding.tvPlace.setOnClickListener {
             showAddress()
@@ -80,7 +84,7 @@ class JobWillActivity : BaseActivity() {
             }
             // Serialized on load, so an unchanged workplace is sent again without reopening the
             // picker.
-            params.expectedWorkplaceJson = JSON.toJSONString(info.expectedWorkplaceArray)
+            params.expectedWorkplaceJson = if (info.expectedWorkplaceArray.isNullOrEmpty()) "" else JSON.toJSONString(info.expectedWorkplaceArray)
             if (!TextUtils.isEmpty(info.jobWill.expectedWorkplace)) {
                 binding.tvPlace.text = info.jobWill.expectedWorkplace
                 binding.tvPlace.setTextColor(resources.getColor(R.color.text_color_333))

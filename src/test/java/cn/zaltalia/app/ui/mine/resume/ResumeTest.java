@@ -72,6 +72,19 @@ public class ResumeTest {
         Screens.idle(300);
         Dialog salary = Screens.shownDialog();
         salary.findViewById(R.id.tv_sure).performClick();
+        // a resume with no workplace yet is refused until one is picked
+        will.findViewById(R.id.btn_save).performClick();
+        Steps.waitFor(() -> Steps.toast().contains("请选择期望工作地点"));
+        will.findViewById(R.id.tv_place).performClick();
+        Dialog place = Screens.shownDialog();
+        Screens.settle();
+        for (String name : new String[]{"广东省", "深圳市", "南山区"}) {
+            Steps.tap(place.getWindow().getDecorView(), name);
+            Screens.settle();
+        }
+        place.findViewById(R.id.tv_sure).performClick();
+        Steps.waitForTexts(will, "广东省 南山区");
+        Steps.nextTap();
         will.findViewById(R.id.btn_save).performClick();
         Steps.waitFor(() -> Steps.toast().contains("起始月薪必须小于结束月薪"));
         Steps.nextTap();
