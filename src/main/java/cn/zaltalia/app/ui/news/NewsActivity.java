@@ -45,6 +45,7 @@ public class NewsActivity extends BaseActivity {
    */
   private final List<NewsDataInfo> newsList = new ArrayList<>();
   private boolean isLoading = false;
+  private int requestSeq = 0;
 
   private boolean isLastPage = false;
   private EnumInfo.AppInfo appInfo;
@@ -138,6 +139,8 @@ public class NewsActivity extends BaseActivity {
     // the old results instead of appending to them.
     page = 1;
     isLastPage = false;
+    requestSeq++;
+    isLoading = false;
     getNewsData();
   }
 
@@ -162,6 +165,7 @@ public class NewsActivity extends BaseActivity {
       return;
     }
     isLoading = true;
+    final int seq = requestSeq;
     newsAdapter.setLoading(false);
     Map<String, Object> args = new LinkedHashMap<>();
     args.put("Page", page);
@@ -177,11 +181,17 @@ public class NewsActivity extends BaseActivity {
       protected void onError(String msg, int code) {
         // On error the page number is not advanced, so the next scroll asks for the same page
         // again.
+        if (seq != requestSeq) {
+          return;
+        }
         isLoading = false;
       }
 
       @Override
       protected void onSuccess(Object data) {
+        if (seq != requestSeq) {
+          return;
+        }
         PageDataInfo pageData = (PageDataInfo) data;
         handlePage(pageData);
       }

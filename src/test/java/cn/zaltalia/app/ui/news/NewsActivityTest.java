@@ -51,6 +51,9 @@ public class NewsActivityTest {
         Steps.tap(news.getWindow().getDecorView(), "智能制造公开课第三期报名开启"); // has none
         assertEquals(NewsDetailActivity.class.getName(), Screens.awaitStarted(news.getApplication(), 3000).getComponent().getClassName());
 
+        // the search sent while the last one is still loading is the one shown
+        search.setText("园区");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         search.setText("公开课");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         texts = Steps.await(news, t -> !t.contains("园区二期厂房正式交付"));
