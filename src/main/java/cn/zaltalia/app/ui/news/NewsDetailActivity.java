@@ -2,6 +2,7 @@ package cn.zaltalia.app.ui.news;
 
 import android.os.Bundle;
 import android.view.View;
+import android.widget.Toast;
 
 import cn.zaltalia.app.App;
 import cn.zaltalia.app.base.BaseActivity;
@@ -73,6 +74,8 @@ public class NewsDetailActivity extends BaseActivity {
     AppApiFactory.createDefault().fetchNewsDetail(args).enqueue(new ResponseCallback() {
       @Override
       protected void onError(String msg, int code) {
+        AppUi.dismissLoading();
+        Toast.makeText(NewsDetailActivity.this.context, msg, Toast.LENGTH_SHORT).show();
       }
 
       @Override
@@ -121,6 +124,7 @@ public class NewsDetailActivity extends BaseActivity {
         AppApiFactory.createDefault().tipOff(args).enqueue(new ResponseCallback() {
           @Override
           protected void onError(String msg, int code) {
+            Toast.makeText(NewsDetailActivity.this.context, msg, Toast.LENGTH_SHORT).show();
           }
 
           @Override
