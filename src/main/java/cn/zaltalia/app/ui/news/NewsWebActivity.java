@@ -11,6 +11,7 @@ import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
+import android.widget.Toast;
 
 import cn.zaltalia.app.App;
 import cn.zaltalia.app.base.BaseActivity;
@@ -139,6 +140,7 @@ public class NewsWebActivity extends BaseActivity {
         AppApiFactory.createDefault().tipOff(args).enqueue(new ResponseCallback() {
           @Override
           protected void onError(String msg, int code) {
+            Toast.makeText(NewsWebActivity.this, msg, Toast.LENGTH_SHORT).show();
           }
 
           @Override
