@@ -44,7 +44,7 @@ public class PhoneBindActivity extends BaseActivity {
      */
     public static final int CODE = 1004;
     /**
-     * Holds the most recently created instance. It is set in onCreate and never cleared here.
+     * Holds the most recently created instance. It is set in onCreate and cleared in onDestroy.
      */
     private static PhoneBindActivity mInstance;
     private ActivityPhoneBindBinding binding;
@@ -127,7 +127,7 @@ public class PhoneBindActivity extends BaseActivity {
 
             @Override
             protected void onError(String message, int code) {
-
+                AppUi.showWarningToast(App.getInstance().getCurrentContext(), message);
             }
 
             protected void handleLogin(LoginInfo loginInfo) {
@@ -168,6 +168,7 @@ public class PhoneBindActivity extends BaseActivity {
     }
     protected void onDestroy() {
         super.onDestroy();
+        if (mInstance == this) mInstance = null;
         binding.phone.pause();
         if (EventBus.getDefault().isRegistered(this)) EventBus.getDefault().unregister(this);
     }
