@@ -450,7 +450,7 @@ public class ReleaseActivity extends BaseActivity {
 
             @Override
             protected void onError(String msg, int code) {
-
+                AppUi.showWarningToast(context, msg);
             }
 
 
