@@ -68,6 +68,7 @@ public class SearchActivity extends BaseActivity {
     private int page = 1;
     private boolean isLoading = false;
     private boolean isLastPage = false;
+    private int requestSeq = 0;
 
     /**
      * Labels for type codes 1–5. Any other code gets null from the map, so the label shows no
@@ -249,6 +250,7 @@ public class SearchActivity extends BaseActivity {
         // blank.
         if (isLoading || isLastPage || AppUtils.isEmpty(searchValue)) return;
         isLoading = true;
+        final int seq = requestSeq;
         searchAdapter.setLoading(false);
         Map<String, Object> param = new LinkedHashMap<>();
         param.put("Page", page);
@@ -262,12 +264,14 @@ public class SearchActivity extends BaseActivity {
         AppApiFactory.createForUrl("https://shop.example").search(param).enqueue(new ResponseCallback() {
             @Override
             protected void onSuccess(Object object) {
+                if (seq != requestSeq) return;
                 handlePage((PageDataInfo) object);
             }
             @Override
             protected void onError(String message, int code) {
                 // Only the lock is released. page is unchanged, so the next scroll retries the
                 // same page.
+                if (seq != requestSeq) return;
                 isLoading = false;
             }
             protected void handlePage(PageDataInfo serverPage) {
@@ -298,6 +302,8 @@ public class SearchActivity extends BaseActivity {
     }
 
     private void initData() {
+        requestSeq++;
+        isLoading = false;
         page = 1;
         isLastPage = false;
         getSearchData();
@@ -312,6 +318,7 @@ public class SearchActivity extends BaseActivity {
     }
     protected void onDestroy() {
         super.onDestroy();
+        if (mInstance == this) mInstance = null;
         binding.etSearch.clearFocus();
     }
 }

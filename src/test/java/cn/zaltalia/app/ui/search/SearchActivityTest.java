@@ -41,7 +41,11 @@ public class SearchActivityTest {
         assertFalse(texts.contains("园区二期厂房正式交付"));
         Steps.tap(search.findViewById(R.id.rv_search), "智能制造公开课第三期报名开启");
         assertEquals(NewsDetailActivity.class.getName(), Screens.awaitStarted(search.getApplication(), 3000).getComponent().getClassName());
+        // a search sent while the last one is still loading shows its own results
+        find(search, "公开课");
         find(search, "园区");
+        texts = Steps.await(search, t -> t.contains("园区二期厂房正式交付"));
+        assertFalse(texts.contains("智能制造公开课第三期报名开启"));
         assertEquals("[\"园区\",\"公开课\"]", KeyValueStore.getString("searchHistory", ""));
 
         search.findViewById(R.id.iv_delete).performClick();
