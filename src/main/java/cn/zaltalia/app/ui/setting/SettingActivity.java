@@ -36,9 +36,12 @@ public class SettingActivity extends BaseActivity {
             deleteDir(context.getCacheDir());
             // External cache is touched only while external storage is mounted.
             if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
-                deleteDir(context.getExternalCacheDir());
-                if (context.getExternalCacheDir() == null || !context.getExternalCacheDir().exists()) {
-                    context.getExternalCacheDir().mkdirs();
+                File externalCacheDir = context.getExternalCacheDir();
+                if (externalCacheDir != null) {
+                    deleteDir(externalCacheDir);
+                    if (!externalCacheDir.exists()) {
+                        externalCacheDir.mkdirs();
+                    }
                 }
             }
             deleteDir(context.getApplicationContext().getCacheDir());
