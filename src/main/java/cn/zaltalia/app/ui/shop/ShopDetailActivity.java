@@ -77,6 +77,14 @@ public class ShopDetailActivity extends BaseActivity {
      * SKU that matches the current selection. Replaced each time a getSku response arrives.
      */
     private ShopSkuInfo.ShopProductSku productSku;
+    /**
+     * Number of the latest getSku request; older responses are ignored.
+     */
+    private int skuRequestSeq;
+    /**
+     * False while productSku does not belong to the checked values (request pending or failed).
+     */
+    private boolean skuMatchesSelection;
 
     /**
      * Non-null only while a SKU dialog is showing, so late responses can update or dismiss it.
@@ -176,6 +184,9 @@ public class ShopDetailActivity extends BaseActivity {
      * same values.
      */
     private void showSkuDialog(int mode) {
+        if (propertyList == null || productSku == null) {
+            return;
+        }
         dialog = new SkuDialog(context);
         dialog.setSku(productSku);
         dialog.setSkus(propertyList);
@@ -202,6 +213,9 @@ public class ShopDetailActivity extends BaseActivity {
         dialog.setListener(new SkuDialog.OnSkuSubmitListener() {
             @Override
             public void onSubmit(int mode, int quantity) {
+                if (!skuMatchesSelection) {
+                    return;
+                }
                 // Buying goes straight to the order confirmation page with the current SKU and
                 // quantity, without a cart request.
                 if (mode == 0) {
@@ -243,10 +257,12 @@ public class ShopDetailActivity extends BaseActivity {
 
             @Override
             protected void onError(String message, int statusCode) {
+                AppUi.dismissLoading();
                 AppUi.showWarningToast(context, message);
             }
 
             protected void handleSuccess(JSONObject jsonObject) {
+                AppUi.dismissLoading();
                 // The dialog may already be closed by the time the response arrives.
                 if (dialog != null) {
                     dialog.dismiss();
@@ -345,6 +361,8 @@ public class ShopDetailActivity extends BaseActivity {
         params.put("PropertyValueIDs", skuId.toString());
         params.put("BusinessID", shopDetail.Business.BusinessID);
 
+        final int seq = ++skuRequestSeq;
+        skuMatchesSelection = false;
         AppApiFactory.createDefault().getProductSku(params).enqueue(new ResponseCallback() {
             @Override
             protected void onSuccess(Object data) {
@@ -354,11 +372,18 @@ public class ShopDetailActivity extends BaseActivity {
 
             @Override
             protected void onError(String message, int statusCode) {
-
+                if (seq != skuRequestSeq) {
+                    return;
+                }
+                AppUi.showWarningToast(context, message);
             }
 
             protected void handleSuccess(ShopSkuInfo skuInfo) {
+                if (seq != skuRequestSeq) {
+                    return;
+                }
                 productSku = skuInfo.ProductSku;
+                skuMatchesSelection = true;
 
                 // The SKU's sale price replaces the product price set in setViewData.
                 binding.tvPrice.setText(String.format("%.2f", productSku.SalePrice));
@@ -387,7 +412,8 @@ public class ShopDetailActivity extends BaseActivity {
 
             @Override
             protected void onError(String message, int statusCode) {
-
+                AppUi.dismissLoading();
+                AppUi.showWarningToast(context, message);
             }
 
             protected void handleSuccess(ShopDetailInfo detailInfo) {
