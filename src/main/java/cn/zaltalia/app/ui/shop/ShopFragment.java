@@ -139,10 +139,10 @@ public class ShopFragment extends Fragment {
 
             @Override
             public void onItemClick(ShopClassItem object, int position) {
-                childClassList.clear();
-                // A class with no children clears childClassList but leaves the tabs, the
-                // highlight and the products as they were.
+                // A class with no children leaves childClassList, the tabs, the highlight and the
+                // products as they were.
                 if (!object.ChildClassList.isEmpty()) {
+                    childClassList.clear();
                     childClassList.addAll(object.ChildClassList);
                     //重新装填tab
                     classAdapter.selectByProductClassId(object.ProductClassID);
@@ -271,6 +271,8 @@ public class ShopFragment extends Fragment {
     private void initData() {
         page = 1;
         lastPage = false;
+        // A reload replaces the load in flight, whose reply is then dropped.
+        loading = false;
         loadData();
     }
 
