@@ -151,7 +151,7 @@ public class UserActivity extends BaseActivity {
                 }
                 int oldSize = circleList.size();
                 circleList.addAll(list);
-                circleAdapter.notifyItemRangeChanged(oldSize, list.size());
+                circleAdapter.notifyItemRangeInserted(oldSize, list.size());
                 // With PageCount 2, a page-2 response sets isLastPage and page stays 2. PageCount
                 // 0 marks page 1 as last.
                 isLastPage = page >= result.PageCount;
@@ -169,11 +169,12 @@ public class UserActivity extends BaseActivity {
     private void getUserProfile() {
         Map<String, Object> map = new ParamMap();
         map.put("UserID", userId);
-        // Dismissed in the success handler.
+        // Dismissed in the success and error handlers.
         AppUi.showLoading(context);
         AppApiFactory.createDefault().queryUserInfo(map).enqueue(new ResponseCallback<UserDataInfo>() {
             @Override
             protected void onError(String errorMessage, int code) {
+                AppUi.showWarningToast(context, errorMessage);
             }
 
             @Override
