@@ -196,7 +196,7 @@ public class VerificationCodeActivity extends BaseActivity {
                                 binding.tvReGet.setEnabled(true);
                                 binding.tvReGet.setText(R.string.get_verification_code_again);
                                 binding.tvReGet.setTextColor(getResources().getColor(R.color.colorPrimary));
-                                timer.cancel();
+                                cancelTime();
                             } else {
                                 // phone不为空时，倒计时才有效
                                 if(AppUtils.isEmpty(phone)){
@@ -345,6 +345,9 @@ public class VerificationCodeActivity extends BaseActivity {
         // Stops the timer so it no longer posts updates to this finished activity.
         cancelTime();
         blur();
+        if (mInstance == this) {
+            mInstance = null;
+        }
     }
 
     @Override
@@ -358,6 +361,7 @@ public class VerificationCodeActivity extends BaseActivity {
             list.get(i).text = "";
         }
         verificationCodeAdapter.notifyDataSetChanged();
+        binding.etCode.setText("");
     }
 
     @Override
