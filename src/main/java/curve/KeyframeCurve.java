@@ -32,7 +32,7 @@ public abstract class KeyframeCurve {
     protected float applyWaveform(float value) {
         switch (waveType) {
             case 1:
-                return Math.signum((float) (TWO_PI * value));
+                return Math.signum((float) Math.sin((float) (TWO_PI * value)));
 
             case 2:
                 return 1 - Math.abs(value);
@@ -76,8 +76,8 @@ public abstract class KeyframeCurve {
         // Sorting first puts equal positions next to each other, which lets the loop below skip
         // duplicates by comparing neighbours only.
         Sorter.sort(positions, values, 0, pointCount - 1);
-        int unique = 0;
-        for (int i = 1; i < positions.length; i++) {
+        int unique = 1;
+        for (int i = 1; i < pointCount; i++) {
             if (positions[i] != positions[i - 1]) {
                 unique++;
             }
