@@ -41,6 +41,20 @@ public class KeyboardHelper {
                     ViewGroup.LayoutParams.WRAP_CONTENT, false);
             popup.setBackgroundDrawable(new ColorDrawable(0));
             popup.setOutsideTouchable(false);
+            final PopupWindow created = popup;
+            anchor.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                @Override
+                public void onViewAttachedToWindow(View v) {
+                }
+
+                @Override
+                public void onViewDetachedFromWindow(View v) {
+                    v.removeOnAttachStateChangeListener(this);
+                    if (popup == created) {
+                        release();
+                    }
+                }
+            });
         }
         binding.kvNumber.setType(type);
         binding.kvNumber.setEditText(editText);
@@ -56,5 +70,12 @@ public class KeyboardHelper {
         if (binding != null) {
             binding.kvNumber.setEditText(null);
         }
+    }
+
+    private void release() {
+        hideKeyboard();
+        popup = null;
+        binding = null;
+        popupContext = null;
     }
 }
