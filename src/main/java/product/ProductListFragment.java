@@ -42,6 +42,7 @@ public class ProductListFragment extends Fragment {
     private int page = 1;
     private boolean loading = false;
     private boolean lastPage = false;
+    private int requestSeq = 0;
 
     @Nullable
     @Override
@@ -80,12 +81,14 @@ public class ProductListFragment extends Fragment {
     private void initData() {
         page = 1;
         lastPage = false;
+        loading = false;
         loadData();
     }
 
     private void loadData() {
         if (loading || lastPage) return;
         loading = true;
+        final int seq = ++requestSeq;
         Map<String, Object> params = new LinkedHashMap<>();
         params.put("Page", page);
         params.put("PageSize", pageSize);
@@ -98,6 +101,7 @@ public class ProductListFragment extends Fragment {
         AppApiFactory.createDefault().getShopProductList(params).enqueue(new ResponseCallback<PageDataInfo<ShopItemInfo>>() {
             @Override
             protected void onSuccess(PageDataInfo<ShopItemInfo> data) {
+                if (seq != requestSeq) return;
                 if (page == 1) {
                     items.clear();
                     adapter.notifyDataSetChanged();
@@ -110,6 +114,7 @@ public class ProductListFragment extends Fragment {
                 if (lastPage) {
                     adapter.setLoadingMore(true);
                 } else {
+                    adapter.setLoadingMore(false);
                     page++;
                 }
                 loading = false;
@@ -117,6 +122,7 @@ public class ProductListFragment extends Fragment {
 
             @Override
             protected void onError(String message, int code) {
+                if (seq != requestSeq) return;
                 loading = false;
                 binding.rlList.finishRefresh();
             }
