@@ -73,6 +73,7 @@ public class SuggestionListFragment extends Fragment {
     private void loadPage() {
         if (loading || noMoreData) return;
         loading = true;
+        final int requestPage = pageIndex;
         listAdapter.setLoading(false);
         Map<String, Object> bodyParam = new LinkedHashMap<>();
         bodyParam.put("Page", pageIndex);
@@ -81,6 +82,11 @@ public class SuggestionListFragment extends Fragment {
         AppApiFactory.createDefault().getMyFeedbackList(bodyParam).enqueue(new ResponseCallback<PageDataInfo<FeedbackItemInfo>>() {
             @Override
             protected void onSuccess(PageDataInfo<FeedbackItemInfo> page) {
+                if (requestPage != pageIndex) {
+                    loading = false;
+                    loadPage();
+                    return;
+                }
                 List<FeedbackItemInfo> items = page.PageList;
                 if (pageIndex == 1) {
                     feedbackItems.clear();
