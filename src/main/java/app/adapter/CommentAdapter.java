@@ -292,7 +292,7 @@ public class CommentAdapter extends RecyclerView.Adapter {
 
                         @Override
                         protected void onError(String errorMsg, int errorCode) {
-
+                            AppUi.showWarningToast(itemView.getContext(), errorMsg);
                         }
                     });
                 }

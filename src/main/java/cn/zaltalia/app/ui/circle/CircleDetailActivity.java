@@ -318,7 +318,9 @@ public class CircleDetailActivity extends BaseActivity {
                                 .enqueue(
                                         new ResponseCallback() {
                                             @Override
-                                            protected void onError(String tip, int code) {}
+                                            protected void onError(String tip, int code) {
+                                                AppUi.showWarningToast(context, tip);
+                                            }
 
                                             @Override
                                             protected void onSuccess(Object o) {

@@ -119,12 +119,11 @@ public class CustomP2PChatActivity extends BaseActivity {
                 paramMap.put("InfoID", userId);
                 paramMap.put("InfoType", 3);
                 paramMap.put("TipOffType", Integer.valueOf(item.key));
-                // A failed report shows nothing. Only success shows the toast.
                 AppApiFactory.createDefault().tipOff(paramMap)
                         .enqueue(new ResponseCallback() {
                             @Override
                             protected void onError(String message, int code) {
-
+                                AppUi.showWarningToast(context, message);
                             }
 
                             @Override

@@ -228,7 +228,7 @@ public class MessageDetailActivity extends BaseActivity {
                         .enqueue(new ResponseCallback() {
                             @Override
                             protected void onError(String message, int code) {
-
+                                AppUi.showWarningToast(context, message);
                             }
 
                             @Override
