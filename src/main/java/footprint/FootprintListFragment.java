@@ -38,6 +38,7 @@ public class FootprintListFragment extends Fragment {
     private FootPrintAdapter listAdapter;
     private boolean loading = false;
     private boolean noMoreData = false;
+    private int requestSerial = 0;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -67,12 +68,14 @@ public class FootprintListFragment extends Fragment {
     private void initData() {
         pageIndex = 1;
         noMoreData = false;
+        loading = false;
         loadPage();
     }
 
     private void loadPage() {
         if (loading || noMoreData) return;
         loading = true;
+        final int serial = ++requestSerial;
         listAdapter.setShowLoading(false);
         Map<String, Object> bodyParam = new LinkedHashMap<>();
         bodyParam.put("Page", pageIndex);
@@ -81,6 +84,7 @@ public class FootprintListFragment extends Fragment {
         AppApiFactory.createDefault().getMyFootPrintList(bodyParam).enqueue(new ResponseCallback<PageDataInfo<FootPrintItemInfo>>() {
             @Override
             protected void onSuccess(PageDataInfo<FootPrintItemInfo> page) {
+                if (serial != requestSerial) return;
                 List<FootPrintItemInfo> items = page.PageList;
                 if (pageIndex == 1) {
                     footprintItems.clear();
@@ -100,6 +104,7 @@ public class FootprintListFragment extends Fragment {
 
             @Override
             protected void onError(String message, int code) {
+                if (serial != requestSerial) return;
                 loading = false;
             }
         });

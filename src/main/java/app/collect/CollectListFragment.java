@@ -45,6 +45,7 @@ public class CollectListFragment extends Fragment {
     private CollectAdapter listAdapter;
     private boolean loading = false;
     private boolean noMoreData = false;
+    private int requestSerial = 0;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -89,11 +90,12 @@ public class CollectListFragment extends Fragment {
     }
 
     /**
-     * This resets paging. loadPage still returns early while a request is in flight.
+     * This resets paging. A request still in flight is superseded: its reply is ignored.
      */
     private void initData() {
         pageIndex = 1;
         noMoreData = false;
+        loading = false;
         loadPage();
     }
 
@@ -101,6 +103,7 @@ public class CollectListFragment extends Fragment {
         // This guard blocks overlapping requests and any request past the last page.
         if (loading || noMoreData) return;
         loading = true;
+        final int serial = ++requestSerial;
         listAdapter.setLoading(false);
         Map<String, Object> bodyParam = new LinkedHashMap<>();
         bodyParam.put("Page", pageIndex);
@@ -111,6 +114,7 @@ public class CollectListFragment extends Fragment {
         AppApiFactory.createDefault().getCollectList(bodyParam).enqueue(new ResponseCallback() {
             @Override
             protected void onSuccess(Object data) {
+                if (serial != requestSerial) return;
                 PageDataInfo page = (PageDataInfo) data;
                 List items = page.PageList;
                 int index = 0;
@@ -139,6 +143,7 @@ public class CollectListFragment extends Fragment {
 
             @Override
             protected void onError(String message, int code) {
+                if (serial != requestSerial) return;
                 loading = false;
             }
         });
