@@ -98,8 +98,13 @@ public class FingerprintCipher {
             // No IV is given, so the provider makes one. Callers must save cipher.getIV() to
             // decrypt later.
             cipher.init(Cipher.ENCRYPT_MODE, getKey());
+        } catch (KeyPermanentlyInvalidatedException e) {
+            e.printStackTrace();
+            deleteKey();
+            cipher = null;
         } catch (Exception e) {
             e.printStackTrace();
+            cipher = null;
         }
         return cipher;
     }
