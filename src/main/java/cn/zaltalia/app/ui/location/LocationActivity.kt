@@ -5,6 +5,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.location.Location
 import android.location.LocationListener
 import android.location.LocationManager
 import android.net.Uri
@@ -267,11 +268,22 @@ class LocationActivity : BaseActivity() {
             //优先使用网络定位
             if (isNetworkLocation) {
                 listener?.let { locationManager?.removeUpdates(it) }
-                listener = LocationListener { location ->
-                    val latitude = location.latitude
-                    val longitude = location.longitude
-                    Log.d("location", "latitude:$latitude" + "longitude:$longitude")
-                    getLocation(longitude.toString(), latitude.toString())
+                listener = object : LocationListener {
+                    override fun onLocationChanged(location: Location) {
+                        val latitude = location.latitude
+                        val longitude = location.longitude
+                        Log.d("location", "latitude:$latitude" + "longitude:$longitude")
+                        getLocation(longitude.toString(), latitude.toString())
+                    }
+
+                    override fun onStatusChanged(provider: String?, status: Int, extras: Bundle?) {
+                    }
+
+                    override fun onProviderEnabled(provider: String) {
+                    }
+
+                    override fun onProviderDisabled(provider: String) {
+                    }
                 }
                 // Updates arrive at most every 5000 ms and after 10 m of movement. Each one sends
                 // a new getRegion request and shows the loading dialog.
@@ -304,11 +316,22 @@ class LocationActivity : BaseActivity() {
                     return
                 }
                 listener?.let { locationManager?.removeUpdates(it) }
-                listener = LocationListener { location ->
-                    val latitude = location.latitude
-                    val longitude = location.longitude
-                    Log.d("location", "latitude:$latitude" + "longitude:$longitude")
-                    getLocation(longitude.toString(), latitude.toString())
+                listener = object : LocationListener {
+                    override fun onLocationChanged(location: Location) {
+                        val latitude = location.latitude
+                        val longitude = location.longitude
+                        Log.d("location", "latitude:$latitude" + "longitude:$longitude")
+                        getLocation(longitude.toString(), latitude.toString())
+                    }
+
+                    override fun onStatusChanged(provider: String?, status: Int, extras: Bundle?) {
+                    }
+
+                    override fun onProviderEnabled(provider: String) {
+                    }
+
+                    override fun onProviderDisabled(provider: String) {
+                    }
                 }
                 locationManager?.requestLocationUpdates(
                     LocationManager.GPS_PROVIDER,

@@ -4,6 +4,7 @@ import android.Manifest
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.location.Location
 import android.location.LocationListener
 import android.location.LocationManager
 import android.net.Uri
@@ -290,12 +291,23 @@ class AddUnusedActivity : BaseActivity() {
             }else{
                 // Kept in a field so onDestroy can remove the updates.
                 listener?.let { locationManager?.removeUpdates(it) }
-                listener = LocationListener { location ->
-                    listener?.let { locationManager?.removeUpdates(it) }
-                    val latitude: Double = location.latitude
-                    val longitude: Double  = location.longitude
-                    Log.d("location", "latitude:" + latitude + "longitude:" + longitude)
-                    getLocation(longitude.toString(), latitude.toString())
+                listener = object : LocationListener {
+                    override fun onLocationChanged(location: Location) {
+                        listener?.let { locationManager?.removeUpdates(it) }
+                        val latitude: Double = location.latitude
+                        val longitude: Double  = location.longitude
+                        Log.d("location", "latitude:" + latitude + "longitude:" + longitude)
+                        getLocation(longitude.toString(), latitude.toString())
+                    }
+
+                    override fun onStatusChanged(provider: String?, status: Int, extras: Bundle?) {
+                    }
+
+                    override fun onProviderEnabled(provider: String) {
+                    }
+
+                    override fun onProviderDisabled(provider: String) {
+                    }
                 }
                 locationManager?.requestLocationUpdates(LocationManager.GPS_PROVIDER, 5000, 10.0f, listener!!)
             }
