@@ -335,6 +335,7 @@ class UnusedViewModel : BaseViewModel() {
             }, {
                 disposable?.dispose()
                 it.printStackTrace()
+                pageList.value = pageList.value ?: mutableListOf()
             })
     }
 
