@@ -352,6 +352,7 @@ public class LoginActivity extends BaseActivity {
 
             @Override
             protected void onError(String msg, int code) {
+                AppUi.dismissLoading();
                 if (type == VERIFY) {
                     AppUi.showWarningToast(App.getInstance().getCurrentContext(), msg);
                 }
