@@ -295,6 +295,7 @@ public class ClassifyListActivity extends BaseActivity {
         isLoading = false;
         page = 1;
         isLastPage = false;
+        shopAdapter.setLoadingMore(false);
         getShopData();
     }
 

@@ -139,6 +139,7 @@ public class CloudFactoryEnquiryFragment extends Fragment {
         this.reachedEnd = false;
         this.loading = false;
         this.requestGeneration++;
+        this.adapter.setShowLoading(false);
         this.loadData();
     }
 
