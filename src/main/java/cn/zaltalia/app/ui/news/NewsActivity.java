@@ -109,6 +109,7 @@ public class NewsActivity extends BaseActivity {
   protected void onDestroy() {
     super.onDestroy();
     binding.searchEdit.clearFocus();
+    if (mInstance == this) mInstance = null;
   }
 
   @Override
