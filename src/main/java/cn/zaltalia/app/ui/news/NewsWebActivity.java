@@ -75,7 +75,7 @@ public class NewsWebActivity extends BaseActivity {
 //   判断是否用内置的webview打开这个url
     try {
       // A url that is not http or https, such as an app scheme, goes to the system and this screen
-      // closes. Any exception is swallowed, so the url falls through to loadUrl in the WebView.
+      // closes. If no app takes it, the screen closes too instead of loading it in the WebView.
       if (!url.startsWith("http://")
           && !url.startsWith("https://")) {
         Uri uri = Uri.parse(url);
@@ -86,6 +86,8 @@ public class NewsWebActivity extends BaseActivity {
         return;
       }
     } catch (Exception e) {
+      finish();
+      return;
     }
     webView.loadUrl(url);
 
