@@ -163,6 +163,10 @@ public abstract class AppUi {
         dismissLoading();
         loadingDialog = new LoadingDialog(context);
         loadingDialog.setLoadingText(message);
+        loadingDialog.setOnDismissListener(dialog -> {
+            if (loadingDialog == dialog)
+                loadingDialog = null;
+        });
         loadingDialog.show();
     }
 
