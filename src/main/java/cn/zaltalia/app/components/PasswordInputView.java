@@ -26,7 +26,7 @@ public class PasswordInputView extends LinearLayout {
     private Context context;
 
     public PasswordInputView(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public PasswordInputView(Context context, AttributeSet attrs) {
@@ -142,7 +142,7 @@ public class PasswordInputView extends LinearLayout {
     }
 
     public PasswordInputView(Context context, AttributeSet attrs,  int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        this(context, attrs);
     }
 
 }
