@@ -877,7 +877,7 @@ public abstract class AppUi {
                 String[] arr = jumpVal.split("/");
                 if (arr.length >= 2) {
                     String appId = arr[1];
-                    String appPath = jumpVal.replace("/" + appId, "");
+                    String appPath = jumpVal.substring(jumpVal.indexOf("/" + appId) + appId.length() + 1);
                     openMiniProgramPage(appId, appPath);
                 }
                 break;
