@@ -27,6 +27,7 @@ class UnusedViewModel : BaseViewModel() {
      * Paging starts at 1, and the load methods treat page 1 as a fresh list.
      */
     private var page = 1           //保存页编码
+    private var listGeneration = 0
     /**
      * Every page request asks for this many items.
      */
@@ -229,7 +230,10 @@ class UnusedViewModel : BaseViewModel() {
     // 请求分类下商品和商品页数
     fun loadIdles() {
         val params = mutableMapOf<String, Any>()
-        params["Page"] = page
+        val requestPage = page
+        if (requestPage == 1) listGeneration++
+        val generation = listGeneration
+        params["Page"] = requestPage
         params["PageSize"] = pageSize
         val pageCondition = mutableMapOf<String, Any?>()
         pageCondition["SearchKey"] = searchKey
@@ -242,13 +246,14 @@ class UnusedViewModel : BaseViewModel() {
             .subscribeOn(IoScheduler.io())
             .observeOn(MainThreadScheduler.mainThread())
             .subscribe({
+                if (generation != listGeneration) return@subscribe
                 // The response data must be non-null here, or this line throws before any list
                 // change.
                 allCount = (it.data as PageDataInfo?)!!.AllCount
                 // Page 1 replaces the list, and observers see an empty list first and then the new
                 // page. Later pages need pageList to hold a value already, so page 1 must load
                 // before any other page.
-                if (page == 1) {
+                if (requestPage == 1) {
                     pageList.value = mutableListOf()
                     pageList.value = (it.data as PageDataInfo?)!!.PageList as MutableList<Any?>
                 } else if (pageList.value!!.size >= allCount) {
