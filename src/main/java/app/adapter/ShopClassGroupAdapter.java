@@ -70,9 +70,9 @@ public class ShopClassGroupAdapter extends RecyclerView.Adapter {
 
             // A new child adapter is built on every bind, so a recycled row never keeps the
             // previous group's children.
-            ShopClassAdapter5 childAdapter = new ShopClassAdapter5(item.ChildClassList);
+            CloudFactoryClassRowAdapter childAdapter = new CloudFactoryClassRowAdapter(item.ChildClassList);
             binding.rvList.setAdapter(childAdapter);
-            childAdapter.setListener(new ShopClassAdapter5.OnChildClassClickListener() {
+            childAdapter.setListener(new CloudFactoryClassRowAdapter.OnChildClassClickListener() {
                 @Override
                 public void onChildClick(ShopClassItem parentClass, ShopClassItem childClass, int position) {
                     // Forwards to this adapter's listener with no null check, so setListener has

@@ -48,7 +48,7 @@ public class ShopMenuBannerAdapter extends BaseBannerAdapter {
         /**
          * One menu adapter per holder, created once with the holder's own list.
          */
-        private ClassMenuAdapter2 adapter;
+        private ShopClassMenuAdapter adapter;
         private int position;
         private List items = new ArrayList();
 
@@ -56,9 +56,9 @@ public class ShopMenuBannerAdapter extends BaseBannerAdapter {
             super(binding.getRoot());
             this.binding = binding;
 
-            adapter = new ClassMenuAdapter2(items);
+            adapter = new ShopClassMenuAdapter(items);
             // Set once here, so it stays in place across rebinds of this page.
-            adapter.setListener(new ClassMenuAdapter2.OnClassMenuClickListener() {
+            adapter.setListener(new ShopClassMenuAdapter.OnClassMenuClickListener() {
                 @Override
                 public void onClassClick(ShopClassItem item, int position) {
                     // An ID of -1 stands for the "all classes" entry

@@ -14,7 +14,7 @@ import cn.zaltalia.app.entity.common.EnumInfo;
 import cn.zaltalia.app.entity.dialog.SelectItemInfo;
 
 import app.adapter.CollectAdapter;
-import app.adapter.SelectItemAdapter3;
+import app.adapter.CollectTypeTagAdapter;
 
 import app.api.AppApiFactory;
 import app.api.ResponseCallback;
@@ -36,7 +36,7 @@ import java.util.Map;
 public class CollectListFragment extends Fragment {
     private Context context;
     private MineCollectBinding binding;
-    private SelectItemAdapter3 typeAdapter;
+    private CollectTypeTagAdapter typeAdapter;
     private List<SelectItemInfo> typeItems = new ArrayList<>();
     private List collectItems = new ArrayList<>();
     private final int pageSize = 10;
@@ -52,9 +52,9 @@ public class CollectListFragment extends Fragment {
                              Bundle savedInstanceState) {
         context = getContext();
         binding = MineCollectBinding.inflate(inflater, container, false);
-        typeAdapter = new SelectItemAdapter3(typeItems);
+        typeAdapter = new CollectTypeTagAdapter(typeItems);
         binding.rvTag.setAdapter(typeAdapter);
-        typeAdapter.setListener(new SelectItemAdapter3.OnSelectItemListener() {
+        typeAdapter.setListener(new CollectTypeTagAdapter.OnSelectItemListener() {
             @Override
             public void onSelectItem(SelectItemInfo item, int position) {
                 // Keys are built from integer type IDs or "0" in loadCollectTypes, so parseInt

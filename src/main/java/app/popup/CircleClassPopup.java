@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.adapter.CircleClassAdapter2;
+import app.adapter.CircleClassTagAdapter;
 import app.binding.CirclePopupBinding;
 import app.util.AppUtils;
 
@@ -35,7 +35,7 @@ public class CircleClassPopup extends PopupWindow {
     private CirclePopupBinding binding;
     private Context context;
     private View anchorView;
-    private CircleClassAdapter2 adapter;
+    private CircleClassTagAdapter adapter;
     private List<CircleClassListInfo.CircleClassList> circleClasses = new ArrayList<>();
     /**
      * Gates three things: taps on classes are ignored, long-press drag is on, and the edit button
@@ -164,8 +164,8 @@ public class CircleClassPopup extends PopupWindow {
         };
         binding.rvTag.setLayoutManager(gridLayoutManager);
 
-        adapter = new CircleClassAdapter2(circleClasses);
-        adapter.setListener(new CircleClassAdapter2.OnCircleClassClickListener() {
+        adapter = new CircleClassTagAdapter(circleClasses);
+        adapter.setListener(new CircleClassTagAdapter.OnCircleClassClickListener() {
             @Override
             public void onItemClick(CircleClassListInfo.CircleClassList item, int position) {
                 CircleClassPopup.this.onClassClicked(item, position);

@@ -14,7 +14,7 @@ import android.widget.PopupWindow;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import app.adapter.SelectItemAdapter2;
+import app.adapter.SelectItemPopupAdapter;
 import app.binding.PopupBusinessSortBinding;
 import app.util.AppUtils;
 
@@ -32,7 +32,7 @@ public class SelectItemPopup extends PopupWindow {
     private PopupBusinessSortBinding binding;
     private Context context;
     private View anchorView;
-    private SelectItemAdapter2 adapter;
+    private SelectItemPopupAdapter adapter;
     /**
      * This list object is shared with the adapter for the popup's whole life. setItems refills it
      * in place, so replacing the reference would leave the adapter showing the old list.
@@ -76,7 +76,7 @@ public class SelectItemPopup extends PopupWindow {
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
         binding.listView.setLayoutManager(layoutManager);
         
-        adapter = new SelectItemAdapter2(items);
+        adapter = new SelectItemPopupAdapter(items);
         binding.listView.setAdapter(adapter);
 
         adapter.setOnItemClickListener((pos, item) -> {

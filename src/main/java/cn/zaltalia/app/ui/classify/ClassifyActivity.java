@@ -5,8 +5,8 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.adapter.ShopClassAdapter2;
-import app.adapter.ShopClassAdapter3;
+import app.adapter.ShopClassLeftAdapter;
+import app.adapter.ShopClassRightAdapter;
 import app.api.AppApiFactory;
 import app.api.ResponseCallback;
 import app.binding.ClassifyBinding;
@@ -56,9 +56,9 @@ public class ClassifyActivity extends BaseActivity {
     /** 二级分类数据列表 */
     private List<ShopClassItem> classCList = new ArrayList<>();
     /** 一级分类列表适配器 */
-    private ShopClassAdapter2 leftAdapter;
+    private ShopClassLeftAdapter leftAdapter;
     /** 二级分类列表适配器 */
-    private ShopClassAdapter3 rightAdapter;
+    private ShopClassRightAdapter rightAdapter;
 
     /** 目标位置（滚动相关） */
     private int mToPosition;
@@ -85,9 +85,9 @@ public class ClassifyActivity extends BaseActivity {
         });
 
         // 初始化左侧一级分类列表
-        leftAdapter = new ShopClassAdapter2(classList);
+        leftAdapter = new ShopClassLeftAdapter(classList);
         binding.rvList.setAdapter(leftAdapter);
-        leftAdapter.setOnItemClickListener(new ShopClassAdapter2.OnClassClickListener() {
+        leftAdapter.setOnItemClickListener(new ShopClassLeftAdapter.OnClassClickListener() {
             @Override
             public void onItemClick(int position, ShopClassItem data) {
                 // 设置选中的分类并加载二级分类
@@ -99,9 +99,9 @@ public class ClassifyActivity extends BaseActivity {
         });
 
         // 初始化右侧二级分类列表
-        rightAdapter = new ShopClassAdapter3(classCList);
+        rightAdapter = new ShopClassRightAdapter(classCList);
         binding.rvCList.setAdapter(rightAdapter);
-        rightAdapter.setListener(new ShopClassAdapter3.OnChildClickListener() {
+        rightAdapter.setListener(new ShopClassRightAdapter.OnChildClickListener() {
             // Only the parent's ID and name are passed on, plus the child's position. The child's
             // own ID is not sent to the list page.
             @Override

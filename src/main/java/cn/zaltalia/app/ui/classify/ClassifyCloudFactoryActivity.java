@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.adapter.ShopClassAdapter4;
+import app.adapter.CloudFactoryClassLeftAdapter;
 import app.adapter.ShopClassGroupAdapter;
 import app.api.AppApiFactory;
 import app.api.ResponseCallback;
@@ -52,7 +52,7 @@ public class ClassifyCloudFactoryActivity extends BaseActivity {
     /**
      * Both adapters are built on classList, so group N on the right is category N on the left.
      */
-    private ShopClassAdapter4 leftAdapter;
+    private CloudFactoryClassLeftAdapter leftAdapter;
     private ShopClassGroupAdapter rightAdapter;
 
     private int mToPosition;
@@ -75,9 +75,9 @@ public class ClassifyCloudFactoryActivity extends BaseActivity {
         });
 
         // 左侧一级分类列表初始化
-        leftAdapter = new ShopClassAdapter4(classList);
+        leftAdapter = new CloudFactoryClassLeftAdapter(classList);
         binding.rvList.setAdapter(leftAdapter);
-        leftAdapter.setListener(new ShopClassAdapter4.OnClassSelectedListener() {
+        leftAdapter.setListener(new CloudFactoryClassLeftAdapter.OnClassSelectedListener() {
             @Override
             public void onClassSelected(int position, ShopClassItem data) {
                 // 使用LinearLayoutManager的特性滚动到指定位置

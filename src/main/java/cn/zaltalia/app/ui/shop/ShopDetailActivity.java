@@ -13,7 +13,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import app.adapter.ImageBannerAdapter;
 import app.adapter.PropertyAdapter;
-import app.adapter.ShopItemAdapter2;
+import app.adapter.ShopDetailItemAdapter;
 import app.adapter.StringImageAdapter;
 import app.api.AppApiFactory;
 import app.api.ResponseCallback;
@@ -526,7 +526,7 @@ public class ShopDetailActivity extends BaseActivity {
             }
         };
         binding.rvList.setLayoutManager(gridLayoutManager);
-        ShopItemAdapter2 adapter = new ShopItemAdapter2(list);
+        ShopDetailItemAdapter adapter = new ShopDetailItemAdapter(list);
         adapter.setListener((bean, pos) -> {
             // Opens a new detail page for the tapped product. The extra key must match the
             // injected field name.

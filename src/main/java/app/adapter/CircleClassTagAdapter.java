@@ -18,7 +18,7 @@ import app.util.AppUtils;
 /**
  * Circle class tags with no header or footer, so the adapter position equals the index in items.
  */
-public class CircleClassAdapter2 extends RecyclerView.Adapter<CircleClassAdapter2.CircleClassViewHolder> {
+public class CircleClassTagAdapter extends RecyclerView.Adapter<CircleClassTagAdapter.CircleClassViewHolder> {
 
     private Context context;
     private final List<CircleClassListInfo.CircleClassList> items;
@@ -33,7 +33,7 @@ public class CircleClassAdapter2 extends RecyclerView.Adapter<CircleClassAdapter
     private OnCircleClassClickListener listener;
 
 
-    public CircleClassAdapter2(List<CircleClassListInfo.CircleClassList> items) {
+    public CircleClassTagAdapter(List<CircleClassListInfo.CircleClassList> items) {
         super();
         this.items = items;
     }

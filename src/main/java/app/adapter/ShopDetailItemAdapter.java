@@ -21,7 +21,7 @@ import app.util.AppUtils;
 /**
  * Flat product list with no header or footer, so the adapter position equals the index in items.
  */
-public class ShopItemAdapter2 extends RecyclerView.Adapter<ShopItemAdapter2.ShopItemViewHolder> {
+public class ShopDetailItemAdapter extends RecyclerView.Adapter<ShopDetailItemAdapter.ShopItemViewHolder> {
 
     private Context context;
     private final List<ShopItemInfo> items;
@@ -32,7 +32,7 @@ public class ShopItemAdapter2 extends RecyclerView.Adapter<ShopItemAdapter2.Shop
 
     private OnShopItemClickListener listener;
 
-    public ShopItemAdapter2(List<ShopItemInfo> items) {
+    public ShopDetailItemAdapter(List<ShopItemInfo> items) {
         super();
         this.items = items;
     }

@@ -19,7 +19,7 @@ import app.util.AppUtils;
 /**
  * Left-hand category list that highlights one row, the one at selectedPosition.
  */
-public class ShopClassAdapter2 extends RecyclerView.Adapter<ShopClassAdapter2.ShopClassViewHolder> {
+public class ShopClassLeftAdapter extends RecyclerView.Adapter<ShopClassLeftAdapter.ShopClassViewHolder> {
     private final List<ShopClassItem> items;
     private Context context;
     private OnClassClickListener listener;
@@ -68,7 +68,7 @@ public class ShopClassAdapter2 extends RecyclerView.Adapter<ShopClassAdapter2.Sh
         }
     }
 
-    public ShopClassAdapter2(List<ShopClassItem> items) {
+    public ShopClassLeftAdapter(List<ShopClassItem> items) {
         this.items = items;
     }
 

@@ -18,7 +18,7 @@ import java.util.List;
  * Single-choice tag list. The chosen index is held here and drawn by calling setSelected on the
  * label.
  */
-public class SelectItemAdapter3 extends RecyclerView.Adapter {
+public class CollectTypeTagAdapter extends RecyclerView.Adapter {
     private final List items;
 
     private Context context;
@@ -28,7 +28,7 @@ public class SelectItemAdapter3 extends RecyclerView.Adapter {
      */
     private int selectedPosition;
 
-    public SelectItemAdapter3(List items) {
+    public CollectTypeTagAdapter(List items) {
         this.items = items;
     }
 

@@ -16,7 +16,7 @@ import app.binding.ShopClassRightBinding;
 /**
  * Each row shows one shop class and holds a nested list of that class's children.
  */
-public class ShopClassAdapter3 extends RecyclerView.Adapter<ShopClassAdapter3.ShopClassViewHolder> {
+public class ShopClassRightAdapter extends RecyclerView.Adapter<ShopClassRightAdapter.ShopClassViewHolder> {
 
     private Context context;
     private final List<ShopClassItem> items;
@@ -31,7 +31,7 @@ public class ShopClassAdapter3 extends RecyclerView.Adapter<ShopClassAdapter3.Sh
 
     private OnChildClickListener listener;
 
-    public ShopClassAdapter3(List<ShopClassItem> items) {
+    public ShopClassRightAdapter(List<ShopClassItem> items) {
         super();
         this.items = items;
     }

@@ -20,13 +20,13 @@ import java.util.List;
  * Lists parent shop classes. Each row nests a grid over that class's ChildClassList and reports
  * child taps together with the parent class.
  */
-public class ShopClassAdapter5 extends RecyclerView.Adapter {
+public class CloudFactoryClassRowAdapter extends RecyclerView.Adapter {
 
     private final List items;
     private Context context;
     private OnChildClassClickListener listener;
 
-    public ShopClassAdapter5(List items) {
+    public CloudFactoryClassRowAdapter(List items) {
         this.items = items;
     }
 

@@ -23,13 +23,13 @@ import app.util.StringUtils2;
  * The shop class menu shows an icon and a name per class. Taps are reported through
  * OnClassMenuClickListener.
  */
-public class ClassMenuAdapter2 extends RecyclerView.Adapter {
+public class ShopClassMenuAdapter extends RecyclerView.Adapter {
 
     private final List items;
     private Context context;
     private OnClassMenuClickListener listener;
 
-    public ClassMenuAdapter2(List items) {
+    public ShopClassMenuAdapter(List items) {
         this.items = items;
     }
 

@@ -20,7 +20,7 @@ import app.util.AppUtils;
  * Selection list whose rows show a label and a check mark, driven by each SelectItemInfo's isCheck
  * and isClickable.
  */
-public class SelectItemAdapter2 extends RecyclerView.Adapter<SelectItemAdapter2.SelectItemViewHolder> {
+public class SelectItemPopupAdapter extends RecyclerView.Adapter<SelectItemPopupAdapter.SelectItemViewHolder> {
     private final List<SelectItemInfo> items;
     private Context context;
     private OnSelectListener listener;
@@ -76,7 +76,7 @@ public class SelectItemAdapter2 extends RecyclerView.Adapter<SelectItemAdapter2.
         }
     }
 
-    public SelectItemAdapter2(List<SelectItemInfo> items) {
+    public SelectItemPopupAdapter(List<SelectItemInfo> items) {
         this.items = items;
     }
 

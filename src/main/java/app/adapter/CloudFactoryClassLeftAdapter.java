@@ -19,7 +19,7 @@ import java.util.List;
  * Left-hand list of shop classes with one highlighted row. The highlight is held in
  * selectedPosition, not in the items.
  */
-public class ShopClassAdapter4 extends RecyclerView.Adapter {
+public class CloudFactoryClassLeftAdapter extends RecyclerView.Adapter {
     private final List items;
 
     /**
@@ -29,7 +29,7 @@ public class ShopClassAdapter4 extends RecyclerView.Adapter {
     private Context context;
     private OnClassSelectedListener listener;
 
-    public ShopClassAdapter4(List items) {
+    public CloudFactoryClassLeftAdapter(List items) {
         this.items = items;
     }
 
