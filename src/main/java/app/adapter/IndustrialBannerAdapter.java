@@ -14,7 +14,7 @@ import com.zhpan.bannerview.BaseBannerAdapter;
 
 import com.zhpan.bannerview.BaseViewHolder;
 
-import app.binding.ItemBannerBinding2;
+import app.binding.ItemBusinessIndustrialBinding;
 
 /**
  * Banner pages for BusinessIndustrialInfo items, each showing one picture. Every page uses the
@@ -37,20 +37,20 @@ public class IndustrialBannerAdapter extends BaseBannerAdapter {
     public IndustrialHolder createViewHolder(ViewGroup parent, View itemView, int position) {
         context = parent.getContext();
         // Binds to the view the banner library already inflated from getLayoutId, so
-        // ItemBannerBinding2 must match item_business_industrial.
-        ItemBannerBinding2 binding = ItemBannerBinding2.bind(itemView);
+        // ItemBusinessIndustrialBinding must match item_business_industrial.
+        ItemBusinessIndustrialBinding binding = ItemBusinessIndustrialBinding.bind(itemView);
         IndustrialHolder holder = new IndustrialHolder(binding);
         return holder;
     }
 
     public class IndustrialHolder extends BaseViewHolder {
-        private ItemBannerBinding2 binding;
+        private ItemBusinessIndustrialBinding binding;
 
         private BusinessIndustrialInfo item;
         private int position;
 
 
-        public IndustrialHolder(@NonNull ItemBannerBinding2 binding) {
+        public IndustrialHolder(@NonNull ItemBusinessIndustrialBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
         }

@@ -17,7 +17,7 @@ import java.util.List;
 
 import com.zhpan.bannerview.BaseViewHolder;
 
-import app.binding.RecyclerListBinding2;
+import app.binding.ItemBusinessMenuBinding;
 
 /**
  * Each banner page holds a List of classes, shown as a menu in an inner list. Paging the banner
@@ -34,7 +34,7 @@ public class MenuBannerAdapter extends BaseBannerAdapter {
     @Override
     public MenuHolder createViewHolder(ViewGroup parent, View itemView, int position) {
         context = parent.getContext();
-        RecyclerListBinding2 binding = RecyclerListBinding2.bind(itemView);
+        ItemBusinessMenuBinding binding = ItemBusinessMenuBinding.bind(itemView);
         MenuHolder holder = new MenuHolder(binding);
         return holder;
     }
@@ -51,7 +51,7 @@ public class MenuBannerAdapter extends BaseBannerAdapter {
     }
 
     public class MenuHolder extends BaseViewHolder {
-        private RecyclerListBinding2 binding;
+        private ItemBusinessMenuBinding binding;
         private ClassMenuAdapter classAdapter;
 
         /**
@@ -61,7 +61,7 @@ public class MenuBannerAdapter extends BaseBannerAdapter {
         private List items = new ArrayList();
         private int position;
 
-        public MenuHolder(@NonNull RecyclerListBinding2 binding) {
+        public MenuHolder(@NonNull ItemBusinessMenuBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
 

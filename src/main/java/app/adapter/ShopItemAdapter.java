@@ -17,7 +17,7 @@ import com.bumptech.glide.Glide;
 import java.util.List;
 
 import app.binding.ItemLoadingBinding;
-import app.binding.ShopItemBinding2;
+import app.binding.ItemShopItemBinding;
 import app.util.AppUtils;
 import androidx.viewbinding.ViewBinding;
 
@@ -48,7 +48,7 @@ public class ShopItemAdapter extends RecyclerView.Adapter<ShopItemAdapter.ShopIt
         private int viewType;
         private ShopItemInfo item;
 
-        private ShopItemBinding2 binding;
+        private ItemShopItemBinding binding;
 
         private ItemLoadingBinding footerBinding;
 
@@ -59,7 +59,7 @@ public class ShopItemAdapter extends RecyclerView.Adapter<ShopItemAdapter.ShopIt
             if (viewType == 0) {
                 footerBinding = (ItemLoadingBinding) viewBinding;
             } else if (viewType == 1) {
-                binding = (ShopItemBinding2) viewBinding;
+                binding = (ItemShopItemBinding) viewBinding;
                 viewBinding.getRoot().setOnClickListener(new AppUtils.SafeClickListener() {
                     @Override
                     protected void onRapidClick(View v) {
@@ -130,7 +130,7 @@ public class ShopItemAdapter extends RecyclerView.Adapter<ShopItemAdapter.ShopIt
                 binding = ItemLoadingBinding.inflate(LayoutInflater.from(context), parent, false);
                 break;
             case 1:
-                binding = ShopItemBinding2.inflateWithParent(LayoutInflater.from(context), parent, false);
+                binding = ItemShopItemBinding.inflate(LayoutInflater.from(context), parent, false);
                 break;
         }
 

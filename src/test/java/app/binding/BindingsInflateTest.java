@@ -41,9 +41,9 @@ public class BindingsInflateTest {
             "EnterpriseBinding", "include_enterprise",
             "LinearLayoutBinding", "include_real_name",
             "ItemBannerBinding", "item_home_banner",
-            "ItemBannerBinding2", "item_business_industrial",
+            "ItemBusinessIndustrialBinding", "item_business_industrial",
             "RecyclerListBinding", "item_shop_menu",
-            "RecyclerListBinding2", "item_business_menu",
+            "ItemBusinessMenuBinding", "item_business_menu",
             "ImageBannerBinding", "item_adv_banner"));
 
     /** Bind-only and used by nothing, so no layout names it: it is bound to its twin's layout. */

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapter.ItemClickListener
 import app.adapter.ProductCategoryAdapter
 import app.adapter.ProductClassAdapter
-import app.binding.SearchBinding2
+import app.binding.ActivityUnusedClassBinding
 import app.util.AppUtils
 import cn.zaltalia.app.base.BaseActivity
 import cn.zaltalia.app.entity.unused.ProductClass
@@ -19,12 +19,12 @@ import com.alibaba.android.arouter.launcher.ARouter
 
 @Route(path = "/unused/class")
 class UnusedClassActivity:BaseActivity() {
-    private lateinit var binding:SearchBinding2
+    private lateinit var binding:ActivityUnusedClassBinding
     private val viewModel: UnusedViewModel by lazy { ViewModelProvider(this).get(UnusedViewModel::class.java) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding=SearchBinding2.inflate(layoutInflater)
+        binding=ActivityUnusedClassBinding.inflate(layoutInflater)
         setContentView(binding.root)
         lifecycle.addObserver(viewModel)
         initViews()

@@ -25,7 +25,7 @@ import com.youth.banner.indicator.CircleIndicator
 import com.gyf.immersionbar.ImmersionBar
 import com.scwang.smart.refresh.footer.ClassicsFooter
 import com.scwang.smart.refresh.header.ClassicsHeader
-import app.binding.HomeFragmentBinding
+import app.binding.FragmentUnusedBinding
 import kotlin.math.abs
 import app.util.AppUtils
 
@@ -39,7 +39,7 @@ class UnusedFragment : Fragment() {
         ViewModelProvider(this).get(UnusedViewModel::class.java)
     }
 
-    lateinit var binding: HomeFragmentBinding
+    lateinit var binding: FragmentUnusedBinding
 
     private fun initViews() {
         viewModel.loadAds()
@@ -177,7 +177,7 @@ class UnusedFragment : Fragment() {
         savedInstanceState: Bundle?
     ): View? {
         // Inflated without a parent container.
-        binding = HomeFragmentBinding.inflate(inflater)
+        binding = FragmentUnusedBinding.inflate(inflater)
         lifecycle.addObserver(viewModel)
         ImmersionBar.with(this).statusBarDarkFont(true).titleBar(binding.llTopLayout).init()
         initViews()

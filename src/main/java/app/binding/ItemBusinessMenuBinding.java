@@ -12,14 +12,14 @@ import cn.zaltalia.app.R;
 /**
  * Only bind is offered, so the caller inflates the layout. container is the same object as root.
  */
-public final class RecyclerListBinding2 implements ViewBinding {
+public final class ItemBusinessMenuBinding implements ViewBinding {
   private final LinearLayout root;
 
   public final LinearLayout container;
 
   public final RecyclerView rvList;
 
-  private RecyclerListBinding2(LinearLayout root, LinearLayout container, RecyclerView rvList) {
+  private ItemBusinessMenuBinding(LinearLayout root, LinearLayout container, RecyclerView rvList) {
     this.root = root;
     this.container = container;
     this.rvList = rvList;
@@ -30,7 +30,7 @@ public final class RecyclerListBinding2 implements ViewBinding {
     return root;
   }
 
-  public static RecyclerListBinding2 bind(View rootView) {
+  public static ItemBusinessMenuBinding bind(View rootView) {
     int id;
     missingId: {
       // This cast runs before id is ever set. A root that is not a LinearLayout throws
@@ -43,7 +43,7 @@ public final class RecyclerListBinding2 implements ViewBinding {
         break missingId;
       }
 
-      return new RecyclerListBinding2((LinearLayout) rootView, container, rvList);
+      return new ItemBusinessMenuBinding((LinearLayout) rootView, container, rvList);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

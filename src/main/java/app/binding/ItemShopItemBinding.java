@@ -17,7 +17,7 @@ import cn.zaltalia.app.R;
 /**
  * Binding for item_shop_item, one product cell: picture, name, price and number sold.
  */
-public final class ShopItemBinding2 implements ViewBinding {
+public final class ItemShopItemBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -33,7 +33,7 @@ public final class ShopItemBinding2 implements ViewBinding {
   @NonNull
   public final TextView tvNum;
 
-  private ShopItemBinding2(@NonNull LinearLayout rootView, @NonNull ImageView ivImage,
+  private ItemShopItemBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivImage,
       @NonNull TextView tvName, @NonNull TextView tvPrice, @NonNull TextView tvNum) {
     this.rootView = rootView;
     this.ivImage = ivImage;
@@ -49,7 +49,7 @@ public final class ShopItemBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static ShopItemBinding2 inflateWithParent(@NonNull LayoutInflater inflater,
+  public static ItemShopItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.item_shop_item, parent, false);
     if (attachToParent) {
@@ -59,7 +59,7 @@ public final class ShopItemBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static ShopItemBinding2 bind(@NonNull View rootView) {
+  public static ItemShopItemBinding bind(@NonNull View rootView) {
     // Breaks out with the id of the first required view that is missing.
     int id;
     missingId: {
@@ -86,7 +86,7 @@ public final class ShopItemBinding2 implements ViewBinding {
       if (tvNum == null) {
         break missingId;
       }
-      return new ShopItemBinding2((LinearLayout) rootView, ivImage, tvName, tvPrice, tvNum);
+      return new ItemShopItemBinding((LinearLayout) rootView, ivImage, tvName, tvPrice, tvNum);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

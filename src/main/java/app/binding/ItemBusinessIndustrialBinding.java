@@ -13,12 +13,12 @@ import cn.zaltalia.app.R;
  * Only bind is offered, so the caller inflates the layout itself. The root it passes in must be a
  * LinearLayout.
  */
-public final class ItemBannerBinding2 implements ViewBinding {
+public final class ItemBusinessIndustrialBinding implements ViewBinding {
   private final LinearLayout root;
 
   public final ImageView ivBanner;
 
-  private ItemBannerBinding2(LinearLayout root, ImageView ivBanner) {
+  private ItemBusinessIndustrialBinding(LinearLayout root, ImageView ivBanner) {
     this.root = root;
     this.ivBanner = ivBanner;
   }
@@ -31,7 +31,7 @@ public final class ItemBannerBinding2 implements ViewBinding {
   /**
    * Throws NullPointerException naming iv_banner if that view is absent under rootView.
    */
-  public static ItemBannerBinding2 bind(View rootView) {
+  public static ItemBusinessIndustrialBinding bind(View rootView) {
     int id;
     missingId: {
       id = R.id.iv_banner;
@@ -40,7 +40,7 @@ public final class ItemBannerBinding2 implements ViewBinding {
         break missingId;
       }
 
-      return new ItemBannerBinding2((LinearLayout) rootView, ivBanner);
+      return new ItemBusinessIndustrialBinding((LinearLayout) rootView, ivBanner);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -20,7 +20,7 @@ import androidx.viewbinding.ViewBindings;
  * Binds R.layout.activity_unused_class; that layout's ids, not the class name, decide what bind
  * can find.
  */
-public final class SearchBinding2 implements ViewBinding {
+public final class ActivityUnusedClassBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final EmptyView empty;
@@ -39,7 +39,7 @@ public final class SearchBinding2 implements ViewBinding {
 
   public final RecyclerView rvTypeList;
 
-  private SearchBinding2(ConstraintLayout rootView, EmptyView empty,
+  private ActivityUnusedClassBinding(ConstraintLayout rootView, EmptyView empty,
       NoCopyCutShareEditText etSearch, ImageView ivBack,
       LinearLayout llSearch, LinearLayout llTopLayout,
       ConstraintLayout main, RecyclerView rvList,
@@ -60,11 +60,11 @@ public final class SearchBinding2 implements ViewBinding {
     return rootView;
   }
 
-  public static SearchBinding2 inflate(LayoutInflater inflater) {
+  public static ActivityUnusedClassBinding inflate(LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  public static SearchBinding2 inflate(LayoutInflater inflater, ViewGroup parent,
+  public static ActivityUnusedClassBinding inflate(LayoutInflater inflater, ViewGroup parent,
       boolean attachToParent) {
     // Same unattached inflate; parent is optional unless attachToParent is true.
     View root = inflater.inflate(R.layout.activity_unused_class, parent, false);
@@ -74,7 +74,7 @@ public final class SearchBinding2 implements ViewBinding {
     return bind(root);
   }
 
-  public static SearchBinding2 bind(View rootView) {
+  public static ActivityUnusedClassBinding bind(View rootView) {
     // Leaves the block with the id of the first required view that is missing.
     int id;
     missingId: {
@@ -128,7 +128,7 @@ public final class SearchBinding2 implements ViewBinding {
         break missingId;
       }
 
-      return new SearchBinding2((ConstraintLayout) rootView, empty, etSearch, ivBack, llSearch,
+      return new ActivityUnusedClassBinding((ConstraintLayout) rootView, empty, etSearch, ivBack, llSearch,
           llTopLayout, main, rvList, rvTypeList);
     }
     // id still holds the value set just before the failing break.

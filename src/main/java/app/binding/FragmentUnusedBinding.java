@@ -25,7 +25,7 @@ import com.youth.banner.Banner;
  * Binding for fragment_unused, the idle-goods home: search bar, ad banner, four entries, class
  * tabs and the refreshable goods grid.
  */
-public final class HomeFragmentBinding implements ViewBinding {
+public final class FragmentUnusedBinding implements ViewBinding {
   @NonNull
   private final CoordinatorLayout rootView;
 
@@ -68,7 +68,7 @@ public final class HomeFragmentBinding implements ViewBinding {
   @NonNull
   public final EmptyView empty;
 
-  private HomeFragmentBinding(@NonNull CoordinatorLayout rootView, @NonNull AppBarLayout appbar,
+  private FragmentUnusedBinding(@NonNull CoordinatorLayout rootView, @NonNull AppBarLayout appbar,
       @NonNull LinearLayout llTopLayout, @NonNull EditText etSearch, @NonNull ImageView ivMsg,
       @NonNull Banner mainBanner, @NonNull LinearLayout llFbxz, @NonNull LinearLayout llXzmmq,
       @NonNull LinearLayout llWfbd, @NonNull LinearLayout llSyfl, @NonNull TabLayout tabList,
@@ -97,12 +97,12 @@ public final class HomeFragmentBinding implements ViewBinding {
   }
 
   @NonNull
-  public static HomeFragmentBinding inflate(@NonNull LayoutInflater inflater) {
+  public static FragmentUnusedBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static HomeFragmentBinding inflate(@NonNull LayoutInflater inflater,
+  public static FragmentUnusedBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.fragment_unused, parent, false);
     if (attachToParent) {
@@ -112,7 +112,7 @@ public final class HomeFragmentBinding implements ViewBinding {
   }
 
   @NonNull
-  public static HomeFragmentBinding bind(@NonNull View rootView) {
+  public static FragmentUnusedBinding bind(@NonNull View rootView) {
     // Breaks out with the id of the first required view that is missing.
     int id;
     missingId: {
@@ -193,7 +193,7 @@ public final class HomeFragmentBinding implements ViewBinding {
       if (empty == null) {
         break missingId;
       }
-      return new HomeFragmentBinding((CoordinatorLayout) rootView, appbar, llTopLayout, etSearch,
+      return new FragmentUnusedBinding((CoordinatorLayout) rootView, appbar, llTopLayout, etSearch,
           ivMsg, mainBanner, llFbxz, llXzmmq, llWfbd, llSyfl, tabList, srlLayout, rvList, empty);
     }
     String missingId = rootView.getResources().getResourceName(id);
