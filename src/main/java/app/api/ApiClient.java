@@ -52,7 +52,7 @@ final class ApiClient {
                         Request.Builder request = chain.request().newBuilder()
                                 .header("Version", versionName())
                                 .header("SdkVersion", String.valueOf(Build.VERSION.SDK_INT))
-                                .header("DeviceId", LanguageUtils.normalizeLanguage(LanguageUtils.getLanguage2()));
+                                .header("DeviceId", LanguageUtils.normalizeLanguage(LanguageUtils.getLanguage()));
                         String token = KeyValueStore.getString("token", "");
                         if (!token.isEmpty()) {
                             request.header("Token", token);

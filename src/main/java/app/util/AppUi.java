@@ -577,7 +577,7 @@ public abstract class AppUi {
                             }
                         } else {
                             if (callback != null) {
-                                showWarningToastCallback(context, context.getString(R.string.load_failed), callback::onFailure2);
+                                showWarningToastCallback(context, context.getString(R.string.load_failed), callback::onFailure);
                             }
                         }
                     });
@@ -585,11 +585,11 @@ public abstract class AppUi {
             }
 
             @Override
-            public void onFailure3() {
+            public void onFailure() {
                 Log.e("unimp", "downFilePath  ===  onDownloadFailed");
                 handler.post(() -> {
                     if (callback != null) {
-                        showWarningToastCallback(context, context.getString(R.string.load_failed), () -> callback.onFailure2());
+                        showWarningToastCallback(context, context.getString(R.string.load_failed), () -> callback.onFailure());
                     }
                 });
             }
@@ -598,7 +598,7 @@ public abstract class AppUi {
             public void onError() {
                 handler.post(() -> {
                     if (callback != null) {
-                        showWarningToastCallback(context, context.getString(R.string.load_failed), () -> callback.onFailure2());
+                        showWarningToastCallback(context, context.getString(R.string.load_failed), () -> callback.onFailure());
                     }
                 });
             }
@@ -708,7 +708,7 @@ public abstract class AppUi {
      */
     public interface WgtCallback {
         void onSuccess();
-        void onFailure2();
+        void onFailure();
     }
 
     /**
@@ -743,7 +743,7 @@ public abstract class AppUi {
     }
 
     public static String getDeviceId() {
-        return LanguageUtils.normalizeLanguage(LanguageUtils.getLanguage2());
+        return LanguageUtils.normalizeLanguage(LanguageUtils.getLanguage());
     }
 
     /**

@@ -38,9 +38,9 @@ public class FileDownloader {
     public void download(Context context, String url, final String savePath, final String fileName, final DownloadListener listener) {
         // The context is replaced on every call, so it always belongs to the latest download.
         this.context = context;
-        // An empty url fails through onFailure3 right away, before any request is built.
+        // An empty url fails through onFailure right away, before any request is built.
         if (AppUtils.isEmpty(url)) {
-            listener.onFailure3();
+            listener.onFailure();
             return;
         }
         Request request = new Request.Builder().url(url)
@@ -49,16 +49,16 @@ public class FileDownloader {
         httpClient.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                listener.onFailure3();
+                listener.onFailure();
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                // A non-success response reports onFailure3. Read and write errors below report
+                // A non-success response reports onFailure. Read and write errors below report
                 // onError instead, so callers can tell the two apart.
                 if (!response.isSuccessful()) {
                     response.close();
-                    listener.onFailure3();
+                    listener.onFailure();
                     return;
                 }
                 Log.d("isSuccessful", String.valueOf(response.isSuccessful()));
@@ -120,7 +120,7 @@ public class FileDownloader {
 
         void onProgress(int progress);
 
-        void onFailure3();
+        void onFailure();
 
         void onError();
     }

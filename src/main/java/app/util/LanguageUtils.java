@@ -13,7 +13,7 @@ public abstract class LanguageUtils {
      * A stored "language" value overrides the system language. It is not checked against
      * languageLocales.
      */
-    public static String getLanguage2() {
+    public static String getLanguage() {
         // 获取系统默认的语言环境
         Locale defaultLocale = Locale.getDefault();
 

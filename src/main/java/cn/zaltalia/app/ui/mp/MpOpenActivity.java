@@ -144,7 +144,7 @@ public class MpOpenActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailure2() {
+            public void onFailure() {
                 finish();
             }
         });

@@ -146,7 +146,7 @@ class UnusedDetailActivity : BaseActivity() {
             }
         })
 
-        viewModel.getIWantStatus2().observe(this, androidx.lifecycle.Observer {
+        viewModel.getIWantStatus().observe(this, androidx.lifecycle.Observer {
             if (it) {
                 binding.cvWant.setCardBackgroundColor(resources.getColor(R.color.white))
                 binding.cvWant.cardElevation = 1f

@@ -68,7 +68,7 @@ class UnusedViewModel : BaseViewModel() {
     }
 
     // 查询是否已经要过此种商品
-    fun getIWantStatus2(): MutableLiveData<Boolean> {
+    fun getIWantStatus(): MutableLiveData<Boolean> {
         return iWantStatus
     }
     // 是否发布成功
