@@ -106,7 +106,7 @@ public class MediaGridAdapter extends RecyclerView.Adapter {
     public class MediaHolder extends RecyclerView.ViewHolder {
         private final ReleaseImageBinding binding;
         /**
-         * Fixed when the holder is created. The value 1 checked in bind is ADD_VIEW_TYPE.
+         * Fixed when the holder is created. Bind checks it against ADD_VIEW_TYPE.
          */
         private final int type;
         private LocalMedia media;
@@ -148,7 +148,7 @@ public class MediaGridAdapter extends RecyclerView.Adapter {
         public void bind(LocalMedia media,int position) {
             // bindItem never routes the add cell here, so for it this branch only runs if bind is
             // called directly.
-            if(type == 1){
+            if(type == ADD_VIEW_TYPE){
                 // 显示加号
                 binding.cvImage.setVisibility(View.GONE);
                 binding.ivAdd.setVisibility(View.VISIBLE);

@@ -19,6 +19,7 @@ import app.util.AppUtils
 
 import cn.zaltalia.app.GlobalViewModel
 import cn.zaltalia.app.entity.home.BusinessJob
+import cn.zaltalia.app.ui.release.ReleaseActivity
 
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
@@ -102,7 +103,7 @@ class HireActivity : AppCompatActivity() {
             if (!user.IsPersonalAuth)
                 showAuth()
             else
-                ARouter.getInstance().build("/release/index").withInt("type",4).navigation()
+                ARouter.getInstance().build("/release/index").withInt("type", ReleaseActivity.RELEASE_RECRUIT).navigation()
         }
 
         //初始化tab选择

@@ -23,6 +23,7 @@ import cn.zaltalia.app.base.BaseActivity;
 import cn.zaltalia.app.entity.dialog.SheetItemInfo;
 import cn.zaltalia.app.entity.login.LoginBiometricInfo;
 import cn.zaltalia.app.entity.login.LoginInfo;
+import cn.zaltalia.app.ui.phone.PhoneBindActivity;
 import cn.zaltalia.app.ui.verification.VerificationCodeActivity;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
@@ -528,13 +529,13 @@ public class LoginActivity extends BaseActivity {
     }
 
     /**
-     * Started for a result with request code 1004, handled in onActivityResult.
+     * Started for a result with request code PhoneBindActivity.CODE, handled in onActivityResult.
      */
     private void goBindMobile(String bindKey) {
         ARouter.getInstance()
                 .build("/phone/bind")
                 .withString("bindKey", bindKey)
-                .navigation(LoginActivity.this, 1004);
+                .navigation(LoginActivity.this, PhoneBindActivity.CODE);
     }
 
     @Override
@@ -542,8 +543,8 @@ public class LoginActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         Log.d("onActivityResult", String.valueOf(requestCode));
         Log.d("onActivityResult", String.valueOf(resultCode));
-        // The bind screen reports completion as result code 1004, which also closes login.
-        if (resultCode == 1004) {
+        // The bind screen reports completion as result code PhoneBindActivity.CODE, which also closes login.
+        if (resultCode == PhoneBindActivity.CODE) {
             finish();
         }
     }

@@ -71,7 +71,7 @@ public class VerificationCodeActivity extends BaseActivity {
      * 验证类型
      */
     @Autowired
-    public int verifyType = SEND_MOBILE;
+    public int verifyType = VERIFY_AWAIT;
     @Autowired
     public int sendType = SEND_MOBILE;
     private Timer timer;
