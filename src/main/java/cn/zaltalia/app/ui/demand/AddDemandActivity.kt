@@ -65,8 +65,8 @@ class AddDemandActivity : AppCompatActivity() {
         }
 
         binding.rvType.layoutManager = GridLayoutManager(this, 3)
-        val adpater = DemandTypeAdapter(this)
-        binding.rvType.adapter = adpater
+        val typeAdapter = DemandTypeAdapter(this)
+        binding.rvType.adapter = typeAdapter
         val dataSet: ArrayList<Dict> = ArrayList()
         viewModel.getTypeList().observe(this, {
             // the first entry of the type list is not offered here
@@ -76,18 +76,18 @@ class AddDemandActivity : AppCompatActivity() {
             if (types.isNotEmpty()) {
                 dataSet.clear()
                 dataSet.addAll(types)
-                dataSet.forEach { it1 ->
-                    it1.isSelected = false
+                dataSet.forEach { type ->
+                    type.isSelected = false
                 }
                 dataSet.get(0).isSelected = true
                 // Picking a type is never required, because the first remaining type is
                 // preselected here.
                 demand.appDemandType = dataSet[0].dictionaryID
-                adpater.submitList(dataSet as List<Any>)
-                adpater.notifyDataSetChanged()
+                typeAdapter.submitList(dataSet as List<Any>)
+                typeAdapter.notifyDataSetChanged()
             }
         })
-        adpater.setClickListener(object : ItemClickListener<Dict> {
+        typeAdapter.setClickListener(object : ItemClickListener<Dict> {
             override fun onItemSelected(t: Dict, position: Int) {
             }
 
@@ -96,7 +96,7 @@ class AddDemandActivity : AppCompatActivity() {
             override fun onItemClick(t: Dict, position: Int) {
                 dataSet.forEach { it.isSelected = false }
                 dataSet[position].isSelected = true
-                adpater.notifyDataSetChanged()
+                typeAdapter.notifyDataSetChanged()
                 demand.appDemandType = t.dictionaryID
             }
         })
