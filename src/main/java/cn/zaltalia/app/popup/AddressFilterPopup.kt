@@ -73,23 +73,23 @@ class AddressFilterPopup
     fun showAddressList(view: View, list: List<AreaList>) {
         // This list is shared with StreetItemListener and is only refilled in place, so street
         // positions stay in step with what the listener reads.
-        val list2 = ArrayList<Street>()
-        val adapter1 = AreaAdapter(mContext)
+        val streets = ArrayList<Street>()
+        val areaAdapter = AreaAdapter(mContext)
         binding.rvList1.layoutManager = LinearLayoutManager(mContext)
-        binding.rvList1.adapter = adapter1
-        adapter1.submitList(list as List<Any>)
-        adapter1.notifyDataSetChanged()
-        val adapter2 = StreetAdapter(mContext)
+        binding.rvList1.adapter = areaAdapter
+        areaAdapter.submitList(list as List<Any>)
+        areaAdapter.notifyDataSetChanged()
+        val streetAdapter = StreetAdapter(mContext)
         binding.rvList2.layoutManager = LinearLayoutManager(mContext)
-        binding.rvList2.adapter = adapter2
+        binding.rvList2.adapter = streetAdapter
 
-        list2.clear()
+        streets.clear()
         // On first show no street is marked selected, unlike the refill after an area tap.
-        list2.addAll(list[selectedIndex].streetList)
-        adapter2.submitList(list2 as List<Any>)
-        adapter2.notifyDataSetChanged()
+        streets.addAll(list[selectedIndex].streetList)
+        streetAdapter.submitList(streets as List<Any>)
+        streetAdapter.notifyDataSetChanged()
 
-        adapter1.setClickListener(object : ItemClickListener<AreaList> {
+        areaAdapter.setClickListener(object : ItemClickListener<AreaList> {
 
             override fun onItemClick(t: AreaList, position: Int) {
                 // Set before refilling streets, because StreetItemListener reads selectedIndex to
@@ -99,15 +99,15 @@ class AddressFilterPopup
                     it.isSelected = false
                 }
                 list[position].isSelected = true
-                adapter1.notifyDataSetChanged()
-                list2.clear()
-                list2.addAll(list[selectedIndex].streetList)
+                areaAdapter.notifyDataSetChanged()
+                streets.clear()
+                streets.addAll(list[selectedIndex].streetList)
                 // An area with no streets leaves the right-hand list empty with nothing selected.
-                if (!list2.isEmpty()) {
-                    list2[0].isSelected = true
+                if (!streets.isEmpty()) {
+                    streets[0].isSelected = true
                 }
-                adapter2.submitList(list2 as List<Any>)
-                adapter2.notifyDataSetChanged()
+                streetAdapter.submitList(streets as List<Any>)
+                streetAdapter.notifyDataSetChanged()
 
             }
 
@@ -116,10 +116,10 @@ class AddressFilterPopup
 
         })
 
-        adapter2.setClickListener(
+        streetAdapter.setClickListener(
             StreetItemListener(
-                streetList = list2,
-                adapter = adapter2,
+                streetList = streets,
+                adapter = streetAdapter,
                 popup = this,
                 areaList = list
             )
