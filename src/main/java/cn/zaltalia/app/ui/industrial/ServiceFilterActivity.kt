@@ -45,12 +45,12 @@ class ServiceFilterActivity : BaseActivity() {
      * Holds the same instance passed to the address popup. The observer refills it in place, so
      * the popup shows whatever has arrived by the time it opens, or nothing before the first load.
      */
-    private val list1 = ArrayList<AreaList>()
+    private val areas = ArrayList<AreaList>()
     /**
      * Refilled in place by the factoryAttributes observer and handed to the attribute popup on
      * each click.
      */
-    private val list2 = ArrayList<Dict>()
+    private val attributeItems = ArrayList<Dict>()
     private fun initViews() {
         val sUserInfo = GlobalViewModel.getInstance().regionDataInfo
         if (sUserInfo != null) {
@@ -98,7 +98,7 @@ class ServiceFilterActivity : BaseActivity() {
         binding.llQy.setOnClickListener {
             binding.tvQy.setTextColor(resources.getColor(R.color.colorPrimary))
             binding.ivQy.setImageResource(R.mipmap.icon_arrow_up_red)
-            addressPopup.showAddressList(binding.llQy, list1)
+            addressPopup.showAddressList(binding.llQy, areas)
             onBlur()
         }
         addressPopup.setOnDismissListener {
@@ -118,11 +118,11 @@ class ServiceFilterActivity : BaseActivity() {
             }
         })
         viewModel.areas.observe(this) { areaLists ->
-            list1.clear()
+            areas.clear()
             // Marks the first area as selected before the popup sees the list. An empty list
             // leaves nothing selected, and a null emission throws.
             if (!areaLists!!.isEmpty()) areaLists[0].isSelected = true
-            list1.addAll(areaLists)
+            areas.addAll(areaLists)
         }
 
         //面积选择
@@ -172,12 +172,12 @@ class ServiceFilterActivity : BaseActivity() {
         //过滤管理
         val attrPopup = AttrFilterPopup(this@ServiceFilterActivity)
         viewModel.factoryAttributes.observe(this) { dicts: List<Dict> ->
-            list2.clear()
-            list2.addAll(dicts)
+            attributeItems.clear()
+            attributeItems.addAll(dicts)
         }
 
         binding.llLx.setOnClickListener {
-            attrPopup.showWithItems(binding.llLx, list2)
+            attrPopup.showWithItems(binding.llLx, attributeItems)
             onBlur()
         }
 

@@ -180,11 +180,11 @@ class JobWillActivity : BaseActivity() {
     }
 
     private fun showSalaryDialog() {
-        val list = salaryList.map { it.name }
-        val list1 = salaryList.map { it.name }
+        val startSalaries = salaryList.map { it.name }
+        val endSalaries = salaryList.map { it.name }
         // Both columns list every salary: first is the start, second the end. Their order is not
         // enforced here; onSubmit rejects start >= end.
-        val dialog = CommonPickerDialog(list, list1)
+        val dialog = CommonPickerDialog(startSalaries, endSalaries)
         dialog.setTitle("期望月薪")
         dialog.show(supportFragmentManager, CommonPickerDialog.TAG)
         dialog.setCallback(object : CommonPickerDialog.PickerCallback {
