@@ -193,15 +193,14 @@ public class JobTemplateDialog extends Dialog {
 
         // templateData is non-null here, since an index can only be set through a picker that
         // returns early without it.
-        String t1, t2, t3, t4, t5;
-        t1 = "招聘岗位：" + templateData.JobTemplateList.get(selectedJobIndex).JobName;
-        t2 = "经验要求：" + templateData.WorkExperience.get(selectedExperienceIndex);
-        t3 = "薪资范围：" + templateData.SalaryRange.get(selectedSalaryIndex);
-        t4 = "工作内容：" + templateData.JobTemplateList.get(selectedJobIndex).JobDemand;
+        String jobLine, experienceLine, salaryLine, demandLine;
+        jobLine = "招聘岗位：" + templateData.JobTemplateList.get(selectedJobIndex).JobName;
+        experienceLine = "经验要求：" + templateData.WorkExperience.get(selectedExperienceIndex);
+        salaryLine = "薪资范围：" + templateData.SalaryRange.get(selectedSalaryIndex);
+        demandLine = "工作内容：" + templateData.JobTemplateList.get(selectedJobIndex).JobDemand;
 
         // Four lines, each ending in a newline, e.g. "招聘岗位：X\n经验要求：Y\n薪资范围：Z\n工作内容：W\n".
-        t5 = t1 + "\n" + t2 + "\n" + t3 + "\n" + t4 + "\n";
-        binding.etContent.setText(t5);
+        binding.etContent.setText(jobLine + "\n" + experienceLine + "\n" + salaryLine + "\n" + demandLine + "\n");
         binding.llGenerate.setVisibility(View.VISIBLE);
         binding.llGenerate.startAnimation(showAnim);
     }

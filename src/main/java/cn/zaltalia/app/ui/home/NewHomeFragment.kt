@@ -371,13 +371,13 @@ class NewHomeFragment : Fragment() {
                 }
             }
         }.setAutoPlay(true).setCanLoop(true).setOrientation(1).setInterval(5000).setIndicatorVisibility(4).create()
-        val tabItem1 = binding.tabHire.newTab()
-        tabItem1.setText("最新")
-        tabItem1.select()
-        val tabItem2 = binding.tabHire.newTab()
-        tabItem2.setText("周边")
-        binding.tabHire.addTab(tabItem1)
-        binding.tabHire.addTab(tabItem2)
+        val latestTab = binding.tabHire.newTab()
+        latestTab.setText("最新")
+        latestTab.select()
+        val nearbyTab = binding.tabHire.newTab()
+        nearbyTab.setText("周边")
+        binding.tabHire.addTab(latestTab)
+        binding.tabHire.addTab(nearbyTab)
         // Page 1 is loaded up front because the listener is attached after the tabs are added.
         viewModel.loadSearchPage(1)
         binding.tabHire.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {

@@ -33,14 +33,14 @@ public class MpMenuActionSheetActivity extends BaseActivity {
         // the extra.
         ARouter.getInstance().inject(this);
         List<SheetItemInfo> sheetItems = new ArrayList<>();
-        SheetItemInfo item1 = new SheetItemInfo();
-        item1.label = context.getString(R.string.restart_mini_applet);
-        item1.key = "restart";
-        sheetItems.add(item1);
-        SheetItemInfo item3 = new SheetItemInfo();
-        item3.label = "关于";
-        item3.key = "about";
-        sheetItems.add(item3);
+        SheetItemInfo restartItem = new SheetItemInfo();
+        restartItem.label = context.getString(R.string.restart_mini_applet);
+        restartItem.key = "restart";
+        sheetItems.add(restartItem);
+        SheetItemInfo aboutItem = new SheetItemInfo();
+        aboutItem.label = "关于";
+        aboutItem.key = "about";
+        sheetItems.add(aboutItem);
         // No content view is set here. Cancelling the sheet finishes the activity.
         AppUi.showListDialogFull(context, sheetItems, context.getString(R.string.select_operate_menu), new ListDialog.ListSelectListener() {
             @Override
