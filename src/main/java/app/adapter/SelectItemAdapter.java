@@ -17,7 +17,7 @@ import java.util.List;
 
 import app.binding.ItemSelectBinding;
 import app.util.AppUtils;
-import app.util.StringUtils2;
+import app.util.AppStringUtils;
 
 /**
  * Option list with an optional icon, a label, an optional sub-label, a check mark and dividers
@@ -107,7 +107,7 @@ public class SelectItemAdapter extends RecyclerView.Adapter {
 
             }else {
                 binding.icon.setVisibility(View.VISIBLE);
-                if(StringUtils2.isNetworkUrl(item.icon)){
+                if(AppStringUtils.isNetworkUrl(item.icon)){
                     Glide.with(context)
                             .load(item.icon)
                             .into(binding.icon);

@@ -17,7 +17,7 @@ import java.util.List;
 
 import app.binding.ItemShopMenuCellBinding;
 import app.util.AppUtils;
-import app.util.StringUtils2;
+import app.util.AppStringUtils;
 
 /**
  * The shop class menu shows an icon and a name per class. Taps are reported through
@@ -87,7 +87,7 @@ public class ShopClassMenuAdapter extends RecyclerView.Adapter {
 
             // ClassIco is either a network URL or the name of a local drawable. URLs get a query
             // asking the image service for a 100x100 fill-cropped PNG.
-            if (StringUtils2.isNetworkUrl(item.ClassIco)) {
+            if (AppStringUtils.isNetworkUrl(item.ClassIco)) {
                 // context is the one captured in onCreateViewHolder, and it must be set before any
                 // bind.
                 Glide.with(context).load(item.ClassIco + "?x-oss-process=image/format,png,image/resize,m_fill,h_100,w_100")

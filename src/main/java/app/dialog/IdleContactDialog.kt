@@ -13,7 +13,7 @@ import cn.zaltalia.app.R
 import app.binding.DialogIdleContactBinding
 import cn.zaltalia.app.ui.home.unused.UnusedViewModel
 import app.util.AppUi
-import app.util.StringUtils2
+import app.util.AppStringUtils
 import com.netease.yunxin.kit.common.utils.StringUtils
 
 /**
@@ -102,7 +102,7 @@ class IdleContactDialog : DialogFragment() {
             return
         }
         val phone = binding.etPhone.text.toString()
-        if (StringUtils.isEmpty(phone) || !StringUtils2.isMobileNumber(phone)) {
+        if (StringUtils.isEmpty(phone) || !AppStringUtils.isMobileNumber(phone)) {
             AppUi.showWarningToast(requireContext(), "请输入正确的手机号")
             return
         }

@@ -20,7 +20,7 @@ import app.api.ResponseCallback;
 import app.binding.ItemHomeCircleBinding;
 import app.util.AppUtils;
 import app.util.DensityUtils;
-import app.util.StringUtils2;
+import app.util.AppStringUtils;
 
 import params.ParamMap;
 
@@ -69,7 +69,7 @@ public class CircleItemViewHolder extends RecyclerView.ViewHolder {
         float width = (DensityUtils.getScreenWidth(itemView.getContext()) -
                 DensityUtils.dp2px(itemView.getContext(), 8.0f)) / 2.0f;
         // 根据图片尺寸设置高度
-        Size imageSize = StringUtils2.parseImageSize(item.ImageCover);
+        Size imageSize = AppStringUtils.parseImageSize(item.ImageCover);
         // The ratio is at least 0.75, so the image is never taller than 4/3 of its width. A
         // missing or zero size also uses 0.75. Example: 528 - 24 = 504px wide gives 672px high.
         float aspectRatio = (imageSize.getWidth() > 0 && imageSize.getHeight() > 0)

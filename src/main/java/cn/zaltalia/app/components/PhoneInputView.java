@@ -14,7 +14,7 @@ import cn.zaltalia.app.R;
 
 import app.binding.ComponentPhoneInputBinding;
 
-import app.util.StringUtils2;
+import app.util.AppStringUtils;
 
 import keyboard.KeyboardHelper;
 
@@ -129,7 +129,7 @@ public class PhoneInputView extends LinearLayout {
      * Checks the current raw text exactly as typed.
      */
     public boolean isPhoneValid() {
-        return StringUtils2.isMobileNumber(getPhone());
+        return AppStringUtils.isMobileNumber(getPhone());
     }
 
     @Override

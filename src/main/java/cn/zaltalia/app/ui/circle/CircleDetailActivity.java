@@ -37,7 +37,7 @@ import app.util.AppUi;
 import app.util.AppUtils;
 import app.util.DensityUtils;
 import app.util.KeyValueStore;
-import app.util.StringUtils2;
+import app.util.AppStringUtils;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -432,7 +432,7 @@ public class CircleDetailActivity extends BaseActivity {
             // Width over height. Example: default 4/3 on a 1080 px screen gives a height of 810
             // px.
             float aspectRatio = 4 / 3.0f;
-            Size size = StringUtils2.parseImageSize(item.VideoCover);
+            Size size = AppStringUtils.parseImageSize(item.VideoCover);
             // A non-positive width or height keeps the default ratio.
             if (size.getWidth() > 0 && size.getHeight() > 0) {
                 aspectRatio = size.getWidth() / (float) size.getHeight();
@@ -466,7 +466,7 @@ public class CircleDetailActivity extends BaseActivity {
                 // Pictures default to portrait 3/4. Example: on a 1080 px screen that gives 1440
                 // px.
                 float aspectRatio = 3 / 4.0f;
-                Size size = StringUtils2.parseImageSize(item.PicList.get(0));
+                Size size = AppStringUtils.parseImageSize(item.PicList.get(0));
                 if (size.getWidth() > 0 && size.getHeight() > 0) {
                     aspectRatio = size.getWidth() / (float) size.getHeight();
                     aspectRatio = Math.max(aspectRatio, 3 / 4.0f); // 设置图片最小高度

@@ -22,7 +22,7 @@ import keyboard.KeyboardHelper;
 import app.util.AppUi;
 import app.util.AppUtils;
 import app.util.KeyValueStore;
-import app.util.StringUtils2;
+import app.util.AppStringUtils;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -161,7 +161,7 @@ public class VerificationCodeActivity extends BaseActivity {
 
             protected void handleSendSuccess(VerificationDataInfo mInfo) {
                 AppUi.dismissLoading();
-                binding.tvTips.setText(VerificationCodeActivity.this.context.getString(R.string.auth_code_send_to) + StringUtils2.maskMobile(phone));
+                binding.tvTips.setText(VerificationCodeActivity.this.context.getString(R.string.auth_code_send_to) + AppStringUtils.maskMobile(phone));
                 binding.tvTips.setTextColor(VerificationCodeActivity.this.getResources().getColor(R.color.black50));
                 // Stores an absolute deadline in milliseconds under the shared key "verifyTime".
                 // For example, ReSendTime 60 sent at time T gives T + 60000.
@@ -206,7 +206,7 @@ public class VerificationCodeActivity extends BaseActivity {
                                 }
                                 binding.tvReGet.setEnabled(false);
                                 binding.tvReGet.setText(context.getString(R.string.reacquire) + " " + countdown + "s");
-                                binding.tvTips.setText(context.getString(R.string.auth_code_send_to) + StringUtils2.maskMobile(phone));
+                                binding.tvTips.setText(context.getString(R.string.auth_code_send_to) + AppStringUtils.maskMobile(phone));
                                 binding.tvReGet.setTextColor(getResources().getColor(R.color.black50));
                                 countdown = countdown - 1;
                             }

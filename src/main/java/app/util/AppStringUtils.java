@@ -9,7 +9,7 @@ import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-public abstract class StringUtils2 {
+public abstract class AppStringUtils {
 
     // 手机号掩码（加带星号的版本）
     public static String maskMobile(String mobileNumber) {
