@@ -5,6 +5,6 @@ package cn.zaltalia.app.entity.unused
  * element.
  */
 data class AdList(
-    var IdleBannerAdList:List<ADGN>,
-    var ServiceBannerAdList:List<ADGN>
+    var IdleBannerAdList:List<IdleBannerAd>,
+    var ServiceBannerAdList:List<IdleBannerAd>
 )

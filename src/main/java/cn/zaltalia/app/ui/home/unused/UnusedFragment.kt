@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import cn.zaltalia.app.R
-import cn.zaltalia.app.entity.unused.ADGN
+import cn.zaltalia.app.entity.unused.IdleBannerAd
 import cn.zaltalia.app.entity.unused.IdleList
 import cn.zaltalia.app.entity.unused.ProductClass
 import com.alibaba.android.arouter.launcher.ARouter
@@ -61,8 +61,8 @@ class UnusedFragment : Fragment() {
         }
         // The banner shows the ads' pictures, as NewHomeFragment's banner shows the home ads.
         binding.mainBanner.addBannerLifecycleObserver(viewLifecycleOwner).setIndicator(CircleIndicator(context))
-            .setAdapter(object : BannerImageAdapter<ADGN>(ArrayList()) {
-                override fun onBindView(holder: BannerImageHolder, data: ADGN, position: Int, size: Int) {
+            .setAdapter(object : BannerImageAdapter<IdleBannerAd>(ArrayList()) {
+                override fun onBindView(holder: BannerImageHolder, data: IdleBannerAd, position: Int, size: Int) {
                     Glide.with(holder.itemView).load(data.AdPic).error(R.drawable.icon_image_placeholder).into(holder.imageView)
                 }
             })

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import app.api.AppApiFactory
 import cn.zaltalia.app.base.BaseViewModel
 import cn.zaltalia.app.entity.PageDataInfo
-import cn.zaltalia.app.entity.unused.ADGN
+import cn.zaltalia.app.entity.unused.IdleBannerAd
 import cn.zaltalia.app.entity.unused.AdList
 import cn.zaltalia.app.entity.unused.IWant
 import cn.zaltalia.app.entity.unused.IdleInfo
@@ -35,8 +35,8 @@ class UnusedViewModel : BaseViewModel() {
     private var appServiceType = 5
     private var searchKey = ""
 
-    private val idleBannerAdList = MutableLiveData<List<ADGN>>()
-    private val serviceBannerAdList = MutableLiveData<List<ADGN>>()
+    private val idleBannerAdList = MutableLiveData<List<IdleBannerAd>>()
+    private val serviceBannerAdList = MutableLiveData<List<IdleBannerAd>>()
     private val productClassList = MutableLiveData<List<ProductClass>>()
     private val pageList = MutableLiveData<MutableList<Any?>>()
     private val idleDetail = MutableLiveData<IdleList>()
@@ -115,12 +115,12 @@ class UnusedViewModel : BaseViewModel() {
     }
 
     // 闲置商品视窗广告
-    fun getIdleBannerAdList(): MutableLiveData<List<ADGN>> {
+    fun getIdleBannerAdList(): MutableLiveData<List<IdleBannerAd>> {
         return this.idleBannerAdList
     }
 
     // 服务大厅视窗广告
-    fun getServiceBannerAdList(): MutableLiveData<List<ADGN>> {
+    fun getServiceBannerAdList(): MutableLiveData<List<IdleBannerAd>> {
         return this.serviceBannerAdList
     }
 
