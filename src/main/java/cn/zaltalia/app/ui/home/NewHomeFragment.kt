@@ -543,8 +543,8 @@ class NewHomeFragment : Fragment() {
             locationManager =
                 requireContext().getSystemService(Context.LOCATION_SERVICE) as LocationManager
             // The last known GPS fix is sent at once. Only when there is none is a listener
-            // registered, with at least 5000 ms and 10 m between updates. Every update after that
-            // uploads again until onDestroy removes the listener.
+            // registered, with at least 5000 ms and 10 m between updates. The first update is
+            // uploaded and ends the updates, so later ones don't replace a region picked since.
             val lastLocation =
                 locationManager?.getLastKnownLocation(LocationManager.GPS_PROVIDER)
             if (lastLocation != null) {
@@ -556,6 +556,7 @@ class NewHomeFragment : Fragment() {
                 // Kept in a field so onDestroy can pass the same instance to removeUpdates.
                 locationListener = object : LocationListener {
                     override fun onLocationChanged(location: Location) {
+                        locationListener?.let { locationManager?.removeUpdates(it) }
                         //经度
                         val longitude = location.longitude
                         //纬度
