@@ -94,7 +94,6 @@ public class CircleDetailActivity extends BaseActivity {
         AppApiFactory.createDefault().getCircleList(map).enqueue(new ResponseCallback() {
             @Override
             protected void onError(String tip, int code) {
-                AppUi.dismissLoading();
                 AppUi.showWarningToast(context, tip);
             }
 

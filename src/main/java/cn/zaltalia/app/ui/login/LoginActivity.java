@@ -522,7 +522,6 @@ public class LoginActivity extends BaseActivity {
 
             @Override
             protected void onError(String msg, int code) {
-                AppUi.dismissLoading();
                 AppUi.showWarningToast(App.getInstance().getCurrentContext(), msg);
             }
         });
@@ -577,7 +576,6 @@ public class LoginActivity extends BaseActivity {
                     @Override
                     public void onFailure(V2NIMError error) {
                         //错误回调，返回NIM IM错误码及错误描述
-                        AppUi.dismissLoading();
                         AppUi.showWarningToast(App.getInstance().getCurrentContext(), error.getDesc());
                     }
                 }

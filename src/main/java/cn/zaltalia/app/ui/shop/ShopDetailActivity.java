@@ -257,12 +257,10 @@ public class ShopDetailActivity extends BaseActivity {
 
             @Override
             protected void onError(String message, int statusCode) {
-                AppUi.dismissLoading();
                 AppUi.showWarningToast(context, message);
             }
 
             protected void handleSuccess(JSONObject jsonObject) {
-                AppUi.dismissLoading();
                 // The dialog may already be closed by the time the response arrives.
                 if (dialog != null) {
                     dialog.dismiss();
@@ -412,7 +410,6 @@ public class ShopDetailActivity extends BaseActivity {
 
             @Override
             protected void onError(String message, int statusCode) {
-                AppUi.dismissLoading();
                 AppUi.showWarningToast(context, message);
             }
 
