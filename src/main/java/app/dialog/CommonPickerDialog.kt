@@ -10,11 +10,12 @@ import cn.zaltalia.app.R
 import app.binding.DatePickerDialogBinding
 
 /**
- * Hosts up to two wheels. Each is shown only when its list is non-null and non-empty.
+ * Hosts up to two wheels. Each is shown only when its list is non-null and non-empty. The lists
+ * default to none, so the fragment framework can re-create the dialog after a restore.
  */
 class CommonPickerDialog(
-    private val firstItems: List<String>?,
-    private val secondItems: List<String>?
+    private val firstItems: List<String>? = null,
+    private val secondItems: List<String>? = null
 ) : DialogFragment() {
 
     private lateinit var binding: DatePickerDialogBinding

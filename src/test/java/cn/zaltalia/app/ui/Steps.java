@@ -67,6 +67,13 @@ public final class Steps {
         };
     }
 
+    /** Points the app's API at a port nothing listens on, as with no network; server.pointAppAt() brings it back. */
+    public static void networkDown() throws java.io.IOException {
+        try (java.net.ServerSocket socket = new java.net.ServerSocket(0)) {
+            System.setProperty(app.api.Hosts.API, "http://127.0.0.1:" + socket.getLocalPort());
+        }
+    }
+
     /** Logs in as the login screen does: the SMS code the server sent, MobileLogin, GlobalViewModel, then the IM login. */
     public static LoginInfo login(StubApiServer server, String mobile) {
         Map<String, Object> sms = new LinkedHashMap<>();

@@ -71,13 +71,12 @@ class DemandViewModel : BaseViewModel() {
                 totalCount = (it.data as PageDataInfo<AppDemand>).AllCount
 
                 // Page 1 replaces the list rather than appending to it, so a refresh drops earlier
-                // pages.
-                if (pageNo == 1) {
+                // pages. So does the first page stored, when no list is held yet.
+                if (pageNo == 1 || demandList.value == null) {
                     demandList.value = ArrayList()
                     demandList.value = (it.data as PageDataInfo<AppDemand>).PageList
                 } else {
-                    // Pages above 1 need a list already set by a page-1 load, otherwise value!!
-                    // throws. When the loaded count already reaches AllCount, pageNo steps back,
+                    // When the loaded count already reaches AllCount, pageNo steps back,
                     // so the next load asks for the same page again. E.g. AllCount 20, 20 loaded,
                     // pageNo 3 becomes 2.
                     if ((it.data as PageDataInfo<AppDemand>).AllCount <= demandList.value!!.count()) {
@@ -95,6 +94,10 @@ class DemandViewModel : BaseViewModel() {
             }, {
                 disposable?.dispose()
                 it.printStackTrace()
+                // The failed page is asked for again next time, and observers still hear back so
+                // the refresh and load-more indicators finish.
+                if (pageNo > 1) pageNo--
+                demandList.value = demandList.value ?: ArrayList()
             })
     }
 

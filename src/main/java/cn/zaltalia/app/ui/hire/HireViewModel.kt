@@ -48,8 +48,8 @@ class HireViewModel : BaseViewModel() {
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
-                // A null body or null data posts null to jobDetail.
-                jobDetail.value = it?.data as BusinessJob?
+                // A null body or null data leaves jobDetail as it was.
+                (it?.data as BusinessJob?)?.let { job -> jobDetail.value = job }
                 disposable?.dispose()
             }, {
                 disposable?.dispose()
@@ -84,8 +84,9 @@ class HireViewModel : BaseViewModel() {
             .subscribe(
                 {
                     totalCount = it.data.AllCount
-                    // Page 1 replaces the whole list, so a refresh drops earlier pages.
-                    if (pageNumber == 1) {
+                    // Page 1 replaces the whole list, so a refresh drops earlier pages. So does
+                    // the first page stored, when no list is held yet.
+                    if (pageNumber == 1 || jobList.value == null) {
                         jobList.value = mutableListOf()
                         jobList.value = it.data.PageList
                     } else {
@@ -110,6 +111,10 @@ class HireViewModel : BaseViewModel() {
                 {
                     disposable?.dispose()
                     it.printStackTrace()
+                    // The failed page is asked for again next time, and observers still hear back
+                    // so the refresh and load-more indicators finish.
+                    if (pageNumber > 1) pageNumber--
+                    jobList.value = jobList.value ?: mutableListOf()
                 }
             )
     }

@@ -106,4 +106,50 @@ public class HireTest {
         org.junit.Assert.assertEquals("cn.zaltalia.app.ui.release.ReleaseActivity", release.getComponent().getClassName());
         org.junit.Assert.assertEquals(4, release.getIntExtra("type", 0));
     }
+
+    /** A job that is gone leaves the detail empty, also when its reply comes before the screen is shown. */
+    @Test
+    public void aJobThatIsGoneOpensAnEmptyDetail() {
+        Steps.login(stub.server(), "13800000003");
+        android.content.Intent intent = new android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(), HireDetailActivity.class)
+                .putExtra("BusinessJobID", 999);
+        org.robolectric.android.controller.ActivityController<HireDetailActivity> detail =
+                org.robolectric.Robolectric.buildActivity(HireDetailActivity.class, intent).create();
+        Screens.settle();
+        detail.start().resume().visible();
+        assertFalse(Screens.visibleTexts(detail.get()).contains("质检员"));
+        detail.pause().stop().destroy();
+    }
+
+    /** A failed load shows the empty list and ends its indicator; the failed page is asked for again. */
+    @Test
+    public void aFailedLoadIsShownAndItsPageAskedForAgain() throws Exception {
+        Steps.login(stub.server(), "13800000003");
+        com.scwang.smart.refresh.layout.SmartRefreshLayout refresh;
+        androidx.recyclerview.widget.RecyclerView list;
+        try {
+            Steps.networkDown();
+            Activity hall = Screens.open("/hire/index", 300);
+            Steps.waitFor(() -> hall.findViewById(R.id.empty).isShown());
+            stub.server().pointAppAt();
+            refresh = hall.findViewById(R.id.srl_layout);
+            list = hall.findViewById(R.id.rv_list);
+            refresh.autoRefresh();
+            Steps.waitFor(() -> list.getAdapter().getItemCount() == 10);
+            Screens.settle();
+            Steps.networkDown();
+            refresh.autoLoadMore();
+            Steps.waitFor(() -> refresh.getState() == com.scwang.smart.refresh.layout.constant.RefreshState.None);
+        } finally {
+            stub.server().pointAppAt();
+        }
+        refresh.autoLoadMore();
+        Steps.waitFor(() -> list.getAdapter().getItemCount() == 12);
+
+        // a next page that comes with no first page held is stored as the list
+        HireViewModel model = new HireViewModel();
+        model.setPageNumber(2);
+        model.loadJobList();
+        Steps.waitFor(() -> model.getJobList().getValue() != null && model.getJobList().getValue().size() == 2);
+    }
 }

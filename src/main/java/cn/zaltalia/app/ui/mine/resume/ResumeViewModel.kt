@@ -152,8 +152,9 @@ class ResumeViewModel : BaseViewModel() {
                     // Page is 1-based and never advanced here. Page 1 replaces the list and later
                     // pages append. With AllCount 25: pages 1, 2 and 3 bring the list to 10, 20
                     // and 25 items, and asking for page 4 steps back to 3.
-                    if (page == 1) {
-                        // Active observers see the empty list first, then the new page.
+                    if (page == 1 || pageListLiveData.value == null) {
+                        // Active observers see the empty list first, then the new page. The first
+                        // page stored, when no list is held yet, replaces it too.
                         pageListLiveData.value = mutableListOf()
                         pageListLiveData.value = body.data.PageList
                     } else {
@@ -175,14 +176,18 @@ class ResumeViewModel : BaseViewModel() {
                 { error ->
                     subscription?.dispose()
                     error.printStackTrace()
+                    // The failed page is asked for again next time, and observers still hear back
+                    // so the refresh and load-more indicators finish.
+                    if (page > 1) page--
+                    pageListLiveData.value = pageListLiveData.value ?: mutableListOf()
                 }
             )
 
     }
 
     /**
-     * All three saves share saveResultLiveData. It is true only when code == 1, and nothing is
-     * emitted on a network error.
+     * All three saves share saveResultLiveData. It is true only when code == 1, and false on a
+     * network error.
      */
     fun saveBasic(param: Basic) {
         val params = mutableMapOf<String, Any?>()
@@ -210,6 +215,7 @@ class ResumeViewModel : BaseViewModel() {
                 { error ->
                     subscription?.dispose()
                     error.printStackTrace()
+                    saveResultLiveData.value = false
                 }
             )
     }
@@ -234,6 +240,7 @@ class ResumeViewModel : BaseViewModel() {
                 { error ->
                     subscription?.dispose()
                     error.printStackTrace()
+                    saveResultLiveData.value = false
                 }
             )
 
@@ -261,6 +268,7 @@ class ResumeViewModel : BaseViewModel() {
                 { error ->
                     subscription?.dispose()
                     error.printStackTrace()
+                    saveResultLiveData.value = false
                 }
             )
 

@@ -127,4 +127,30 @@ public class ResumeTest {
         Steps.waitForTexts(theirs, "招聘五轴加工中心编程员1名，月薪9000-12000。");
         assertFalse(Screens.visibleTexts(theirs).contains("招聘数控车床操作工2名，包吃住，月薪6000-8000。"));
     }
+
+    /** A save that fails says so; a picker left open outlives its screen being re-created. */
+    @Test
+    public void failedSaveSaysSoAndAnOpenPickerOutlivesARecreate() throws Exception {
+        Steps.login(stub.server(), "13800000001");
+        Activity self = Screens.open("cn.zaltalia.app.ui.mine.resume.SelfIntrActivity", 300);
+        ((EditText) self.findViewById(R.id.et_content)).setText("五年数控车床操作经验");
+        try {
+            Steps.networkDown();
+            self.findViewById(R.id.btn_submit).performClick();
+            Steps.waitFor(() -> Steps.toast().contains("保存失败"));
+        } finally {
+            stub.server().pointAppAt();
+        }
+
+        org.robolectric.android.controller.ActivityController<BasicActivity> basic =
+                org.robolectric.Robolectric.buildActivity(BasicActivity.class).setup();
+        Screens.settle();
+        basic.get().findViewById(R.id.tv_edu).performClick();
+        Screens.idle(300);
+        basic.recreate();
+        Screens.idle(300);
+        Screens.shownDialog().findViewById(R.id.tv_cancel).performClick();
+        Screens.idle(300);
+        basic.pause().stop().destroy();
+    }
 }
