@@ -56,7 +56,7 @@ public class MessageDetailActivity extends BaseActivity {
      */
     private int page = 1;
     /**
-     * Set while a page request is in flight. Only onPageLoaded resets it.
+     * Set while a page request is in flight. Its reply, or its failure, resets it.
      */
     private boolean loading = false;
     private boolean lastPage = false;
@@ -75,11 +75,14 @@ public class MessageDetailActivity extends BaseActivity {
 
     /**
      * Schedules a single run after 3000 ms, with no period. Polling continues only because each
-     * successful poll calls initTime again. Any pending timer is cancelled first, so at most one
-     * is waiting.
+     * poll calls initTime again. Any pending timer is cancelled first, so at most one is waiting,
+     * and none once the screen is destroyed.
      */
     private void initTime() {
         cancelTime();
+        if (isDestroyed()) {
+            return;
+        }
         timer = new Timer();
         timer.schedule(new TimerTask() {
             private void reloadIfLoggedIn() {
@@ -219,9 +222,15 @@ public class MessageDetailActivity extends BaseActivity {
             @Override
             public void onSelect(int index, SelectItemInfo item) {
                 Map<String, Object> paramMap = new ParamMap();
-                // Here InfoID is the int userId. It is 0 when the screen was opened with only a
-                // roomId.
-                paramMap.put("InfoID", userId);
+                // Here InfoID is the int userId. When the screen was opened with only a roomId,
+                // it is the sender of the partner's messages.
+                int infoId = userId;
+                for (MessageDetailItemInfo message : messages) {
+                    if (infoId == 0 && !message.IsMyMessage) {
+                        infoId = message.UserID;
+                    }
+                }
+                paramMap.put("InfoID", infoId);
                 paramMap.put("InfoType", 3);
                 paramMap.put("TipOffType", Integer.valueOf(item.key));
                 AppApiFactory.createDefault().tipOff(paramMap)
@@ -292,7 +301,8 @@ public class MessageDetailActivity extends BaseActivity {
                 .enqueue(new ResponseCallback() {
                     @Override
                     protected void onError(String message, int code) {
-
+                        // A failed poll is tried again at the next turn.
+                        MessageDetailActivity.this.initTime();
                     }
 
                     @Override
@@ -307,7 +317,7 @@ public class MessageDetailActivity extends BaseActivity {
                         if (data.size() > 0) {
                             binding.rvMessage.scrollToPosition(adapter.getItemCount() - 1);
                         }
-                        // Re-arms the next poll after every successful fetch.
+                        // Re-arms the next poll after every fetch.
                         MessageDetailActivity.this.initTime();
                     }
                 });
@@ -333,7 +343,7 @@ public class MessageDetailActivity extends BaseActivity {
                 .enqueue(new ResponseCallback() {
                     @Override
                     protected void onError(String message, int code) {
-
+                        loading = false;
                     }
 
                     @Override

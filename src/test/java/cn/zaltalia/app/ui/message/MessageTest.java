@@ -108,4 +108,59 @@ public class MessageTest {
         List<String> sent = List.of("明天来看货", "下午三点到", "好的");
         assertEquals(sent, Screens.visibleTexts(other).stream().filter(sent::contains).collect(java.util.stream.Collectors.toList()));
     }
+
+    private static void sendAs(String mobile, int room, String text) throws Exception {
+        java.net.HttpURLConnection post = (java.net.HttpURLConnection) new java.net.URL(stub.server().url() + "/api/MessageApi/SendMessage").openConnection();
+        post.setDoOutput(true);
+        post.setRequestProperty("Content-Type", "application/json");
+        post.setRequestProperty("Token", stub.server().tokenFor(mobile));
+        post.getOutputStream().write(("{\"ChatRoomID\":" + room + ",\"MessageType\":1,\"MessageContent\":\"" + text + "\"}")
+                .getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        assertEquals(200, post.getResponseCode());
+    }
+
+    /** A room opened by its id alone: a failed load or poll is tried again, and a report names the partner. */
+    @Test
+    public void roomOpenedByItsIdRecoversAndReportsThePartner() throws Exception {
+        Steps.login(stub.server(), "13800000003");
+        MessageDetailActivity opened = (MessageDetailActivity) Screens.open("/message/room?userId=2&nickName=李工", 1000);
+        waitFor(() -> opened.roomId != 0);
+        int room = opened.roomId;
+        opened.finish();
+        sendAs("13800000003", room, "车床还在吗");
+
+        Steps.login(stub.server(), "13800000002");
+        Activity chat;
+        try {
+            Steps.networkDown();
+            chat = Screens.open("/message/room?roomId=" + room + "&nickName=王经理", 300);
+        } finally {
+            stub.server().pointAppAt();
+        }
+        ((EditText) chat.findViewById(R.id.et_input)).setText("在的");
+        click(chat.getWindow().getDecorView(), R.id.tv_send);
+        waitFor(() -> Screens.visibleTexts(chat).containsAll(List.of("车床还在吗", "在的")));
+        try {
+            Steps.networkDown();
+            Thread.sleep(3500); // past the next poll, which fails
+            Screens.settle();
+        } finally {
+            stub.server().pointAppAt();
+        }
+        sendAs("13800000003", room, "明天来看货");
+        waitFor(() -> Screens.visibleTexts(chat).contains("明天来看货"));
+
+        tap(chat.getWindow().getDecorView(), "举报");
+        tap(chat.getWindow().getDecorView(), "不友善言论");
+        waitFor(() -> "举报成功".equals(toast()));
+
+        // a reply that comes after the room is closed starts no more polls
+        org.robolectric.android.controller.ActivityController<MessageDetailActivity> closed = org.robolectric.Robolectric.buildActivity(
+                MessageDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(), MessageDetailActivity.class).putExtra("roomId", room)).create();
+        closed.destroy();
+        Screens.settle();
+        Field timer = MessageDetailActivity.class.getDeclaredField("timer");
+        timer.setAccessible(true);
+        org.junit.Assert.assertNull(timer.get(closed.get()));
+    }
 }
