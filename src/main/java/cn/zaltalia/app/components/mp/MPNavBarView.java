@@ -43,8 +43,11 @@ public class MPNavBarView extends UniComponent<NavBarView> {
 
     @UniComponentProp(name = "color")
     public void setColor(String color) {
-        // Color.parseColor throws IllegalArgumentException on a string it cannot parse, such as
-        // "red1".
-        getHostView().setColor(Color.parseColor(color));
+        try {
+            getHostView().setColor(Color.parseColor(color));
+        } catch (IllegalArgumentException e) {
+            // A string Color.parseColor cannot parse, such as "#fff" or "red1", leaves the color
+            // as it was.
+        }
     }
 }
