@@ -6,8 +6,8 @@ import android.view.Surface;
 
 abstract class ImageWriterUtil {
 
-    static ImageWriter createWriter(Surface surface, int imageFormat) {
-        return ImageWriter.newInstance(surface, imageFormat);
+    static ImageWriter createWriter(Surface surface, int maxImages, int imageFormat) {
+        return ImageWriter.newInstance(surface, maxImages, imageFormat);
     }
 
     /**
